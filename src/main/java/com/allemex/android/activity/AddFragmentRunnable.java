@@ -1,0 +1,25 @@
+package com.allemex.android.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.allemex.android.R;
+
+/**
+ * Puts fragment into R.id.container_body, using a fresh transaction on each run.
+ */
+class AddFragmentRunnable implements Runnable {
+    final RegisterActivity activity;
+    final Fragment fragment;
+
+    AddFragmentRunnable(RegisterActivity registerActivity, Fragment fragment) {
+        this.activity = registerActivity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        android.support.v4.app.ao transaction = this.activity.f().a();
+        transaction.b(R.id.container_body, this.fragment);
+        transaction.a();
+    }
+}

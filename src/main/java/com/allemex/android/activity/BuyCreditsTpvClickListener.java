@@ -1,0 +1,33 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+import com.allemex.android.R;
+import com.allemex.android.app.App;
+
+class BuyCreditsTpvClickListener implements View.OnClickListener {
+
+    final BuyCreditsActivity activity;
+
+    BuyCreditsTpvClickListener(BuyCreditsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showTpvPanel();
+
+        App
+            .getInstance()
+            .trackEvent(
+                activity
+                    .getResources()
+                    .getString(R.string.analytics_screen_buy_credits),
+                activity
+                    .getResources()
+                    .getString(R.string.analytics_event_action_tpv),
+                activity
+                    .getResources()
+                    .getString(R.string.analytics_event_action_tpv));
+    }
+}

@@ -1,0 +1,56 @@
+package com.allemex.android.activity;
+
+import android.util.Log;
+
+import com.allemex.android.R;
+import com.allemex.android.alert.DialogUtils;
+import com.allemex.android.app.SessionUtils;
+
+class BuyCreditsVerifyResponseListener implements com.android.volley.x {
+
+    final BuyCreditsActivity activity;
+
+    BuyCreditsVerifyResponseListener(BuyCreditsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.android.volley.ad error) {
+
+        com.android.volley.n networkResponse = error.a;
+
+        if (networkResponse != null && networkResponse.b != null) {
+            switch (networkResponse.a) {
+                case 410:
+                    activity.hideProgress();
+                    SessionUtils.logout(activity, activity.getApplicationContext());
+                    break;
+                default:
+                    Log.e("WOW", "--  Error en onResponse callTopupPaypalVerify --");
+                    Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                    activity.hideProgress();
+                    String messagePaymentPaypal = activity.getResources().getString(R.string.error_payment_paypal_message).
+                            replace("###1", "support@company.example").
+                            replace("###2", activity.paymentReference);
+                    DialogUtils.showAlert(
+                            activity,
+                            activity.getResources().getString(R.string.error_payment_title),
+                            messagePaymentPaypal);
+                    activity.paymentReference = "";
+                    break;
+            }
+        } else {
+            Log.e("WOW", "--  Error en onResponse callTopupPaypalVerify --");
+            Log.e("WOW", "Error: No response from server ");
+            activity.hideProgress();
+            String messagePaymentPaypal = activity.getResources().getString(R.string.error_payment_paypal_message).
+                    replace("###1", "support@company.example").
+                    replace("###2", activity.paymentReference);
+            DialogUtils.showAlert(
+                    activity,
+                    activity.getResources().getString(R.string.error_payment_title),
+                    messagePaymentPaypal);
+            activity.paymentReference = "";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+/**
+ * Closes the detail screen; which view was clicked is ignored.
+ */
+class CloseClickListener2 implements View.OnClickListener {
+    final RateDetailActivity activity;
+
+    CloseClickListener2(RateDetailActivity rateDetailActivity) {
+        this.activity = rateDetailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.allemex.android.activity;
+
+import com.allemex.android.app.App;
+import com.allemex.android.config.HeaderName;
+import com.allemex.android.encoding.StringProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * String request that decodes its body with the app's charset and sends the client token with each
+ * call.
+ */
+class ContactDetailStringRequest extends com.android.volley.toolbox.z
+{
+    final ContactDetailActivity activity;
+
+    ContactDetailStringRequest(final ContactDetailActivity activity, final int method, final String url, final com.android.volley.y listener, final com.android.volley.x errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected com.android.volley.w<String> a(final com.android.volley.n networkResponse) {
+        com.android.volley.w parsed;
+        try {
+            // The body bytes are decoded with StringProvider's charset name, not one taken from
+            // the response.
+            parsed = com.android.volley.w.a(new String(networkResponse.b, StringProvider.getCharsetName()), com.android.volley.toolbox.j.a(networkResponse));
+        }
+        catch (UnsupportedEncodingException ex) {
+            parsed = com.android.volley.w.a(new com.android.volley.p(ex));
+        }
+        return parsed;
+    }
+
+    @Override
+    public Map<String, String> j() {
+        // Only the client token is sent, read from App when headers are built.
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
+        return hashMap;
+    }
+}

@@ -1,0 +1,25 @@
+package com.allemex.android.activity;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+
+/**
+ * Hides the loading indicator and hands the reply to a RatesLoadTask.
+ */
+class DelayedPostSuccessListener implements Response.Listener<String> {
+    final ContactDetailActivity activity;
+
+    DelayedPostSuccessListener(ContactDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        activity.hideLoading();
+        // The task is posted instead of run directly, so it runs after this callback returns.
+        activity.handler = new Handler();
+        RatesLoadTask infoRunner = new RatesLoadTask(this, response);
+        activity.handler.post(infoRunner);
+    }
+}

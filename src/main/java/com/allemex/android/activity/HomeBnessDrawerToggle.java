@@ -1,0 +1,41 @@
+package com.allemex.android.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.allemex.android.fragment.DrawerFragment;
+
+/**
+ * Drawer toggle for HomeActivityBness. One callback refreshes the menu and user info; the other
+ * shows the stored section.
+ */
+class HomeBnessDrawerToggle extends android.support.v7.app.c_2
+{
+    final HomeActivityBness homeActivity;
+
+    HomeBnessDrawerToggle(final HomeActivityBness homeActivity, final Activity activity, final DrawerLayout drawerLayout, final Toolbar toolbar, final int n, final int n2) {
+        super(activity, drawerLayout, toolbar, n, n2);
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void a(final View view) {
+        super.a(view);
+        this.homeActivity.invalidateOptionsMenu();
+        // drawerAdapter is static and checked, because it can be null here.
+        if (DrawerFragment.drawerAdapter != null) {
+            DrawerFragment.drawerAdapter.c();
+        }
+        this.homeActivity.refreshUserInfo();
+    }
+
+    @Override
+    public void b(final View view) {
+        super.b(view);
+        this.homeActivity.invalidateOptionsMenu();
+        // Shows the section index set by the click listeners before the drawer call.
+        this.homeActivity.displayView(HomeActivityBness.currentFragmentIndex);
+    }
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+class HomeBnessSectionThreeClickListener implements View.OnClickListener
+{
+    final HomeActivityBness homeActivity;
+
+    HomeBnessSectionThreeClickListener(final HomeActivityBness homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.homeActivity.drawerLayout.b();
+        // Section 3 is later shown by HomeBnessDrawerToggle.b through displayView.
+        HomeActivityBness.currentFragmentIndex = 3;
+    }
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+class HomeStateSixAltClickListener implements View.OnClickListener
+{
+    final HomeActivity homeActivity;
+
+    HomeStateSixAltClickListener(final HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.homeActivity.drawerLayout.b();
+        // Section 6 is later shown by HomeDrawerToggle.b through displayView.
+        HomeActivity.currentFragmentIndex = 6;
+    }
+}

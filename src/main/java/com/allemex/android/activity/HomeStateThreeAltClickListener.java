@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+class HomeStateThreeAltClickListener implements View.OnClickListener
+{
+    final HomeActivity homeActivity;
+
+    HomeStateThreeAltClickListener(final HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.homeActivity.drawerLayout.b();
+        // Section 3 is later shown by HomeDrawerToggle.b through displayView.
+        HomeActivity.currentFragmentIndex = 3;
+    }
+}

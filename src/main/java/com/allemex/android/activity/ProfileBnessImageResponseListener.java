@@ -1,0 +1,24 @@
+package com.allemex.android.activity;
+
+import android.graphics.Bitmap;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Puts the loaded profile bitmap into the circular image view.
+ */
+class ProfileBnessImageResponseListener implements com.android.volley.y<Bitmap>
+{
+    final CircleImageView imageView;
+    final HomeActivityBness homeActivity;
+
+    ProfileBnessImageResponseListener(final HomeActivityBness homeActivity, final CircleImageView imageView) {
+        this.homeActivity = homeActivity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap) {
+        this.imageView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,24 @@
+package com.allemex.android.activity;
+
+import com.allemex.android.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Any profile image load error falls back to the default user picture.
+ */
+class ProfileImageErrorListener implements com.android.volley.x
+{
+    final CircleImageView imageView;
+    final HomeActivity homeActivity;
+
+    ProfileImageErrorListener(final HomeActivity homeActivity, final CircleImageView imageView) {
+        this.homeActivity = homeActivity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(final com.android.volley.ad error) {
+        this.imageView.setImageResource(R.drawable.im_user_default);
+    }
+}

@@ -1,0 +1,24 @@
+package com.allemex.android.activity;
+
+import android.graphics.Bitmap;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Puts the loaded profile bitmap into the circular image view.
+ */
+class ProfileImageResponseListener implements com.android.volley.y<Bitmap>
+{
+    final CircleImageView imageView;
+    final HomeActivity homeActivity;
+
+    ProfileImageResponseListener(final HomeActivity homeActivity, final CircleImageView imageView) {
+        this.homeActivity = homeActivity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap) {
+        this.imageView.setImageBitmap(bitmap);
+    }
+}

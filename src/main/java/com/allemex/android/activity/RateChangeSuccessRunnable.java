@@ -1,0 +1,16 @@
+package com.allemex.android.activity;
+
+class RateChangeSuccessRunnable implements Runnable {
+    final com.allemex.android.activity.RateDetailResponseListener listener;
+
+    RateChangeSuccessRunnable(com.allemex.android.activity.RateDetailResponseListener listener1) {
+        listener = listener1;
+    }
+
+    @Override
+    public void run() {
+        // Same progressView call as the error path, made before the confirmation dialog.
+        listener.activity.progressView.b();
+        listener.activity.showConfirmDialog();
+    }
+}

@@ -1,0 +1,22 @@
+package com.allemex.android.activity;
+
+import android.os.Handler;
+
+/**
+ * Hands the response body to RateDetailParser by posting it on a new Handler.
+ */
+class RateDetailResponseListener2 implements com.android.volley.y<String> {
+    final RateDetailActivity activity;
+
+    RateDetailResponseListener2(RateDetailActivity rateDetailActivity) {
+        this.activity = rateDetailActivity;
+    }
+
+    @Override
+    public void a(String response) {
+        // new Handler() binds to the current thread's Looper and replaces any Handler the activity
+        // held.
+        this.activity.handler = new Handler();
+        this.activity.handler.post(new RateDetailParser(this, response));
+    }
+}

@@ -1,0 +1,38 @@
+package com.allemex.android.activity;
+
+import android.util.Log;
+
+import com.allemex.android.app.SessionUtils;
+
+/**
+ * Error handler for the rates request on RateChangeActivity. It only logs or logs out, shows
+ * nothing to the user and leaves the loading state as it is.
+ */
+class RatesErrorListener2 implements com.android.volley.x {
+    final RateChangeActivity activity;
+
+    RatesErrorListener2(RateChangeActivity rateChangeActivity) {
+        this.activity = rateChangeActivity;
+    }
+
+    @Override
+    public void a(com.android.volley.ad error) {
+        // When error.a or error.a.b is null, it logs and returns before the switch.
+        if (error.a == null || error.a.b == null) {
+            Log.e("WOW", "--  Error en onResponse callRatesDetail --");
+            Log.e("WOW", "Error: No response from server");
+            return;
+        }
+        switch (error.a.a) {
+            case 403:
+            // 403 and 410 both end the session.
+            case 410:
+                SessionUtils.logout(this.activity, this.activity.getApplicationContext());
+                return;
+            default:
+                Log.e("WOW", "--  Error en onResponse callRatesDetail --");
+                Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                return;
+        }
+    }
+}

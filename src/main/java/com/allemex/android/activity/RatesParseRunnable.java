@@ -1,0 +1,67 @@
+package com.allemex.android.activity;
+
+import android.util.Log;
+
+import com.allemex.android.R;
+import com.allemex.android.adapter.TitleSpinnerAdapter;
+import com.allemex.android.alert.DialogUtils;
+import com.allemex.android.config.PricePlanSummaryField;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RatesParseRunnable implements Runnable {
+    final com.allemex.android.activity.RateChangeResponseListener listener;
+    final String body;
+
+    RatesParseRunnable(com.allemex.android.activity.RateChangeResponseListener listener1, String s) {
+        listener = listener1;
+        body = s;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONArray jArray = new JSONArray(body);
+            // The three lists are rebuilt in parallel, so spinner position i maps to index i in
+            // each of them.
+            listener.activity.rateIds = new ArrayList<Integer>();
+            listener.activity.rateDescriptions = new ArrayList<String>();
+            listener.activity.rateCodes = new ArrayList<String>();
+            // Index 0 is a placeholder: id 0, the rate_select text and an empty code. Server item
+            // i lands at i+1, so two plans give lists of size 3.
+            listener.activity.rateIds.add(0);
+            listener.activity.rateDescriptions.add(listener.activity.getResources().getString(R.string.rate_select));
+            listener.activity.rateCodes.add("");
+            for (int i = 0; i < jArray.length(); i++) {
+                JSONObject jsonObject = jArray.getJSONObject(i);
+                int id = jsonObject.getInt(PricePlanSummaryField.ID.toString());
+                String name = jsonObject.getString(PricePlanSummaryField.NOMBRE_PLAN_PRECIOS.toString());
+                String description = jsonObject.getString(PricePlanSummaryField.DESCRIPCION.toString());
+                listener.activity.rateIds.add(id);
+                // Name and description are string resource names resolved through getStringByName.
+                // The description is kept in rateCodes.
+                listener.activity.rateDescriptions.add(listener.activity.getStringByName(name));
+                listener.activity.rateCodes.add(listener.activity.getStringByName(description));
+            }
+            listener.activity.hideLoading();
+            // Selection is reset to the placeholder and the button disabled before the new adapter
+            // is set.
+            listener.activity.ratesSpinner.setSelection(0);
+            listener.activity.changeRateButton.setEnabled(false);
+            TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(listener.activity, R.layout.custom_spinner_1, listener.activity.rateDescriptions);
+            adapter.setDropDownViewResource(R.layout.custom_spinner_2_dropdown);
+            listener.activity.ratesSpinner.setAdapter(adapter);
+        } catch (JSONException e) {
+            // A missing field throws mid-loop, leaving the lists partly filled while the spinner
+            // keeps its previous adapter.
+            Log.e("WOW", "--  Error en onResponse callRatesDetail --");
+            Log.e("WOW", "Error: " + e.getMessage());
+            listener.activity.hideLoading();
+            DialogUtils.showAlert(listener.activity, null, listener.activity.getResources().getString(R.string.generic_error));
+        }
+    }
+}

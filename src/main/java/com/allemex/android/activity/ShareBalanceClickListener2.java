@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+/**
+ * Closes the share-balance screen; which view was clicked is ignored.
+ */
+class ShareBalanceClickListener2 implements View.OnClickListener {
+    final ShareBalanceActivity activity;
+
+    ShareBalanceClickListener2(ShareBalanceActivity shareBalanceActivity) {
+        this.activity = shareBalanceActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+/**
+ * Closes the incoming share-balance screen; the clicked view is ignored.
+ */
+class ShareBalanceInClickListener implements View.OnClickListener {
+    final ShareBalanceInActivity activity;
+
+    ShareBalanceInClickListener(ShareBalanceInActivity shareBalanceInActivity) {
+        this.activity = shareBalanceInActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.allemex.android.activity;
+
+import android.os.Handler;
+
+import com.android.volley.y;
+
+/**
+ * On success, shows the confirmation toast through a Handler.
+ */
+class ShareBalanceInResponseListener implements y<String> {
+
+    final ShareBalanceInActivity activity;
+
+    ShareBalanceInResponseListener(ShareBalanceInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        // Each response replaces the activity's handler with a new one.
+        activity.handler = new Handler();
+        Runnable mMyRunnable = new ShareBalanceInToastRunnable(this);
+        activity.handler.post(mMyRunnable);
+    }
+
+}

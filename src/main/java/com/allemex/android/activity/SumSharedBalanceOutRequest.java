@@ -1,0 +1,49 @@
+package com.allemex.android.activity;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.allemex.android.config.HeaderName;
+import com.allemex.android.app.App;
+import com.allemex.android.config.Encoding;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shared-out sum call that adds the client token header and decodes the reply with the app's
+ * charset.
+ */
+class SumSharedBalanceOutRequest extends StringRequest {
+    final ContactDetailActivity activity;
+
+    SumSharedBalanceOutRequest(ContactDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String parsed;
+        try {
+            // The charset comes from Encoding.decodeText1(), not the response headers. An
+            // unsupported name ends the request in a ParseError.
+            parsed = new String(response.data, Encoding.decodeText1());
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        }
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        // App.clientToken is read when the headers are built and must be set by then.
+        headers.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
+        return headers;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+class ViewSwitchClickListener implements View.OnClickListener {
+    final BuyCreditsActivity activity;
+
+    ViewSwitchClickListener(BuyCreditsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 8 is View.GONE and 0 is View.VISIBLE, so only the options layout stays on screen.
+        this.activity.formLayout.setVisibility(8);
+        this.activity.optionsLayout.setVisibility(0);
+        this.activity.summaryLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,66 @@
+package com.allemex.android.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allemex.android.R;
+import com.allemex.android.util.ImageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Closed view shows the icon with the bare code; the dropdown shows the icon with the full title.
+ * titles sets the count, and codes must match it index by index.
+ */
+public class IconSpinnerAdapter extends ArrayAdapter<String> {
+
+    private Activity activity;
+    private List<String> titles = new ArrayList<>();
+    private List<String> codes = new ArrayList<>();
+
+    public IconSpinnerAdapter(Activity activity, int textViewResId, List<String> titles, List<String> codes) {
+        super(activity.getBaseContext(), textViewResId, titles);
+        this.activity = activity;
+        this.titles = titles;
+        this.codes = codes;
+    }
+
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
+        View row = activity.getLayoutInflater().inflate(R.layout.custom_spinner_1, parent, false);
+        ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
+        // Looks up drawable "voi_" plus the lowercased code, e.g. "ES" gives voi_es; getIdentifier
+        // returns 0 when none matches.
+        String iconName = ("voi_" + codes.get(position)).toLowerCase();
+        int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
+        ImageUtil.setIconDrawable(imageView, android.support.v4.content.a_2.a(getContext(), resourceId));
+
+        TextView textView = (TextView) row.findViewById(R.id.tv_title);
+        textView.setText(codes.get(position));
+
+        return row;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        View row = activity.getLayoutInflater().inflate(R.layout.custom_spinner_1_dropdown, parent, false);
+        ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
+        String iconName = ("voi_" + codes.get(position)).toLowerCase();
+        int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
+        ImageUtil.setIconDrawable(imageView, android.support.v4.content.a_2.a(getContext(), resourceId));
+
+        TextView textView = (TextView) row.findViewById(R.id.tv_title);
+        textView.setText(titles.get(position));
+
+        return row;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getCustomView(position, convertView, parent);
+    }
+}

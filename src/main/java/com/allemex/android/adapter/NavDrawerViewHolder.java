@@ -1,0 +1,35 @@
+package com.allemex.android.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allemex.android.R;
+
+/**
+ * Views of one nav_drawer_row; the two shared balance views are written only by
+ * NavDrawerAdapter.updateBalances, and only while both are visible.
+ */
+class NavDrawerViewHolder extends RecyclerView.ViewHolder {
+
+    final NavDrawerAdapter adapter;
+    TextView titleView;
+    ImageView iconView;
+    FrameLayout pinkFrame;
+    FrameLayout greenFrame;
+    TextView sharedBalanceOutView;
+    TextView sharedBalanceInView;
+
+    public NavDrawerViewHolder(NavDrawerAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        titleView = (TextView) itemView.findViewById(R.id.title);
+        iconView = (ImageView) itemView.findViewById(R.id.icon);
+        pinkFrame = (FrameLayout) itemView.findViewById(R.id.fl_pink);
+        greenFrame = (FrameLayout) itemView.findViewById(R.id.fl_green);
+        sharedBalanceOutView = (TextView) itemView.findViewById(R.id.tv_shared_balance_out_sum);
+        sharedBalanceInView = (TextView) itemView.findViewById(R.id.tv_shared_balance_in_sum);
+    }
+}

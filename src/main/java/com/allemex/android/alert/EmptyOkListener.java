@@ -1,0 +1,13 @@
+package com.allemex.android.alert;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click; paired with the OK label in showNoInternetDialog.
+ */
+final class EmptyOkListener implements DialogInterface.OnClickListener{
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

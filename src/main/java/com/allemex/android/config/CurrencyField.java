@@ -1,0 +1,21 @@
+package com.allemex.android.config;
+
+import com.allemex.android.codec.Base642;
+
+public enum CurrencyField {
+	ID,
+	NAME,
+	CODE,
+	SYMBOL;
+
+	@Override
+	public String toString() {
+		return switch (this) {
+			case ID -> new String(Base642.encodeString("", 0));
+			case NAME -> new String(Base642.encodeString("", 0));
+			case CODE -> new String(Base642.encodeString("", 0));
+			case SYMBOL -> new String(Base642.encodeString("", 0));
+			default -> super.toString();
+		};
+	}
+}

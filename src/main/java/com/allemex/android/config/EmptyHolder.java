@@ -1,0 +1,5 @@
+package com.allemex.android.config;
+
+public class EmptyHolder {
+
+}

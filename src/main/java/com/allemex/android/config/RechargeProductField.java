@@ -1,0 +1,34 @@
+package com.allemex.android.config;
+
+public enum RechargeProductField {
+	RECHARGE_PRODUCT, ID, NAME, AMOUNT;
+	
+	public String toString() {
+		String result;
+		switch (this) {
+		case RECHARGE_PRODUCT: {
+			result = new String(
+					com.allemex.android.codec.Base64.encodeString("", 0));
+			break;
+		}
+		case ID: {
+			result = new String(
+					com.allemex.android.codec.Base64.encodeString("", 0));
+			break;
+		}
+		case NAME: {
+			result = new String(
+					com.allemex.android.codec.Base64.encodeString("", 0));
+			break;
+		}
+		case AMOUNT: {
+			result = new String(
+					com.allemex.android.codec.Base64.encodeString("", 0));
+			break;
+		}
+		default:
+			result = super.toString();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.config;
+
+import com.allemex.android.codec.StringCodec;
+
+public enum SimPricePlanField {
+
+    ID_SIM,
+    ID_PRICE_PLAN;
+
+    @Override
+    public String toString() {
+        switch (this) {
+            case ID_SIM: return new String(StringCodec.decode("", 0));
+            case ID_PRICE_PLAN: return new String(StringCodec.decode("", 0));
+        }
+        return super.toString();
+    }
+
+}

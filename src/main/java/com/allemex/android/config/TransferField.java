@@ -1,0 +1,19 @@
+package com.allemex.android.config;
+
+import com.allemex.android.codec.StringCodec;
+
+public enum TransferField {
+
+    ID_SIM,
+    NUMBER_B;
+
+    @Override
+    public String toString() {
+        switch (this) {
+            case ID_SIM: return new String(StringCodec.decode("", 0));
+            case NUMBER_B: return new String(StringCodec.decode("", 0));
+        }
+        return super.toString();
+    }
+
+}

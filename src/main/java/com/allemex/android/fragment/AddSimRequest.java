@@ -1,0 +1,71 @@
+package com.allemex.android.fragment;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.allemex.android.app.App;
+import com.allemex.android.config.HeaderName;
+import com.allemex.android.config.SimField2;
+import com.allemex.android.encoding.StringProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+class AddSimRequest extends StringRequest {
+
+	final VerificationFragment owner;
+	final String iccid;
+	final String imsi;
+	final String mcc;
+	final String mnc;
+	final String operatorName;
+	
+	AddSimRequest(
+			VerificationFragment owner,
+			int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
+			String iccid, String imsi, String mcc, String mnc, String operatorName) {
+		super(method, url, listener, errorListener);
+		this.owner = owner;
+		this.iccid = iccid;
+		this.imsi = imsi;
+		this.mcc = mcc;
+		this.mnc = mnc;
+		this.operatorName = operatorName;
+	}
+
+	@Override
+	protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String str1 = null;
+        try {
+            String str2 = new String(response.b, StringProvider.decodeText1());
+            str1 = str2;
+         return Response.success(str1, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+        	return Response.error(new ParseError(e));
+		}
+	}
+	
+	@Override
+	public Map<String, String> j() {
+		HashMap<String,String> headers = new HashMap<>();
+        headers.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
+        return headers;
+	}
+	
+	@Override
+	protected Map<String, String> o() {
+		Map<String, String> params = new HashMap<>();
+        params.put(SimField2.SIM.toString(), VerificationFragment.sim);
+        params.put(SimField2.ICCID.toString(), iccid);
+        params.put(SimField2.IMSI.toString(), imsi);
+        params.put(SimField2.MCC.toString(), mcc);
+        params.put(SimField2.MNC.toString(), mnc);
+        params.put(SimField2.OPERATOR_NAME.toString(), operatorName);
+        params.put(SimField2.PROMOTIONAL_CODE.toString(), VerificationFragment.promotionalCode);
+        return params;
+	}
+
+}

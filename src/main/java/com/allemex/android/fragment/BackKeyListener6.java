@@ -1,0 +1,25 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.allemex.android.activity.MainActivity;
+
+class BackKeyListener6 implements View.OnKeyListener {
+    final RegisterEmailFragment fragment;
+    BackKeyListener6(RegisterEmailFragment registerEmailFragment) {
+        fragment = registerEmailFragment;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean ret = true;
+        if( keyCode == KeyEvent.KEYCODE_BACK ) {
+            fragment.startActivityDelayed(fragment.i(),new Intent(fragment.i(), MainActivity.class),true);
+        } else{
+            ret = false;
+        }
+        return ret;
+    }
+}

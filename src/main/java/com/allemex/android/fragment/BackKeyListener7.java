@@ -1,0 +1,31 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.allemex.android.activity.MainActivity;
+
+class BackKeyListener7 implements View.OnKeyListener {
+
+    private final SignupEmailFragment fragment;
+
+    BackKeyListener7(SignupEmailFragment signupEmailFragment) {
+        fragment = signupEmailFragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean result = true;
+
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            final Intent intent = new Intent(fragment.i(), MainActivity.class);
+
+            fragment.navigateToActivity(fragment.i(), intent, true);
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+}

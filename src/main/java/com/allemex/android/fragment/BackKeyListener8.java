@@ -1,0 +1,27 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.allemex.android.activity.MainActivity;
+
+class BackKeyListener8 implements View.OnKeyListener {
+    final SignupFragment fragment;
+
+    @Override
+    public boolean onKey(View arg0, int keyCode, KeyEvent arg1) {
+        // The back key signs out of Google and returns to the main screen
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            SignupFragment.signOutGoogle();
+            Intent intent = new Intent(fragment.i(), MainActivity.class);
+            fragment.startActivityDelayed(fragment.i(), intent, true);
+            return true;
+        }
+        return false;
+    }
+
+    BackKeyListener8(SignupFragment signupFragment) {
+        this.fragment = signupFragment;
+    }
+}

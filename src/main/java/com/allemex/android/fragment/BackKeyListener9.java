@@ -1,0 +1,35 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.allemex.android.activity.MainActivity;
+
+class BackKeyListener9 implements View.OnKeyListener {
+    final FinishSignupFragment fragment;
+
+    BackKeyListener9(FinishSignupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean handled = true;
+
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            SignupFragment.signOutGoogle();
+
+            Intent welcomeIntent = new Intent(
+                    fragment.i(), MainActivity.class);
+            fragment.startActivityDelayed(fragment.i(),
+                    welcomeIntent, true);
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+}

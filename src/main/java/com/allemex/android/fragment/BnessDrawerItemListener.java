@@ -1,0 +1,29 @@
+package com.allemex.android.fragment;
+
+import android.view.View;
+
+class BnessDrawerItemListener implements BnessItemListener {
+
+    final DrawerBnessFragment fragment;
+
+    BnessDrawerItemListener(DrawerBnessFragment drawerBnessFragment) {
+        this.fragment = drawerBnessFragment;
+    }
+
+    /**
+     * The tap goes to the fragment's own listener first. Only then is drawerLayout.i called with
+     * the drawer view.
+     */
+    @Override // com.allemex.android.fragment.BnessItemListener
+    public void onItemClick(View view, int position) {
+        fragment.itemListener.onItemClick(view, position);
+        fragment.drawerLayout.i(fragment.drawerView);
+    }
+
+    /**
+     * Long presses are deliberately dropped.
+     */
+    @Override // com.allemex.android.fragment.BnessItemListener
+    public void onItemLongClick(View view, int position) {
+    }
+}

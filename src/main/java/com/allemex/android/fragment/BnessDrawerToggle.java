@@ -1,0 +1,41 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+class BnessDrawerToggle extends android.support.v7.app.c_2 {
+
+    final DrawerBnessFragment fragment;
+    final Toolbar toolbar;
+
+    /**
+     * The first toolbar goes to the superclass. toolbar2 is the one faded while the drawer slides.
+     */
+    BnessDrawerToggle(DrawerBnessFragment drawerBnessFragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2, Toolbar toolbar2) {
+        super(activity, drawerLayout, toolbar, i, i2);
+        this.fragment = drawerBnessFragment;
+        this.toolbar = toolbar2;
+    }
+
+    @Override // android.support.v7.app.c_2
+    public void a(View drawerView) {
+        super.a(drawerView);
+        this.fragment.i().invalidateOptionsMenu();
+    }
+
+    @Override // android.support.v7.app.c_2
+    public void a(View drawerView, float slideOffset) {
+        super.a(drawerView, slideOffset);
+        // Alpha falls linearly from 1.0 at offset 0 to 0.5 at offset 1. An offset of 0.5 gives
+        // 0.75.
+        this.toolbar.setAlpha(1.0f - (slideOffset / 2.0f));
+    }
+
+    @Override // android.support.v7.app.c_2
+    public void b(View drawerView) {
+        super.b(drawerView);
+        this.fragment.i().invalidateOptionsMenu();
+    }
+}

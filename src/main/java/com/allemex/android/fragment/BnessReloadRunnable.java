@@ -1,0 +1,18 @@
+package com.allemex.android.fragment;
+
+class BnessReloadRunnable implements Runnable {
+
+    final DrawerBnessFragment fragment;
+
+    BnessReloadRunnable(DrawerBnessFragment drawerBnessFragment) {
+        this.fragment = drawerBnessFragment;
+    }
+
+    /**
+     * Wraps drawerToggle.a() so it can be posted and run later.
+     */
+    @Override // java.lang.Runnable
+    public void run() {
+        fragment.drawerToggle.a();
+    }
+}

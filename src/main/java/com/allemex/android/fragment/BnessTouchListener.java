@@ -1,0 +1,40 @@
+package com.allemex.android.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+class BnessTouchListener implements android.support.v7.widget.dy {
+    private BnessItemListener listener;
+    private GestureDetector gestureDetector;
+
+    /**
+     * Clicks and long presses both reach this same listener object.
+     */
+    public BnessTouchListener(Context context, RecyclerView recyclerView, BnessItemListener listener) {
+        this.listener = listener;
+        this.gestureDetector = new GestureDetector(context, new BnessGestureListener(this, recyclerView, listener));
+    }
+
+    @Override
+    public void a(boolean disallowIntercept) {
+    }
+
+    @Override
+    public boolean a(RecyclerView rv, MotionEvent e) {
+        View child = rv.a(e.getX(), e.getY());
+        // The order of the checks matters. The detector is fed only events that land on a child
+        // while a listener is set.
+        if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
+            this.listener.onItemClick(child, rv.c(child));
+        }
+        // Always false, whether or not a click was reported.
+        return false;
+    }
+
+    @Override
+    public void b(RecyclerView rv, MotionEvent e) {
+    }
+}

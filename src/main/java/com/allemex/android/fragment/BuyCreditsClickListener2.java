@@ -1,0 +1,20 @@
+package com.allemex.android.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.allemex.android.activity.BuyCreditsActivity;
+
+/**
+ * Dialog button listener that opens the buy-credits screen whichever button was pressed.
+ */
+class BuyCreditsClickListener2 implements DialogInterface.OnClickListener {
+    final ContactsFragment owner;
+    BuyCreditsClickListener2(ContactsFragment owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.startActivityAndFinish(owner.i(), new Intent(owner.i(), BuyCreditsActivity.class), false);
+    }
+}

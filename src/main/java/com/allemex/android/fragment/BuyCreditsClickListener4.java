@@ -1,0 +1,24 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.allemex.android.activity.BuyCreditsActivity;
+
+class BuyCreditsClickListener4 implements View.OnClickListener {
+    final BalanceFragment owner;
+
+    BuyCreditsClickListener4(BalanceFragment owner) {
+        this.owner = owner;
+
+        return;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.startActivityDelayed(owner.i(),
+                new Intent(owner.i(), BuyCreditsActivity.class), false);
+
+        return;
+    }
+}

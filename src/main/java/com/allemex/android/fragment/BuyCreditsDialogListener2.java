@@ -1,0 +1,19 @@
+package com.allemex.android.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.allemex.android.activity.BuyCreditsActivity;
+
+class BuyCreditsDialogListener2 implements DialogInterface.OnClickListener {
+    final CallsServerFragment fragment;
+
+    BuyCreditsDialogListener2(CallsServerFragment callsServerFragment) {
+        fragment = callsServerFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.startActivityAndMaybeFinish(fragment.i(), new Intent(fragment.i(), BuyCreditsActivity.class), false);
+    }
+}

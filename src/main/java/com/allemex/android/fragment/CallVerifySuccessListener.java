@@ -1,0 +1,21 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+import com.android.volley.y;
+
+class CallVerifySuccessListener implements y<String> {
+
+    final VerificationFragment2 fragment;
+
+    public CallVerifySuccessListener(VerificationFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.handler = new Handler();
+        HideProgressRunnable hideProgressRunnable = new HideProgressRunnable(this);
+        fragment.handler.post(hideProgressRunnable);
+    }
+}

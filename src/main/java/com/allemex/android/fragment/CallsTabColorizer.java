@@ -1,0 +1,20 @@
+package com.allemex.android.fragment;
+
+import com.allemex.android.R;
+import com.allemex.android.util.TabColorizer;
+
+/**
+ * Gives every tab the same primary color; the index is not used.
+ */
+class CallsTabColorizer implements TabColorizer {
+    final CallsTabFragment owner;
+
+    CallsTabColorizer(CallsTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getColor2(int index) {
+        return owner.j().getColor(R.color.colorPrimary);
+    }
+}

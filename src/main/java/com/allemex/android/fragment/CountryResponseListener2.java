@@ -1,0 +1,17 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+class CountryResponseListener2 implements com.android.volley.y<String> {
+    final FinishSignupFragment fragment;
+
+    CountryResponseListener2(FinishSignupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.handler = new Handler();
+        fragment.handler.post(new CountryParseRunnable2(this, response));
+    }
+}

@@ -1,0 +1,25 @@
+package com.allemex.android.fragment;
+
+import com.allemex.android.app.App;
+import com.allemex.android.database.UserDatabase;
+import com.allemex.android.model.ActivityType;
+
+class CurrencyParseRunnable implements Runnable {
+    final CurrencyResponseListener listener;
+    final String responseBody;
+
+    CurrencyParseRunnable(CurrencyResponseListener currencyResponseListener, String response) {
+        listener = currencyResponseListener;
+        responseBody = response;
+    }
+
+    @Override
+    public void run() {
+        UserDatabase.saveUserToken(listener.fragment.i().getBaseContext(), responseBody);
+        App.clientToken = responseBody;
+        App.currentActivityType = ActivityType.FIRST_SIM;
+
+        VerificationFragment.setSimData(listener.fragment.getPhoneNumber(),listener.fragment.getPromoCode());
+        listener.fragment.showFragment(new VerificationFragment());
+    }
+}

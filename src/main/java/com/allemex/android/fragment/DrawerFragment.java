@@ -1,0 +1,87 @@
+package com.allemex.android.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.allemex.android.R;
+import com.allemex.android.adapter.NavDrawerAdapter;
+import com.allemex.android.model.NavDrawerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Navigation Drawer Fragment
+ */
+public class DrawerFragment extends Fragment{
+
+    /* Array storing the list of strings */
+    private static String[] drawerLabels = null;
+    private RecyclerView drawerList;
+
+    /* Drawer views */
+    public static NavDrawerAdapter drawerAdapter;
+    View drawerView;
+    DrawerLayout drawerLayout;
+    android.support.v7.app.c_2 drawerToggle;
+
+    DrawerItemClickListener itemListener;
+
+    public static List<NavDrawerItem> createDrawerItems() {
+
+        List<NavDrawerItem> items = new ArrayList<>();
+
+        for (String label : drawerLabels) {
+            NavDrawerItem navDrawerItem = new NavDrawerItem();
+
+            navDrawerItem.setTitle(label);
+            items.add(navDrawerItem);
+        }
+
+        return items;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
+
+        drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
+        drawerAdapter = new NavDrawerAdapter(this.i(), createDrawerItems());
+        drawerList.setAdapter(drawerAdapter);
+        drawerList.setLayoutManager(new LinearLayoutManager(this.i()));
+        drawerList.a(new DrawerTouchListener(this.i(), drawerList, new DrawerItemListener(this)));
+
+        return layout;
+    }
+
+    public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar)  {
+
+        this.drawerView = this.i().findViewById(fragmentId);
+        this.drawerLayout = drawerLayout;
+        this.drawerToggle = new DrawerToggle(this, this.i(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        this.drawerLayout.setDrawerListener(this.drawerToggle);
+        this.drawerLayout.post(new DrawerReloadRunnable(this));
+
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        drawerLabels = this.i().getResources().getStringArray(R.array.nav_drawer_labels);
+
+    }
+
+    public void setItemListener(DrawerItemClickListener listener) {
+        this.itemListener = listener;
+    }
+}

@@ -1,0 +1,29 @@
+package com.allemex.android.fragment;
+
+import android.view.View;
+
+class DrawerItemListener implements DrawerItemListenerBase {
+
+    final DrawerFragment fragment;
+
+    DrawerItemListener(DrawerFragment drawerFragment) {
+        this.fragment = drawerFragment;
+    }
+
+    /**
+     * The tap goes to the fragment's own listener first. Only then is drawerLayout.i called with
+     * the drawer view.
+     */
+    @Override // com.allemex.android.fragment.DrawerItemListenerBase
+    public void onItemClick(View view, int position) {
+        fragment.itemListener.onItemClick(view, position);
+        fragment.drawerLayout.i(fragment.drawerView);
+    }
+
+    /**
+     * Long presses are deliberately dropped.
+     */
+    @Override // com.allemex.android.fragment.DrawerItemListenerBase
+    public void onItemLongClick(View view, int position) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.allemex.android.fragment;
+
+import android.view.View;
+
+/**
+ * The int is the value rv.c returns for the touched child view.
+ */
+public interface DrawerItemListenerBase {
+    void onItemClick(View view, int i);
+
+    void onItemLongClick(View view, int i);
+}

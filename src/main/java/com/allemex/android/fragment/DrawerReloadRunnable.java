@@ -1,0 +1,18 @@
+package com.allemex.android.fragment;
+
+class DrawerReloadRunnable implements Runnable {
+
+    final DrawerFragment fragment;
+
+    DrawerReloadRunnable(DrawerFragment drawerFragment) {
+        this.fragment = drawerFragment;
+    }
+
+    /**
+     * Wraps drawerToggle.a() so it can be posted and run later.
+     */
+    @Override // java.lang.Runnable
+    public void run() {
+        fragment.drawerToggle.a();
+    }
+}

@@ -1,0 +1,28 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+
+import com.allemex.android.activity.PresentationActivity;
+import com.allemex.android.app.App;
+import com.allemex.android.database.UserDatabase;
+
+class FacebookLoginSuccessRunnable implements Runnable {
+
+    final FacebookLoginResponseListener listener;
+    final String token;
+
+    FacebookLoginSuccessRunnable(FacebookLoginResponseListener facebookLoginResponseListener, String str) {
+        this.listener = facebookLoginResponseListener;
+        this.token = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The token is stored and cached before the progress is hidden. Then the next screen opens
+        // with the finish flag true.
+        UserDatabase.saveUserToken(listener.fragment.i(), token);
+        App.clientToken = token;
+        listener.fragment.showProgress(false);
+        listener.fragment.startActivityDelayed(listener.fragment.i(), new Intent(listener.fragment.i(), PresentationActivity.class), true);
+    }
+}

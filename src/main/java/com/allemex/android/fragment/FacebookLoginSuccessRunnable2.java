@@ -1,0 +1,32 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+
+import com.allemex.android.activity.PresentationActivity;
+import com.allemex.android.app.App;
+import com.allemex.android.database.UserDatabase;
+import com.allemex.android.util.FacebookPreferences;
+
+class FacebookLoginSuccessRunnable2 implements Runnable {
+    final FacebookTokenResponseListener responseListener;
+    final String token;
+
+    @Override
+    public void run() {
+        UserDatabase.saveUserToken(responseListener.fragment.i(),token);
+        App.clientToken = token;
+
+        FacebookPreferences facebookPreferences = new FacebookPreferences
+                (responseListener.fragment.i().getApplicationContext());
+        facebookPreferences.setFacebookInUse(true);
+        responseListener.fragment.showProgressDialog(false);
+        responseListener.fragment.startActivityDelayed(responseListener.fragment.i(),
+                new Intent(responseListener.fragment.i(), PresentationActivity.class),
+                true);
+    }
+
+    FacebookLoginSuccessRunnable2(FacebookTokenResponseListener facebookTokenResponseListener, String token) {
+        this.responseListener = facebookTokenResponseListener;
+        this.token = token;
+    }
+}

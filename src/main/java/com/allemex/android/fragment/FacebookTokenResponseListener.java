@@ -1,0 +1,18 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+class FacebookTokenResponseListener implements com.android.volley.y<String> {
+    final SignupFragment fragment;
+
+    @Override
+    public void a(String s) {
+        fragment.handler = new Handler();
+        FacebookLoginSuccessRunnable2 loginSuccessRunnable = new FacebookLoginSuccessRunnable2(this, s);
+        fragment.handler.post(loginSuccessRunnable);
+    }
+
+    FacebookTokenResponseListener(SignupFragment signupFragment) {
+        this.fragment = signupFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.allemex.android.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.allemex.android.R;
+
+class FragmentManagerSwapRunnable implements Runnable {
+    final BalanceFragment activity;
+
+    final Fragment fragment;
+
+    FragmentManagerSwapRunnable(BalanceFragment balanceFragment, Fragment newFragment) {
+        activity = balanceFragment;
+        fragment = newFragment;
+    }
+
+    @Override
+    public void run() {
+        android.support.v4.app.x fragmentManager = activity.i().f();
+        if (fragmentManager != null) {
+            android.support.v4.app.ao transaction = fragmentManager.a();
+            transaction.b(R.id.container_body, fragment);
+            transaction.a();
+        }
+    }
+}

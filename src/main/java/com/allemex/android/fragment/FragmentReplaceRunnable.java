@@ -1,0 +1,23 @@
+package com.allemex.android.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.allemex.android.R;
+
+class FragmentReplaceRunnable implements Runnable {
+    final CallsServerFragment callsFragment;
+
+    final Fragment newFragment;
+
+    FragmentReplaceRunnable(CallsServerFragment callsServerFragment, Fragment fragment) {
+        callsFragment = callsServerFragment;
+        newFragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        android.support.v4.app.ao transaction = callsFragment.i().f().a();
+        transaction.b(R.id.container_body, newFragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,22 @@
+package com.allemex.android.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.allemex.android.R;
+
+class FragmentReplaceRunnable2 implements java.lang.Runnable {
+    final SupportFragment owner;
+    final Fragment fragment;
+
+    FragmentReplaceRunnable2(SupportFragment owner, Fragment fragment) {
+        this.owner = owner;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        android.support.v4.app.ao ft = owner.i().f().a();
+        ft.b(R.id.container_body, fragment);
+        ft.a();
+    }
+}

@@ -1,0 +1,24 @@
+package com.allemex.android.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.allemex.android.R;
+
+class FragmentReplacer implements Runnable {
+    final DialerFragment dialer;
+    final Fragment fragment;
+
+    FragmentReplacer(DialerFragment dialer, Fragment fragment) {
+        this.dialer = dialer;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Replaces the content of container_body. Needs the fragment attached, since getActivity()
+        // is null otherwise.
+        android.support.v4.app.ao fragmentTransaction = dialer.getActivity().getSupportFragmentManager().a();
+        fragmentTransaction.b(R.id.container_body, fragment);
+        fragmentTransaction.a();
+    }
+}

@@ -1,0 +1,42 @@
+package com.allemex.android.fragment;
+
+import android.util.Log;
+
+/**
+ * -- ERROR LISTENER --------------------------------------------------------------------------------------------
+ */
+class GoogleLoginErrorListener2 implements com.android.volley.x {
+    final SignupFragment fragment;
+    final String token;
+
+    @Override
+    public void a(com.android.volley.ad error) {
+        if (error.a != null && error.a.b != null) {
+            switch (error.a.a) {
+                case 404:
+                    Log.e("WOW", "--  404 --");
+                    fragment.showProgressDialog(false);
+                    FinishSignupFragment.saveToken(token);
+                    FinishSignupFragment.saveUserName(fragment.googleEmail, fragment.googleName);
+                    fragment.showFragment(new FinishSignupFragment());
+                    break;
+                default:
+                    Log.e("WOW", "--  Error en onResponse callLoginGoogle --");
+                    Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                    fragment.showProgressDialog(false);
+                    SignupFragment.signOutGoogle();
+                    break;
+            }
+        }else{
+            Log.e("WOW", "--  Error en onResponse callLoginGoogle --");
+            Log.e("WOW", "Error: No response from server");
+            fragment.showProgressDialog(false);
+            SignupFragment.signOutGoogle();
+        }
+    }
+
+    GoogleLoginErrorListener2(SignupFragment signupFragment, String mIdToken) {
+        this.fragment = signupFragment;
+        this.token = mIdToken;
+    }
+}

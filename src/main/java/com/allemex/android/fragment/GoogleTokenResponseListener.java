@@ -1,0 +1,21 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+/**
+ * -- RESPONSE LISTENER --------------------------------------------------------------------------------------------
+ */
+class GoogleTokenResponseListener implements com.android.volley.y<String> {
+    final SignupFragment fragment;
+
+    @Override
+    public void a(String s) {
+        fragment.handler = new Handler();
+        GoogleLoginSuccessRunnable2 loginSuccessRunnable = new GoogleLoginSuccessRunnable2(this, s);
+        fragment.handler.post(loginSuccessRunnable);
+    }
+
+    GoogleTokenResponseListener(SignupFragment signupFragment) {
+        this.fragment = signupFragment;
+    }
+}

@@ -1,0 +1,43 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.allemex.android.R;
+
+/**
+ * No status code is mapped here: the result Intent stays empty. The hang-up button turns red
+ * before finishing with RESULT_CANCELED.
+ */
+class HangupErrorListener implements Response.ErrorListener {
+	private final WhileCallFragment fragment;
+
+	HangupErrorListener(WhileCallFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(com.android.volley.VolleyError error) {
+		Intent data = new Intent();
+
+		NetworkResponse networkResponse = error.networkResponse;
+
+		if ((networkResponse != null) && (networkResponse.b != null)) {
+			int statusCode = networkResponse.a;
+
+			Log.e("WOW", "--  Error en onResponse hangup --");
+			Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+		} else {
+			Log.e("WOW", "--  Error en onResponse hangup --");
+			Log.e("WOW", "Error: No response from server");
+		}
+
+		fragment.hangupButton.a(R.style.LightFABColorRed);
+
+		fragment.i().setResult(Activity.RESULT_CANCELED, data);
+		fragment.i().finish();
+	}
+}

@@ -1,0 +1,30 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Deferred launch for WelcomeFragment2. parentActivity is used only when finishParent is true, and
+ * only after the launch.
+ */
+class LaunchActivityRunnable3 implements Runnable {
+	private final Activity parentActivity;
+	private final boolean finishParent;
+	private final Intent intent;
+	private final WelcomeFragment2 owner;
+
+	LaunchActivityRunnable3(WelcomeFragment2 owner, Intent intent, boolean finishParent, Activity parentActivity) {
+		this.owner = owner;
+		this.intent = intent;
+		this.finishParent = finishParent;
+		this.parentActivity = parentActivity;
+	}
+
+	public void run() {
+		owner.a(intent);
+
+		if (finishParent) {
+			parentActivity.finish();
+		}
+	}
+}

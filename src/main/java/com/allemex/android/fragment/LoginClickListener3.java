@@ -1,0 +1,22 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.allemex.android.activity.LoginSignupActivity;
+
+class LoginClickListener3 implements View.OnClickListener {
+
+    final WelcomeFragment fragment;
+
+    public LoginClickListener3(WelcomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.i(), LoginSignupActivity.class);
+        intent.putExtra("FRAGMENT_POSITION", 4);
+        fragment.launchActivity(fragment.i(), intent, true);
+    }
+}

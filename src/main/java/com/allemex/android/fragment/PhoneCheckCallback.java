@@ -1,0 +1,37 @@
+package com.allemex.android.fragment;
+
+import com.allemex.android.R;
+import com.allemex.android.task.NumberCallback;
+import com.allemex.android.util.PhoneNumberResponse;
+
+class PhoneCheckCallback implements NumberCallback {
+	final FinishSignupFragment fragment;
+
+	PhoneCheckCallback(FinishSignupFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult (PhoneNumberResponse response) {
+		if (response != null) {
+			try {
+				String dialogMessage = this.fragment.j().getString(R.string.correct_number_question)
+						.replace("###1", this.fragment.getFullPhoneNumber());
+				android.support.v7.app.ad dialogBuilder = new android.support.v7.app.ad(this.fragment.getActivity());
+				dialogBuilder.b(dialogMessage)
+						.b(this.fragment.j().getString(android.R.string.cancel),
+								new CancelDialogClickListener(this))
+						.a(this.fragment.j().getString(android.R.string.ok),
+								new ConfirmDialogClickListener(this))
+						.c();
+			} catch (Exception e) {
+				this.fragment.hideLoading();
+				e.printStackTrace();
+			}
+		}
+		else {
+			this.fragment.hideLoading();
+			this.fragment.phoneInput.setError(this.fragment.j().getString(R.string.phone_wrong));
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.allemex.android.fragment;
+
+import android.support.v7.app.AlertDialog;
+
+import com.allemex.android.R;
+import com.allemex.android.task.NumberCallback;
+import com.allemex.android.util.PhoneNumberResponse;
+
+class PhoneCheckResultHandler implements NumberCallback {
+    final RegisterEmailFragment fragment;
+    PhoneCheckResultHandler(RegisterEmailFragment registerEmailFragment) {
+        fragment = registerEmailFragment;
+    }
+
+    @Override
+    public void deliverResult(PhoneNumberResponse data) {
+        if (data!=null) {
+            try {
+                String question = fragment.j().getString(R.string.correct_number_question);
+                question = question.replace("###1",fragment.getPhoneNumber());
+                new AlertDialog.Builder(fragment.i()).b(question)
+                        .b(fragment.j().getString(android.R.string.cancel), new CancelClickListener2(this))
+                        .a(fragment.j().getString(android.R.string.ok), new ConfirmClickListener(this))
+                        .c();
+            }
+            catch (Exception e) {
+                fragment.hideLoading();
+                e.printStackTrace();
+            }
+        } else {
+            fragment.hideLoading();
+            fragment.phoneField.setError(fragment.j().getString(R.string.phone_wrong));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.allemex.android.fragment;
+
+import android.view.View;
+
+import com.rey.material.widget.EditText;
+
+class PinFocusChangeListener implements View.OnFocusChangeListener {
+
+    final VerificationFragment2 fragment;
+    final EditText editText;
+
+    public PinFocusChangeListener(VerificationFragment2 fragment, EditText editText) {
+        this.fragment = fragment;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            editText.setError(null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.allemex.android.activity.LoginSignupActivity;
+import com.allemex.android.app.SessionUtils;
+
+class RegisterClickListener3 implements View.OnClickListener {
+
+    final WelcomeFragment fragment;
+
+    public RegisterClickListener3(WelcomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SessionUtils.resetSession(fragment.i().getApplicationContext());
+        Intent intent = new Intent(fragment.i(), LoginSignupActivity.class);
+        intent.putExtra("FRAGMENT_POSITION", 1);
+        fragment.launchActivity(fragment.i(), intent, true);
+    }
+}

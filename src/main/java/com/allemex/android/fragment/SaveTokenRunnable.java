@@ -1,0 +1,28 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+
+import com.allemex.android.activity.PresentationActivity;
+import com.allemex.android.app.App;
+import com.allemex.android.database.UserDatabase;
+
+class SaveTokenRunnable implements Runnable {
+
+    final PostLoginResponseListener listener;
+    final String token;
+
+    SaveTokenRunnable(PostLoginResponseListener postLoginResponseListener, String str) {
+        this.listener = postLoginResponseListener;
+        this.token = str;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // The token is saved and cached in App before the next screen opens. The hosting activity
+        // finishes last.
+        UserDatabase.saveUserToken(listener.fragment.i().getBaseContext(), token);
+        App.clientToken = token;
+        listener.fragment.openIntent(new Intent(listener.fragment.i(), PresentationActivity.class));
+        listener.fragment.i().finish();
+    }
+}

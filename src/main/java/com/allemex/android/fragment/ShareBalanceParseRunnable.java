@@ -1,0 +1,102 @@
+package com.allemex.android.fragment;
+
+import android.util.Log;
+
+import com.allemex.android.config.AccountField2;
+import com.allemex.android.model.ShareBalanceContact;
+import com.allemex.android.model.UserSharedBalanceFromServer;
+import com.allemex.android.util.MoneyUtils;
+
+import java.math.BigDecimal;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ShareBalanceParseRunnable implements Runnable {
+    final ShareBalanceResponseListener listener;
+    final String json;
+
+    ShareBalanceParseRunnable(ShareBalanceResponseListener listener,
+                              String json) {
+        this.listener = listener;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        String currencySymbol = "";
+
+        if (!this.json.isEmpty()) {
+            try {
+                JSONArray jsonArray = new JSONArray(json);
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonContext = jsonArray.getJSONObject(i);
+
+                    int id = jsonContext.getInt(AccountField2.ID.toString());
+                    double balance = jsonContext.getDouble(AccountField2.BALANCE.toString());
+
+                    JSONObject jsonOwner = jsonContext.getJSONObject(AccountField2.OWNER.toString());
+
+                    String login = jsonOwner.getString(
+                            AccountField2.LOGIN.toString());
+                    int beneficiaryId = jsonOwner.getInt(
+                            AccountField2.ID.toString());
+
+                    JSONObject jsonCurrency = jsonOwner.getJSONObject(AccountField2.CURRENCY.toString());
+                    currencySymbol = jsonCurrency.getString(AccountField2.SYMBOL.toString());
+
+                    if (balance > 0) {
+                        BigDecimal balanceBD = BigDecimal.valueOf(balance);
+                        balanceBD = MoneyUtils.round(balanceBD, 2);
+
+                        UserSharedBalanceFromServer userBalance = new UserSharedBalanceFromServer(id, login, beneficiaryId, balanceBD,
+                                currencySymbol);
+                        listener.owner.adapter.addContact(
+                                new ShareBalanceContact(
+                                        userBalance.getId(),
+                                        userBalance.getLogin(),
+                                        userBalance.getBeneficiaryId(),
+                                        userBalance.getBalance(),
+                                        userBalance.getCurrencySymbol()));
+                    }
+                }
+
+                if (listener.owner.adapter.getContactCount() <= 0) {
+                    listener.owner.showEmptyView();
+                    listener.owner.hideProgress();
+                    listener.owner.hideBalanceContent();
+                } else {
+                    listener.owner.hideEmptyView();
+                    listener.owner.hideProgress();
+                    listener.owner.showBalanceContent();
+                }
+
+                String totalBalance = listener.owner.totalBalance.getText().toString();
+                listener.owner.totalBalance.setText(String.format("%s %s", totalBalance, currencySymbol));
+
+            } catch (JSONException e) {
+                Log.e("WOW", "--  Error en onResponse callListSharedBalanceIn --");
+                Log.e("WOW", "Error 1: " + e.getMessage());
+
+                listener.owner.hideProgress();
+                listener.owner.showEmptyView();
+                listener.owner.hideBalanceContent();
+            } catch (NumberFormatException e) {
+                Log.e("WOW", "--  Error en onResponse callListSharedBalanceIn --");
+                Log.e("WOW", "Error 2: " + e.getMessage());
+
+                listener.owner.hideProgress();
+                listener.owner.showEmptyView();
+                listener.owner.hideBalanceContent();
+            }
+        } else {
+            listener.owner.hideProgress();
+            listener.owner.showEmptyView();
+            listener.owner.hideBalanceContent();
+        }
+
+        return;
+    }
+}

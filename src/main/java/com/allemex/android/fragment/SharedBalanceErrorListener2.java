@@ -1,0 +1,25 @@
+package com.allemex.android.fragment;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Listener para capturar el error del server
+ */
+class SharedBalanceErrorListener2 implements Response.ErrorListener {
+
+	final ShareBalanceOutFragment owner;
+
+	SharedBalanceErrorListener2(
+			ShareBalanceOutFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+        Log.e("WOW", "--  Error en onResponse callSumSharedBalanceOut --");
+    }
+
+}

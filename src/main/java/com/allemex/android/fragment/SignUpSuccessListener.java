@@ -1,0 +1,20 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+class SignUpSuccessListener implements com.android.volley.y<String> {
+
+    final SignupEmailFragment fragment;
+
+    SignUpSuccessListener(SignupEmailFragment signupEmailFragment) {
+        fragment = signupEmailFragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.handler = new Handler();
+
+        final Runnable runnable = new SignUpSuccessRunnable(this, response);
+        fragment.handler.post(runnable);
+    }
+}

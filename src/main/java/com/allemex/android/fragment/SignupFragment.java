@@ -1,0 +1,304 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.facebook.AccessToken;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Scope;
+import com.allemex.android.R;
+import com.allemex.android.activity.FragmentListener;
+import com.allemex.android.alert.DialogUtils;
+import com.allemex.android.app.App;
+import com.allemex.android.app.SessionUtils;
+import com.allemex.android.config.EncodedStrings;
+import com.allemex.android.network.NetworkUtils;
+import com.allemex.android.util.UrlBuilder;
+import com.rey.material.widget.Button;
+import com.rey.material.widget.TextView;
+
+import java.util.Collections;
+
+/**
+ * Shows SignUp options.
+ */
+public class SignupFragment extends Fragment implements com.google.android.gms.common.api.q,
+        com.google.android.gms.common.api.r {
+
+    private com.facebook.l accessTokenTracker;
+    private com.facebook.bf profileTracker;
+
+    private android.support.v7.app.ac progressDialog;
+    private com.facebook.o callbackManager;
+    Handler handler;
+    AccessToken accessToken;
+
+    // Used for Google Sign in.
+    private static final int RC_SIGN_IN = 0;
+
+    // == VARIABLES ====================================================================================================
+    private boolean resolvingError = false;
+    private boolean signInRequested = false;
+    private Button googleButton;
+    private Button emailButton;
+    private Button facebookButton;
+    private ImageButton googleImageButton;
+    private ImageButton emailImageButton;
+    private ImageButton facebookImageButton;
+
+    String googleEmail;
+    String googleName;
+
+    // Used for Google Sign In.
+    static com.google.android.gms.common.api.n googleApiClient;
+
+    // -- LIFECYCLE METHODS --------------------------------------------------------------------------------------------
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_signup, container, false);
+
+        setupToolbar(view);
+        bindViews(view);
+        onViewsCreated();
+        setClickListeners();
+
+        return view;
+    }
+
+    /**
+     * Called after the views are set up. Empty in this class.
+     */
+    public void onViewsCreated() {
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        callbackManager.a(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            if (resultCode != Activity.RESULT_OK) {
+                signInRequested = false;
+            }
+
+            resolvingError = false;
+            googleApiClient.b();
+        }
+        super.a(requestCode, resultCode, data);
+    }
+
+    public void startActivityDelayed(final Activity activity,final Intent intent, final boolean finishActivity) {
+        Handler handler = new Handler();
+        handler.post(new StartActivityRunnable5(this, intent, finishActivity, activity));
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+// Create the Google Api Client with access to Plus and Profile.
+        googleApiClient = new com.google.android.gms.common.api.o(i())
+                .a((com.google.android.gms.common.api.q) this)
+                .a((com.google.android.gms.common.api.r) this)
+                .a(com.google.android.gms.plus.d.c)
+                .a(new Scope("profile"))
+                .b();
+
+        callbackManager = com.facebook.p.a();
+
+        initTrackers();
+    }
+
+    /**
+     * Asks the hosting activity to show the given fragment.
+     */
+    public void showFragment(Fragment fragment) {
+        ((FragmentListener) i()).showFragment(fragment);
+    }
+
+    public void setupToolbar(View view) {
+        try {
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+            ((AppCompatActivity) i()).a(toolbar);
+            ((AppCompatActivity) i()).g().b(true);
+            ((AppCompatActivity) i()).g().a(true);
+            ((AppCompatActivity) i()).g().a(j().getString(R.string.button_signup));
+            toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
+
+            toolbar.setFocusableInTouchMode(true);
+            toolbar.requestFocus();
+            toolbar.setOnKeyListener(new BackKeyListener8(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(ConnectionResult result) {
+        if (!resolvingError) {
+            if (signInRequested) {
+                if (result.a()) {
+                    try {
+                        result.a(i(), RC_SIGN_IN);
+                        resolvingError = true;
+                    } catch (IntentSender.SendIntentException e) {
+// There was an error with the resolution intent. Try again.
+                        Log.e("WOW", "Could not resolve ConnectionResult.", e);
+                        resolvingError = false;
+                        googleApiClient.b();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a_(Bundle connectionHint) {
+        signInRequested = false;
+// Retrieve some profile information to personalize our app for the
+// user.
+        com.google.android.gms.plus.a.a.a_2 currentUser = com.google.android.gms.plus.d.g.a(googleApiClient);
+
+        if (com.google.android.gms.plus.d.g.a(googleApiClient) != null) {
+            googleName = currentUser.g().e();
+            googleEmail = currentUser.g().f();
+
+            new GoogleIdTokenTask2(this).execute();
+        }
+    }
+
+    public static void signOutGoogle() {
+        if (googleApiClient != null && googleApiClient.d()) {
+            com.google.android.gms.plus.d.h.a(googleApiClient);
+            googleApiClient.c();
+        }
+    }
+
+    @Override
+    public void a_(int cause) {
+    }
+
+    // -- HELPER METHODS --------------------------------------------------------------------------------------------
+    private void initTrackers() {
+        accessTokenTracker = new AccessTokenChangeListener(this);
+        profileTracker = new ProfileChangeListener(this);
+    }
+
+    final void startGoogleSignIn() {
+        signInRequested = true;
+        googleApiClient.b();
+    }
+
+    void loginWithGoogleToken(String mIdToken) {
+        SessionUtils.ensureInstallId(i());
+        if (NetworkUtils.isNetworkAvailable(i())) {
+            showProgressDialog(true);
+            String urlString = UrlBuilder.build("", EncodedStrings.encodedString02);
+            GoogleTokenRequest2 googleTokenRequest = new GoogleTokenRequest2(this, 1,
+                    urlString, new GoogleTokenResponseListener(this),
+                    new GoogleLoginErrorListener2(this, mIdToken), mIdToken);
+            googleTokenRequest.a(new com.android.volley.f(10000, 0, 1f));
+
+            App.getInstance().addToRequestQueue(googleTokenRequest);
+        } else {
+            DialogUtils.showNoInternetDialog(i());
+            signOutGoogle();
+        }
+    }
+
+    final void startFacebookLogin() {
+        com.facebook.login.r.a().a(i(), Collections.singletonList("public_profile"));
+    }
+
+    void loginWithFacebookToken(String fbToken) {
+        SessionUtils.ensureInstallId(i());
+        if (NetworkUtils.isNetworkAvailable(i())) {
+            showProgressDialog(true);
+            String urlString = UrlBuilder.build("", EncodedStrings.encodedString03);
+            FacebookTokenRequest2 facebookTokenRequest = new FacebookTokenRequest2(this, 1,
+                    urlString, new FacebookTokenResponseListener(this),
+                    new FacebookLoginErrorListener2(this, fbToken), fbToken);
+            facebookTokenRequest.a(new com.android.volley.f(10000, 0, 1f));
+
+            App.getInstance().addToRequestQueue(facebookTokenRequest);
+        } else {
+            DialogUtils.showNoInternetDialog(i());
+            signOutGoogle();
+        }
+    }
+
+    void showProgressDialog(boolean show) {
+        try {
+            if (show) {
+                if (progressDialog == null) {
+                    android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
+                    builder.a(R.layout.custom_progress_dialog);
+                    builder.a(false);
+                    progressDialog = builder.b();
+                    progressDialog.show();
+                    progressDialog.getWindow().setLayout(280, 280);
+                    progressDialog.getWindow().setBackgroundDrawableResource(R.color.textColorGrey);
+
+                } else if (!progressDialog.isShowing()) {
+                    android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
+                    builder.a(R.layout.custom_progress_dialog);
+                    builder.a(false);
+                    progressDialog = builder.b();
+                    progressDialog.show();
+                    progressDialog.getWindow().setLayout(280, 280);
+                    progressDialog.getWindow().setBackgroundDrawableResource(R.color.textColorGrey);
+
+                }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (NullPointerException e) {
+            Log.e("WOW", "-- Dialog is not showing --");
+        }
+    }
+
+    public void setClickListeners() {
+        googleImageButton.setOnClickListener(new GoogleSignInImageListener(this));
+        googleButton.setOnClickListener(new GoogleSignInButtonListener(this));
+        facebookButton.setOnClickListener(new FacebookSignInButtonListener(this));
+        facebookImageButton.setOnClickListener(new FacebookSignInImageListener(this));
+        emailImageButton.setOnClickListener(new EmailSignUpImageListener(this));
+        emailButton.setOnClickListener(new EmailSignUpButtonListener(this));
+    }
+
+    public void bindViews(View view) {
+        googleButton = (Button) view.findViewById(R.id.btn_signup_google);
+        emailButton = (Button) view.findViewById(R.id.btn_signup_email);
+        facebookButton = (Button) view.findViewById(R.id.btn_signup_facebook);
+        googleImageButton = (ImageButton) view.findViewById(R.id.ib_signup_google);
+        emailImageButton = (ImageButton) view.findViewById(R.id.ib_signup_email);
+        facebookImageButton = (ImageButton) view.findViewById(R.id.ib_signup_facebook);
+        TextView conditionsText = (TextView) view.findViewById(R.id.tv_general_conditions_and_privacy_policy);
+        String translation = j().getString(R.string.label_general_conditions_privacy_policy);
+        String text = translation.replace("###1", "#E70095");
+        text = text.replace("###2", "http://www.mobile-provider.example/condiciones-generales");
+        text = text.replace("###3", "http://www.mobile-provider.example/politicas-de-privacidad");
+
+        conditionsText.setMovementMethod(LinkMovementMethod.getInstance());
+        conditionsText.setText(Html.fromHtml(text));
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        accessTokenTracker.a();
+        profileTracker.b();
+    }
+}

@@ -1,0 +1,19 @@
+package com.allemex.android.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.allemex.android.activity.SimInventoryActivity;
+
+class SimInventoryDialogListener implements DialogInterface.OnClickListener {
+    final CallsServerFragment fragment;
+
+    SimInventoryDialogListener(CallsServerFragment callsServerFragment) {
+        fragment = callsServerFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        fragment.startActivityAndMaybeFinish(fragment.i(), new Intent(fragment.i().getBaseContext(), SimInventoryActivity.class), false);
+    }
+}

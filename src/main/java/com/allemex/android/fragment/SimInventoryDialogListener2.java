@@ -1,0 +1,20 @@
+package com.allemex.android.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.allemex.android.activity.SimInventoryActivity;
+
+class SimInventoryDialogListener2 implements DialogInterface.OnClickListener {
+	private final CallDeviceDetailFragment fragment;
+
+	SimInventoryDialogListener2(CallDeviceDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		// The Intent is built from getBaseContext() and passed to startCallDelayed with false as
+		// the last argument.
+		fragment.startCallDelayed(fragment.i(), new Intent(fragment.i().getBaseContext(), SimInventoryActivity.class), false);
+	}
+}

@@ -1,0 +1,25 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+class StartActivityRunnable5 implements Runnable{
+    final SignupFragment fragment;
+    final Intent intent;
+    final boolean finishActivity;
+    final Activity activity;
+
+    @Override
+    public void run() {
+        fragment.a(intent);
+        if (finishActivity)
+            activity.finish();
+    }
+
+    StartActivityRunnable5(SignupFragment signupFragment, Intent paramIntent, boolean paramBoolean, Activity paramActivity) {
+        this.fragment = signupFragment;
+        this.intent = paramIntent;
+        this.finishActivity = paramBoolean;
+        this.activity = paramActivity;
+    }
+}

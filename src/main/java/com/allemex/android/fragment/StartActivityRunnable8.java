@@ -1,0 +1,27 @@
+package com.allemex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+class StartActivityRunnable8 implements Runnable {
+
+    final WelcomeFragment fragment;
+    final Intent intent;
+    final boolean finishAfter;
+    final Activity activity;
+
+    public StartActivityRunnable8(WelcomeFragment fragment, Intent intent, boolean finishAfter, Activity activity) {
+        this.fragment = fragment;
+        this.intent = intent;
+        this.finishAfter = finishAfter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        fragment.a(intent);
+        if (finishAfter) {
+            activity.finish();
+        }
+    }
+}

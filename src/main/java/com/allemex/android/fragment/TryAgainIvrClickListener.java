@@ -1,0 +1,18 @@
+package com.allemex.android.fragment;
+
+import android.view.View;
+
+class TryAgainIvrClickListener implements View.OnClickListener {
+
+    final VerificationFragment2 fragment;
+
+    public TryAgainIvrClickListener(VerificationFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.tryAgainIvrButton.setVisibility(View.GONE);
+        fragment.callVerify();
+    }
+}

@@ -1,0 +1,33 @@
+package com.allemex.android.fragment;
+
+import android.os.CountDownTimer;
+
+import com.allemex.android.util.TimeFormatter;
+
+class VerificationCountdownTimer extends CountDownTimer {
+
+	final VerificationFragment owner;
+	
+	VerificationCountdownTimer(VerificationFragment owner, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinish() {
+		VerificationFragment2.setSimData(owner.simId, VerificationFragment.sim, false);
+        owner.showFragment(new VerificationFragment2());  
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		if (Long.valueOf(millisUntilFinished / 1000L) < 10L) {
+			owner.countdownView.setText(TimeFormatter.formatDate(millisUntilFinished, "mm:ss"));
+        } else {
+        	owner.countdownView.setText(TimeFormatter.formatDate(millisUntilFinished, "mm:ss"));
+        }
+		
+	}
+
+	
+}

@@ -1,0 +1,22 @@
+package com.allemex.android.fragment;
+
+import android.os.Handler;
+
+import com.android.volley.y;
+
+class VerifySimSuccessListener implements y<String> {
+
+    final VerificationFragment2 fragment;
+
+    public VerifySimSuccessListener(VerificationFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.handler = new Handler();
+        VerifySimSuccessRunnable2 runnable = new VerifySimSuccessRunnable2(this);
+        fragment.handler.post(runnable);
+
+    }
+}

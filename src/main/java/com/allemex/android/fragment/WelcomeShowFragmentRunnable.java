@@ -1,0 +1,27 @@
+package com.allemex.android.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.allemex.android.R;
+
+/**
+ * Posted by WelcomeFragment2.showFragment so the container_body transaction runs after the click
+ * returns.
+ */
+class WelcomeShowFragmentRunnable implements Runnable {
+	private final Fragment fragment;
+	private final WelcomeFragment2 owner;
+
+	WelcomeShowFragmentRunnable(WelcomeFragment2 owner, Fragment fragment) {
+		this.owner = owner;
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		FragmentTransaction ft = owner.i().f().a();
+
+		ft.b(R.id.container_body, fragment);
+		ft.a();
+	}
+}

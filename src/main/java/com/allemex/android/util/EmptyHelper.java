@@ -1,0 +1,6 @@
+package com.allemex.android.util;
+
+/**
+ * Declares no fields or methods and is usable only within this package.
+ */
+class EmptyHelper {}
