@@ -18,8 +18,8 @@ class AddFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.ao transaction = this.activity.f().a();
-        transaction.b(R.id.container_body, this.fragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_body, this.fragment);
+        transaction.commit();
     }
 }

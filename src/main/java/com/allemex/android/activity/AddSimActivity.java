@@ -136,10 +136,10 @@ public class AddSimActivity extends BasePermissionActivity {
 
     public void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
-            g().b(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new FinishAddSimListener(this));
     }
@@ -166,7 +166,7 @@ public class AddSimActivity extends BasePermissionActivity {
      */
     public void showLoading() {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
         continueButton.setEnabled(false);
         phoneInput.setEnabled(false);
         promoCodeInput.setEnabled(false);
@@ -175,7 +175,7 @@ public class AddSimActivity extends BasePermissionActivity {
 
     public void hideLoading() {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
         continueButton.setEnabled(true);
         phoneInput.setEnabled(true);
         promoCodeInput.setEnabled(true);

@@ -34,10 +34,10 @@ public class AddSimActivity2 extends BasePermissionActivity implements FragmentL
     public void showFragment(Fragment fragment) {
         // A null fragment is ignored.
         if (fragment != null) {
-            android.support.v4.app.ao fragmentTransaction = f().a();
-            fragmentTransaction.b(R.id.container_body, fragment);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container_body, fragment);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

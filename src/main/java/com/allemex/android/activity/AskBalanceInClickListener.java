@@ -23,11 +23,11 @@ class AskBalanceInClickListener implements View.OnClickListener
         // More than one number shows a chooser. Otherwise index 0 is used directly, so at least
         // one number is required.
         if (this.activity.phoneNumbers.length > 1) {
-            final android.support.v7.app.ad builder = new android.support.v7.app.ad(this.activity);
-            builder.a(this.activity.getResources().getString(R.string.phone_number_to_ask_title));
-            builder.a(this.activity.phoneNumbers, new AskBalanceChoiceListener(this));
-            builder.a(this.activity.getResources().getString(android.R.string.cancel), null);
-            builder.b().show();
+            final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            builder.setTitle(this.activity.getResources().getString(R.string.phone_number_to_ask_title));
+            builder.setItems(this.activity.phoneNumbers, new AskBalanceChoiceListener(this));
+            builder.setPositiveButton(this.activity.getResources().getString(android.R.string.cancel), null);
+            builder.create().show();
         }
         else {
             this.activity.showAskBalanceDialog(this.activity.phoneNumbers[0].toString(), this.activity.contactName, this.activity.contactImage);

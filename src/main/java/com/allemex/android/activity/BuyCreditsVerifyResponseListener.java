@@ -6,7 +6,7 @@ import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
 
-class BuyCreditsVerifyResponseListener implements com.android.volley.x {
+class BuyCreditsVerifyResponseListener implements com.android.volley.Response.ErrorListener {
 
     final BuyCreditsActivity activity;
 
@@ -15,19 +15,19 @@ class BuyCreditsVerifyResponseListener implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
-        com.android.volley.n networkResponse = error.a;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
 
-        if (networkResponse != null && networkResponse.b != null) {
-            switch (networkResponse.a) {
+        if (networkResponse != null && networkResponse.data != null) {
+            switch (networkResponse.statusCode) {
                 case 410:
                     activity.hideProgress();
                     SessionUtils.logout(activity, activity.getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callTopupPaypalVerify --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                     activity.hideProgress();
                     String messagePaymentPaypal = activity.getResources().getString(R.string.error_payment_paypal_message).
                             replace("###1", "support@company.example").

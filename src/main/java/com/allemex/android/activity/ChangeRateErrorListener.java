@@ -39,6 +39,6 @@ class ChangeRateErrorListener implements Response.ErrorListener {
             }
         }
         // Reached on every path, including no response, matching the success runnable.
-        activity.progressView.b();
+        activity.progressView.stop();
     }
 }

@@ -76,7 +76,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     PhoneContactAdapter phoneAdapter;
     ProgressDialog progressDialog;
 
-    static final com.google.a.a.i logger = com.google.a.a.i.a();
+    static final com.google.i18n.phonenumbers.PhoneNumberUtil logger = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
     private void loadFlag (String countryCode, ImageView view){
         try {
@@ -110,14 +110,14 @@ public class ContactDetailActivity extends BasePermissionActivity {
         rateView.setText(Html.fromHtml(rate));
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
 
-        alertDialogBuilder.b(view);
-        alertDialogBuilder.a(getResources().getString(R.string.close_),
+        alertDialogBuilder.setView(view);
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.close_),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 }
         );
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
 
     }
     private void addPhoneNumbers(CharSequence[] phoneNumbers){
@@ -174,9 +174,9 @@ public class ContactDetailActivity extends BasePermissionActivity {
         balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrency(getApplicationContext()));
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
-        alertDialogBuilder.b(v);
+        alertDialogBuilder.setView(v);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.a(getResources().getString(R.string.share_balance),
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.share_balance),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         transferBalance(phone, balanceInput.getText().toString());
@@ -187,8 +187,8 @@ public class ContactDetailActivity extends BasePermissionActivity {
                     }
                 }
         );
-        alertDialogBuilder.b(getResources().getString(android.R.string.cancel), null);
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.setNegativeButton(getResources().getString(android.R.string.cancel), null);
+        alertDialogBuilder.create().show();
     }
 
     final String getResourceString(String name){
@@ -257,9 +257,9 @@ public class ContactDetailActivity extends BasePermissionActivity {
         balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrency(getApplicationContext()));
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
-        alertDialogBuilder.b(v);
+        alertDialogBuilder.setView(v);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.a(getResources().getString(R.string.ask_balance),
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.ask_balance),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         ((App) getApplication()).getTracker().trackAction("Initiate Ask Payment", "Outgoing call", "Ask credit initiate");
@@ -267,8 +267,8 @@ public class ContactDetailActivity extends BasePermissionActivity {
                     }
                 }
         );
-        alertDialogBuilder.b(getResources().getString(android.R.string.cancel), null);
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.setNegativeButton(getResources().getString(android.R.string.cancel), null);
+        alertDialogBuilder.create().show();
     }
 
     final void transferBalance(String phone, String amount) {
@@ -297,10 +297,10 @@ public class ContactDetailActivity extends BasePermissionActivity {
         try {
             new AlertDialog.Builder(
                     ContactDetailActivity.this)
-                    .b(
+                    .setMessage(
                             getResources().getString(
                                     R.string.error_sim_not_validated))
-                    .b(getResources().getString(R.string.title_validate_sim),
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim),
                             new DialogInterface.OnClickListener() {
 
                                 @Override
@@ -321,11 +321,11 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
                                 }
                             })
-                    .a(getResources().getString(R.string.close_),
+                    .setPositiveButton(getResources().getString(R.string.close_),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                 }
-                            }).c();
+                            }).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -365,10 +365,10 @@ public class ContactDetailActivity extends BasePermissionActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 this);
 
-        alertDialogBuilder.b(view);
+        alertDialogBuilder.setView(view);
         alertDialogBuilder.setCancelable(false);
 
-        alertDialogBuilder.a(getResources().getString(R.string.recharge),
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.recharge),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent i = new Intent(ContactDetailActivity.this,
@@ -378,14 +378,14 @@ public class ContactDetailActivity extends BasePermissionActivity {
                     }
                 });
 
-        alertDialogBuilder.b(getResources().getString(R.string.close_),
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.close_),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 }
 
         );
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
     // Posts the launch of the given intent to the main message queue
@@ -398,8 +398,8 @@ public class ContactDetailActivity extends BasePermissionActivity {
             final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(true);
-                getSupportActionBar().b(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import com.allemex.android.alert.DialogUtils;
 /**
  * Turns a failed contact-detail request into a logout or an alert, depending on the status code.
  */
-class ContactDetailErrorListener implements com.android.volley.x
+class ContactDetailErrorListener implements com.android.volley.Response.ErrorListener
 {
     final ContactDetailActivity activity;
 
@@ -18,12 +18,12 @@ class ContactDetailErrorListener implements com.android.volley.x
     }
 
     @Override
-    public void a(final com.android.volley.ad error) {
-        final com.android.volley.n response = error.a;
+    public void onErrorResponse(final com.android.volley.VolleyError error) {
+        final com.android.volley.NetworkResponse response = error.networkResponse;
         // Without a response, or when its b is null, no alert appears. Loading is still hidden
         // below.
-        if (response != null && response.b != null) {
-            switch (response.a) {
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 // 410 ends the session through logout instead of showing an alert.
                 case 410: {
                     Log.e("WOW", "User token expired");

@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult;
 /**
  * Connection failures are ignored; a(...) does nothing.
  */
-class GooglePlayConnectionFailedListener implements com.google.android.gms.common.api.r
+class GooglePlayConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 {
     final MainActivity activity;
 
@@ -14,6 +14,6 @@ class GooglePlayConnectionFailedListener implements com.google.android.gms.commo
     }
 
     @Override
-    public void a(final ConnectionResult connectionResult) {
+    public void onConnectionFailed(final ConnectionResult connectionResult) {
     }
 }

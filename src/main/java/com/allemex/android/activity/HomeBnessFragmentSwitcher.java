@@ -21,12 +21,12 @@ class HomeBnessFragmentSwitcher implements Runnable
 
     @Override
     public void run() {
-        final android.support.v4.app.ao transaction = this.homeActivity.f().a();
-        transaction.b(R.id.container_body, this.fragment);
-        transaction.a();
+        final android.support.v4.app.FragmentTransaction transaction = this.homeActivity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_body, this.fragment);
+        transaction.commit();
         // When g() returns null, the title is left unchanged.
-        if (this.homeActivity.g() != null) {
-            this.homeActivity.g().a(this.title);
+        if (this.homeActivity.getSupportActionBar() != null) {
+            this.homeActivity.getSupportActionBar().setTitle(this.title);
         }
     }
 }

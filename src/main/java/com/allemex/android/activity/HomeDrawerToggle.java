@@ -11,7 +11,7 @@ import com.allemex.android.fragment.DrawerFragment;
  * Drawer toggle for HomeActivity. One callback refreshes the menu and user info; the other shows
  * the stored section.
  */
-class HomeDrawerToggle extends android.support.v7.app.c_2
+class HomeDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle
 {
     final HomeActivity homeActivity;
 
@@ -21,19 +21,19 @@ class HomeDrawerToggle extends android.support.v7.app.c_2
     }
 
     @Override
-    public void a(final View view) {
-        super.a(view);
+    public void onDrawerOpened(final View view) {
+        super.onDrawerOpened(view);
         this.homeActivity.invalidateOptionsMenu();
         // drawerAdapter is static and checked, because it can be null here.
         if (DrawerFragment.drawerAdapter != null) {
-            DrawerFragment.drawerAdapter.c();
+            DrawerFragment.drawerAdapter.notifyDataSetChanged();
         }
         this.homeActivity.refreshUserInfo();
     }
 
     @Override
-    public void b(final View view) {
-        super.b(view);
+    public void onDrawerClosed(final View view) {
+        super.onDrawerClosed(view);
         this.homeActivity.invalidateOptionsMenu();
         // currentFragmentIndex is set by the section click listeners just before drawerLayout.b(),
         // so the chosen section is displayed here.

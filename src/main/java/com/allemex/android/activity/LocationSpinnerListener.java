@@ -8,7 +8,7 @@ import com.rey.material.widget.Spinner;
 /**
  * Enables the search button only when the chosen region yields a fixed-line example number.
  */
-class LocationSpinnerListener implements com.rey.material.widget.az {
+class LocationSpinnerListener implements com.rey.material.widget.Spinner.OnItemSelectedListener {
     final RateDetailActivity activity;
     final Spinner spinner;
 
@@ -18,14 +18,14 @@ class LocationSpinnerListener implements com.rey.material.widget.az {
     }
 
     @Override
-    public void a(Spinner spinner, View view, int position, long id) {
+    public void onItemSelected(Spinner spinner, View view, int position, long id) {
         // Uses the callback spinner's current selection rather than the position argument.
         int selectedItemPosition = spinner.getSelectedItemPosition();
         // The switch tests the spinner given at construction; only rey_spn_location_b acts.
         switch (this.spinner.getId()) {
             case R.id.rey_spn_location_b:
                 // The search is only possible for regions with an example fixed-line number.
-                this.activity.parsedNumber = RateDetailActivity.phoneUtil.a((String) this.activity.alpha2List.get(selectedItemPosition), com.google.a.a.m.FIXED_LINE);
+                this.activity.parsedNumber = RateDetailActivity.phoneUtil.getExampleNumberForType((String) this.activity.alpha2List.get(selectedItemPosition), com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
                 if (this.activity.parsedNumber != null) {
                     String countryName = (String) this.activity.countryNames.get(spinner.getSelectedItemPosition());
                     this.activity.searchButton.setEnabled(true);

@@ -2,7 +2,7 @@ package com.allemex.android.activity;
 
 import android.util.Log;
 
-class LoginErrorListener implements com.android.volley.x
+class LoginErrorListener implements com.android.volley.Response.ErrorListener
 {
     final MainActivity activity;
 
@@ -11,17 +11,17 @@ class LoginErrorListener implements com.android.volley.x
     }
 
     @Override
-    public void a(final com.android.volley.ad error) {
-        final com.android.volley.n response = error.a;
-        if (response != null && response.b != null) {
-            switch (response.a) {
+    public void onErrorResponse(final com.android.volley.VolleyError error) {
+        final com.android.volley.NetworkResponse response = error.networkResponse;
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 // 401 and 403 are passed over silently, and any other code is only logged.
                 case 401:
                 case 403:
                     break;
                 default: {
                     Log.e("WOW", "--  Error en onResponse callAppLogIn --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
                     break;
                 }
             }

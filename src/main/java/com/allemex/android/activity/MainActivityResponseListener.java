@@ -2,7 +2,7 @@ package com.allemex.android.activity;
 
 import android.os.Handler;
 
-class MainActivityResponseListener implements com.android.volley.y<String>
+class MainActivityResponseListener implements com.android.volley.Response.Listener<String>
 {
     final MainActivity activity;
 
@@ -11,7 +11,7 @@ class MainActivityResponseListener implements com.android.volley.y<String>
     }
 
     @Override
-    public void a(final String s) {
+    public void onResponse(final String s) {
         // A new Handler binds to the calling thread's looper, so the work runs later on that same
         // thread.
         this.activity.handler = new Handler();

@@ -21,21 +21,21 @@ class PriceClickListener implements View.OnClickListener {
         // valid path the request's listeners hide it.
         this.activity.showLoading();
         if (this.activity.isSelectionValid()) {
-            com.google.a.a.i phoneUtil = com.google.a.a.i.a();
+            com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String alpha2 = (String) this.activity.alpha2List.get(this.activity.locationSpinner.getSelectedItemPosition());
             String phoneNumberType;
             String phoneLabel;
             // Any state other than switchRadioOne being checked, including neither switch checked,
             // uses the mobile example and label.
             if (this.activity.switchRadioOne.isChecked()) {
-                com.google.a.a.p exampleNumber = phoneUtil.a(alpha2, com.google.a.a.m.FIXED_LINE);
+                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(alpha2, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
                 // Joins "+", a() and b() with no separator. For example, 34 and 612345678 give
                 // "+34612345678".
-                phoneNumberType = "+" + exampleNumber.a() + String.valueOf(exampleNumber.b());
+                phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_fixed);
             } else {
-                com.google.a.a.p exampleNumber = phoneUtil.a(alpha2, com.google.a.a.m.MOBILE);
-                phoneNumberType = "+" + exampleNumber.a() + String.valueOf(exampleNumber.b());
+                com.google.i18n.phonenumbers.Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(alpha2, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.MOBILE);
+                phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_mobile);
             }
             this.activity.callRateSimToNumberDetail(phoneNumberType, phoneLabel);

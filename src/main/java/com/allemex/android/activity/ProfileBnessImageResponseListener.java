@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Puts the loaded profile bitmap into the circular image view.
  */
-class ProfileBnessImageResponseListener implements com.android.volley.y<Bitmap>
+class ProfileBnessImageResponseListener implements com.android.volley.Response.Listener<Bitmap>
 {
     final CircleImageView imageView;
     final HomeActivityBness homeActivity;
@@ -18,7 +18,7 @@ class ProfileBnessImageResponseListener implements com.android.volley.y<Bitmap>
     }
 
     @Override
-    public void a(final Bitmap bitmap) {
+    public void onResponse(final Bitmap bitmap) {
         this.imageView.setImageBitmap(bitmap);
     }
 }

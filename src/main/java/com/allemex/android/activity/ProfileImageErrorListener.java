@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Any profile image load error falls back to the default user picture.
  */
-class ProfileImageErrorListener implements com.android.volley.x
+class ProfileImageErrorListener implements com.android.volley.Response.ErrorListener
 {
     final CircleImageView imageView;
     final HomeActivity homeActivity;
@@ -18,7 +18,7 @@ class ProfileImageErrorListener implements com.android.volley.x
     }
 
     @Override
-    public void a(final com.android.volley.ad error) {
+    public void onErrorResponse(final com.android.volley.VolleyError error) {
         this.imageView.setImageResource(R.drawable.im_user_default);
     }
 }

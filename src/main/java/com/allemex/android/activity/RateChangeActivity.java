@@ -2,7 +2,7 @@ package com.allemex.android.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,10 +129,10 @@ public class RateChangeActivity extends BasePermissionActivity {
 		int pos = ratesSpinner.getSelectedItemPosition();
 		alertDialogBody = alertDialogBody.replace("###2", rateDescriptions.get(pos));
 		
-		final ad alertDialog = new ad(this)
-				.b(alertDialogBody)
-				.a(getResources().getString(android.R.string.ok), new FinishDialogClickListener(this));
-		alertDialog.c();
+		final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)
+				.setMessage(alertDialogBody)
+				.setPositiveButton(getResources().getString(android.R.string.ok), new FinishDialogClickListener(this));
+		alertDialog.show();
 	}
     
     private void requestRates() 
@@ -185,11 +185,11 @@ public class RateChangeActivity extends BasePermissionActivity {
     public void setupToolbar() {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (g() != null) {
-			g().a(true);
-			g().b(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		toolbar.setNavigationOnClickListener(new CloseClickListener(this));
@@ -218,7 +218,7 @@ public class RateChangeActivity extends BasePermissionActivity {
 	
 	public void showLoading() {
 		progressView.setVisibility(View.VISIBLE);
-		progressView.a();
+		progressView.start();
 		
 		ratesSpinner.setEnabled(false);
 		changeRateButton.setEnabled(false);
@@ -226,7 +226,7 @@ public class RateChangeActivity extends BasePermissionActivity {
 	
 	public void hideLoading() {
 		progressView.setVisibility(View.INVISIBLE);
-		progressView.b();
+		progressView.stop();
 		
 		ratesSpinner.setEnabled(true);
 		changeRateButton.setEnabled(true);

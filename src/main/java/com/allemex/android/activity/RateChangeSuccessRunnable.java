@@ -10,7 +10,7 @@ class RateChangeSuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Same progressView call as the error path, made before the confirmation dialog.
-        listener.activity.progressView.b();
+        listener.activity.progressView.stop();
         listener.activity.showConfirmDialog();
     }
 }

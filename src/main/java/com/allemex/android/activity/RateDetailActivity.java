@@ -2,8 +2,8 @@ package com.allemex.android.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.a_2;
-import android.support.v7.app.ad;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -51,9 +51,9 @@ public class RateDetailActivity extends BasePermissionActivity {
     List<String> alpha2List;
     List<String> phonePrefixes;
 	private List<String> spinnerItems;
-	static final com.google.a.a.i phoneUtil = com.google.a.a.i.a();
+	static final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 	private List<String> countryNames;
-	com.google.a.a.p parsedNumber;
+	com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber;
 	
 	private NumberCallback permissionCallback = new RateDetailResultListener(this);
 	
@@ -109,11 +109,11 @@ public class RateDetailActivity extends BasePermissionActivity {
 		loadFlagWithFallback(toAlpha2, toFlag);
 		
 		rateLabel.setText(Html.fromHtml(rateText));
-		ad alertDialog = new ad(this)
-			.b(dialogView)
-			.a(getResources().getString(R.string.close_), new DismissDialogListener(this));
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)
+			.setView(dialogView)
+			.setPositiveButton(getResources().getString(R.string.close_), new DismissDialogListener(this));
 		
-		alertDialog.b().show();
+		alertDialog.create().show();
     }
     
     private void requestRateInfo(String carrierCode) 
@@ -144,12 +144,12 @@ public class RateDetailActivity extends BasePermissionActivity {
             String alpha2Value = "voi_"+alpha2;
             alpha2Value = alpha2Value.toLowerCase();
             int countryResId = getResources().getIdentifier(alpha2Value, "drawable", getPackageName());
-            ImageUtils.setDrawable(image, a_2.a(getApplicationContext(),  countryResId));
+            ImageUtils.setDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
             image.setVisibility(View.VISIBLE);
     	} catch (Exception e) {
     		e.printStackTrace();
     		int countryResId = getResources().getIdentifier("voi_zz", "drawable", getPackageName());
-            ImageUtils.setDrawable(image, a_2.a(getApplicationContext(),  countryResId));
+            ImageUtils.setDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
             image.setVisibility(View.VISIBLE);
     	}
     }
@@ -197,11 +197,11 @@ public class RateDetailActivity extends BasePermissionActivity {
     public void setupToolbar() {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (g() != null) {
-			g().a(true);
-			g().b(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
@@ -235,7 +235,7 @@ public class RateDetailActivity extends BasePermissionActivity {
 	
 	public void showLoading() {
 		progressView.setVisibility(View.VISIBLE);
-		progressView.a();
+		progressView.start();
 		
 		switchRadioOne.setEnabled(false);
 		switchRadioTwo.setEnabled(false);
@@ -245,7 +245,7 @@ public class RateDetailActivity extends BasePermissionActivity {
 	
 	public void hideLoading() {
 		progressView.setVisibility(View.INVISIBLE);
-		progressView.b();
+		progressView.stop();
 		
 		switchRadioOne.setEnabled(true);
 		switchRadioTwo.setEnabled(true);

@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Hands the response body to RateDetailParser by posting it on a new Handler.
  */
-class RateDetailResponseListener2 implements com.android.volley.y<String> {
+class RateDetailResponseListener2 implements com.android.volley.Response.Listener<String> {
     final RateDetailActivity activity;
 
     RateDetailResponseListener2(RateDetailActivity rateDetailActivity) {
@@ -13,7 +13,7 @@ class RateDetailResponseListener2 implements com.android.volley.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // new Handler() binds to the current thread's Looper and replaces any Handler the activity
         // held.
         this.activity.handler = new Handler();

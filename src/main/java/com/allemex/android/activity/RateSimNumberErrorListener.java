@@ -9,7 +9,7 @@ import com.allemex.android.alert.DialogUtils;
 /**
  * Error handler for the sim-to-number rate request. Every path ends by hiding the loading.
  */
-class RateSimNumberErrorListener implements com.android.volley.x {
+class RateSimNumberErrorListener implements com.android.volley.Response.ErrorListener {
     final RateDetailActivity activity;
 
     RateSimNumberErrorListener(RateDetailActivity rateDetailActivity) {
@@ -17,14 +17,14 @@ class RateSimNumberErrorListener implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // With no response data, the user gets the generic error toast.
-        if (error.a == null || error.a.b == null) {
+        if (error.networkResponse == null || error.networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");
             Log.e("WOW", "Error: No response from server");
             DialogUtils.showLongToast(this.activity, this.activity.getResources().getString(R.string.generic_error));
         } else {
-            switch (error.a.a) {
+            switch (error.networkResponse.statusCode) {
                 // 400 means the number was rejected. Unlike RatesErrorListener2, only 410 logs out
                 // here and 403 falls to the default branch.
                 case 400:
@@ -35,7 +35,7 @@ class RateSimNumberErrorListener implements com.android.volley.x {
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + error.networkResponse.statusCode);
                     DialogUtils.showLongToast(this.activity, this.activity.getResources().getString(R.string.generic_error));
                     break;
             }

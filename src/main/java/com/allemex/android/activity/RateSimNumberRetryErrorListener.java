@@ -10,7 +10,7 @@ import com.allemex.android.alert.DialogUtils;
  * Same handling as RateSimNumberErrorListener: 400 shows wrong_phone_number, 410 logs out, and
  * anything else, or a missing response, shows the generic toast.
  */
-class RateSimNumberRetryErrorListener implements com.android.volley.x {
+class RateSimNumberRetryErrorListener implements com.android.volley.Response.ErrorListener {
     final RateDetailActivity activity;
 
     RateSimNumberRetryErrorListener(RateDetailActivity rateDetailActivity) {
@@ -18,13 +18,13 @@ class RateSimNumberRetryErrorListener implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
-        if (error.a == null || error.a.b == null) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        if (error.networkResponse == null || error.networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");
             Log.e("WOW", "Error: No response from server");
             DialogUtils.showLongToast(this.activity, this.activity.getResources().getString(R.string.generic_error));
         } else {
-            switch (error.a.a) {
+            switch (error.networkResponse.statusCode) {
                 case 400:
                     DialogUtils.showAlert(this.activity, "", this.activity.getResources().getString(R.string.wrong_phone_number));
                     break;
@@ -33,7 +33,7 @@ class RateSimNumberRetryErrorListener implements com.android.volley.x {
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + error.networkResponse.statusCode);
                     DialogUtils.showLongToast(this.activity, this.activity.getResources().getString(R.string.generic_error));
                     break;
             }

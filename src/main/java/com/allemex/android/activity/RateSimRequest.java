@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * String request for the sim-to-number rate that sends the client token header.
  */
-class RateSimRequest extends com.android.volley.toolbox.z {
+class RateSimRequest extends com.android.volley.toolbox.StringRequest {
     final RateDetailActivity activity;
 
-    RateSimRequest(RateDetailActivity rateDetailActivity, int i, String str, com.android.volley.y yVar, com.android.volley.x xVar) {
+    RateSimRequest(RateDetailActivity rateDetailActivity, int i, String str, com.android.volley.Response.Listener yVar, com.android.volley.Response.ErrorListener xVar) {
         super(i, str, yVar, xVar);
         this.activity = rateDetailActivity;
     }
@@ -24,11 +24,11 @@ class RateSimRequest extends com.android.volley.toolbox.z {
      * UnsupportedEncodingException is returned as an error result, not thrown.
      */
     @Override
-    protected com.android.volley.w<String> a(com.android.volley.n response) {
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
-            return com.android.volley.w.a(new String(response.b, StringProvider.decodeText1()), com.android.volley.toolbox.j.a(response));
+            return com.android.volley.Response.success(new String(response.data, StringProvider.decodeText1()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return com.android.volley.w.a(new com.android.volley.p(e));
+            return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
     }
 
@@ -36,7 +36,7 @@ class RateSimRequest extends com.android.volley.toolbox.z {
      * A fresh map per call holds only the token header, with App.clientToken read at call time.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
         return headers;

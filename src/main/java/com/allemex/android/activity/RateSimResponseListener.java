@@ -6,7 +6,7 @@ import android.os.Handler;
  * Keeps the number given at construction for the dialog title. The callback's body is parsed
  * separately.
  */
-class RateSimResponseListener implements com.android.volley.y<String> {
+class RateSimResponseListener implements com.android.volley.Response.Listener<String> {
     final RateDetailActivity activity;
     final String response;
 
@@ -16,7 +16,7 @@ class RateSimResponseListener implements com.android.volley.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // new Handler() binds to the current thread's Looper and replaces the activity's previous
         // Handler.
         this.activity.handler = new Handler();

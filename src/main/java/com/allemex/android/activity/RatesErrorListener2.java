@@ -8,7 +8,7 @@ import com.allemex.android.app.SessionUtils;
  * Error handler for the rates request on RateChangeActivity. It only logs or logs out, shows
  * nothing to the user and leaves the loading state as it is.
  */
-class RatesErrorListener2 implements com.android.volley.x {
+class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
     final RateChangeActivity activity;
 
     RatesErrorListener2(RateChangeActivity rateChangeActivity) {
@@ -16,14 +16,14 @@ class RatesErrorListener2 implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // When error.a or error.a.b is null, it logs and returns before the switch.
-        if (error.a == null || error.a.b == null) {
+        if (error.networkResponse == null || error.networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callRatesDetail --");
             Log.e("WOW", "Error: No response from server");
             return;
         }
-        switch (error.a.a) {
+        switch (error.networkResponse.statusCode) {
             case 403:
             // 403 and 410 both end the session.
             case 410:
@@ -31,7 +31,7 @@ class RatesErrorListener2 implements com.android.volley.x {
                 return;
             default:
                 Log.e("WOW", "--  Error en onResponse callRatesDetail --");
-                Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                Log.e("WOW", "No HTTP Response Code catch!: " + error.networkResponse.statusCode);
                 return;
         }
     }

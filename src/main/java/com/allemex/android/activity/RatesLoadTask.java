@@ -66,7 +66,7 @@ class RatesLoadTask implements Runnable
             }
             // Both numbers are parsed with the user's country code before display. A throw here
             // also ends in the catch below.
-            final com.google.a.a.i phoneUtil = com.google.a.a.i.a();
+            final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             final String ownNumber = phoneUtil.b(phoneUtil.a(App.activeSim.getPhoneNumber(), App.userData.getCountryCode2()));
             final String contactNumber = phoneUtil.b(phoneUtil.a(this.listener.activity.contactNumber, App.userData.getCountryCode2()));
             // The dialog may be null or already gone, so it is cancelled only while showing.

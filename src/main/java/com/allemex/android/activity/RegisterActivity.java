@@ -39,11 +39,11 @@ public class RegisterActivity extends BasePermissionActivity {
     public void setupToolbar() {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (g() != null) {
-			g().a(true);
-			g().b(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		toolbar.setFocusableInTouchMode(true);

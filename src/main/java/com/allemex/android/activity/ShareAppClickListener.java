@@ -23,20 +23,20 @@ class ShareAppClickListener implements View.OnClickListener
         // More than one number shows a chooser. Otherwise index 0 is used, so phoneNumbers must
         // hold at least one entry.
         if (this.activity.phoneNumbers.length > 1) {
-            final android.support.v7.app.ad builder = new android.support.v7.app.ad(this.activity);
-            builder.a(this.activity.getResources().getString(R.string.label_select_phone_number));
-            builder.a(this.activity.phoneNumbers, new ShareAppChoiceListener(this));
-            builder.b(this.activity.getResources().getString(android.R.string.cancel), null);
-            builder.b().show();
+            final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            builder.setTitle(this.activity.getResources().getString(R.string.label_select_phone_number));
+            builder.setItems(this.activity.phoneNumbers, new ShareAppChoiceListener(this));
+            builder.setNegativeButton(this.activity.getResources().getString(android.R.string.cancel), null);
+            builder.create().show();
         }
         else {
             // The "###1" placeholder in the invite text is replaced by the first number.
             final String replace = this.activity.getResources().getString(R.string.invite_message).replace("###1", this.activity.phoneNumbers[0]);
-            final android.support.v7.app.ad builder2 = new android.support.v7.app.ad(this.activity);
-            builder2.b(replace);
-            builder2.a(this.activity.getResources().getString(android.R.string.ok), new ShareAppConfirmListener(this));
-            builder2.b(this.activity.getResources().getString(android.R.string.cancel), null);
-            builder2.b().show();
+            final android.support.v7.app.AlertDialog.Builder builder2 = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            builder2.setMessage(replace);
+            builder2.setPositiveButton(this.activity.getResources().getString(android.R.string.ok), new ShareAppConfirmListener(this));
+            builder2.setNegativeButton(this.activity.getResources().getString(android.R.string.cancel), null);
+            builder2.create().show();
         }
     }
 }

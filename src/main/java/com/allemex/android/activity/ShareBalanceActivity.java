@@ -22,11 +22,11 @@ public class ShareBalanceActivity extends BasePermissionActivity {
 	public void setupToolbar() {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (g() != null) {
-			g().a(true);
-			g().b(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		toolbar.setNavigationOnClickListener(new ShareBalanceClickListener2(this));
@@ -39,7 +39,7 @@ public class ShareBalanceActivity extends BasePermissionActivity {
 		tabTitles[1] = getResources().getString(R.string.received);
 		
 		pagerAdapter =  
-         new TitledPagerAdapter(f(), tabTitles, tabCount);
+         new TitledPagerAdapter(getSupportFragmentManager(), tabTitles, tabCount);
  
         // Assigning ViewPager View and setting the adapter
         viewPager = (ViewPager) findViewById(R.id.pager);

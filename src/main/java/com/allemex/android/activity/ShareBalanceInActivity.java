@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fm;
+import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -45,7 +45,7 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 	ContactShareReceiveAdapter contactsAdapter;
 	LinkedList<AddressBookContact> addressBookContacts;
 	private RelativeLayout emptyView;
-	private fm searchListener;
+	private SearchView.OnQueryTextListener searchListener;
 	
 	private ArrayList<Contact> contacts = new ArrayList<Contact>();
 	
@@ -86,13 +86,13 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 		balanceLabel.setText(String.format("",balance,SessionUtils.getCurrencySymbol(getApplicationContext())));
 		amountView.setHint(amountView.getHint() + " " + SessionUtils.getCurrencySymbol(getApplicationContext()));
 		
-		ad alertDialog = new ad(this)
-			.b(dialogView)
-			.a(false)
-			.a(getResources().getString(R.string.ask_balance), new ShareBalanceInAmountDialogListener(this, amountView, number, name, picture))
-			.b(getResources().getString(android.R.string.cancel), null);
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)
+			.setView(dialogView)
+			.setCancelable(false)
+			.setPositiveButton(getResources().getString(R.string.ask_balance), new ShareBalanceInAmountDialogListener(this, amountView, number, name, picture))
+			.setNegativeButton(getResources().getString(android.R.string.cancel), null);
 		
-		alertDialog.b().show();
+		alertDialog.create().show();
 		
 	}
 	
@@ -131,11 +131,11 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 	public void setupToolbar() {
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (g() != null) {
-			g().a(true);
-			g().b(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
 		toolbar.setNavigationOnClickListener(new ShareBalanceInClickListener(this));

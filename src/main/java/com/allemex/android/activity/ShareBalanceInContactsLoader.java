@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.f.f;
+import android.support.v4.util.LongSparseArray;
 
 import com.allemex.android.model.AddressBookContact;
 import com.allemex.android.model.Contact;
@@ -28,7 +28,7 @@ class ShareBalanceInContactsLoader implements Runnable {
         // This list is rebuilt on every run. Each row stores its index in this list, so the list
         // and the adapter must be filled in the same order.
         activity.addressBookContacts = new LinkedList<AddressBookContact>();
-        f<AddressBookContact> m = new f<AddressBookContact>();
+        LongSparseArray<AddressBookContact> m = new LongSparseArray<AddressBookContact>();
         // Order matters. The column indexes below are looked up by position in this array, so
         // MIMETYPE must stay at 0, CONTACT_ID at 1, and so on.
         String[] Projection = new String[]{
@@ -72,13 +72,13 @@ class ShareBalanceInContactsLoader implements Runnable {
                 if (photoId != null)
                     photo = contactHelper.loadContactPhoto(photoId);
 
-                AddressBookContact newContact = m.a(contactid);
+                AddressBookContact newContact = m.get(contactid);
                 // The first row seen for an id creates the contact and its list row. Later rows
                 // with the same id only add phones.
                 if (newContact == null) {
                     String name = cursorContact.getString(nameOrdinate);
                     newContact = new AddressBookContact(contactid, name, activity.getResources());
-                    m.b(contactid, newContact);
+                    m.put(contactid, newContact);
                     activity.addressBookContacts.add(newContact);
                     // Show the contact on the list
                     Contact addressBookContactForList = new Contact(newContact.getId(), newContact.getName());

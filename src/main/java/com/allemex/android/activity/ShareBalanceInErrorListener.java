@@ -2,9 +2,9 @@ package com.allemex.android.activity;
 
 import android.util.Log;
 
-import com.android.volley.ad;
-import com.android.volley.n;
-import com.android.volley.x;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
@@ -13,7 +13,7 @@ import com.allemex.android.app.SessionUtils;
  * On failure this only shows a toast, logs out, or logs. Nothing is shown for codes not listed
  * here or when there is no response.
  */
-class ShareBalanceInErrorListener implements x {
+class ShareBalanceInErrorListener implements Response.ErrorListener {
     final ShareBalanceInActivity activity;
 
     ShareBalanceInErrorListener(ShareBalanceInActivity activity) {
@@ -21,12 +21,12 @@ class ShareBalanceInErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
-        n response = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
 
         // Both checks must pass before switching. Otherwise the error is only logged.
-        if (response != null && response.b != null) {
-            switch (response.a) {
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 // 400 shows the "user does not exist, invite them" toast.
                 case 400:
                     DialogUtils.showLongToast(activity.getApplicationContext(), activity.getResources().getString(R.string.user_not_exist_invite_it));
@@ -40,7 +40,7 @@ class ShareBalanceInErrorListener implements x {
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callGiveMeSharedBalance --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
                     break;
             }
         } else {

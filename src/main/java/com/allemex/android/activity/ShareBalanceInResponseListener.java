@@ -2,12 +2,12 @@ package com.allemex.android.activity;
 
 import android.os.Handler;
 
-import com.android.volley.y;
+import com.android.volley.Response;
 
 /**
  * On success, shows the confirmation toast through a Handler.
  */
-class ShareBalanceInResponseListener implements y<String> {
+class ShareBalanceInResponseListener implements Response.Listener<String> {
 
     final ShareBalanceInActivity activity;
 
@@ -16,7 +16,7 @@ class ShareBalanceInResponseListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Each response replaces the activity's handler with a new one.
         activity.handler = new Handler();
         Runnable mMyRunnable = new ShareBalanceInToastRunnable(this);

@@ -1,11 +1,11 @@
 package com.allemex.android.activity;
 
-import android.support.v7.widget.fm;
+import android.support.v7.widget.SearchView;
 
 /**
  * b passes the query to filterContacts and returns true. a ignores its text and returns false.
  */
-class ShareBalanceInSearchListener implements fm {
+class ShareBalanceInSearchListener implements SearchView.OnQueryTextListener {
     final ShareBalanceInActivity activity;
 
     ShareBalanceInSearchListener(ShareBalanceInActivity activity) {
@@ -13,13 +13,13 @@ class ShareBalanceInSearchListener implements fm {
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         // Do nothing
         return false;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         activity.filterContacts(query);
         return true;
     }

@@ -78,14 +78,14 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
         textAmount.setHint(newHint);
 
 
-        android.support.v7.app.ad okdialog = new android.support.v7.app.ad(this);
+        android.support.v7.app.AlertDialog.Builder okdialog = new android.support.v7.app.AlertDialog.Builder(this);
 
-        okdialog.b(dialogView);
-        okdialog.a(false);
-        okdialog.a(getResources().getString(R.string.share_balance),
+        okdialog.setView(dialogView);
+        okdialog.setCancelable(false);
+        okdialog.setPositiveButton(getResources().getString(R.string.share_balance),
                 new ShareBalanceOutAmountDialogListener(this, textAmount, contactPhone, contactName, photoContact));
-        okdialog.b(getResources().getString(android.R.string.cancel), null);
-        okdialog.b().show();
+        okdialog.setNegativeButton(getResources().getString(android.R.string.cancel), null);
+        okdialog.create().show();
 
     }
 
@@ -98,12 +98,12 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
     }
 
     private void showProgress() {
-        progressView.a();
+        progressView.start();
         progressView.setVisibility(View.VISIBLE);
     }
 
     final void hideProgress() {
-        progressView.b();
+        progressView.stop();
         progressView.setVisibility(View.GONE);
     }
 
@@ -140,11 +140,11 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
 
     public void setupToolbar() {
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
-        if (g() != null) {
-            g().a(true);
-            g().b(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         myToolbar.setNavigationOnClickListener(new ShareBalanceOutCloseListener(this));
@@ -196,8 +196,8 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
                     phone,
                     name);
 
-            request.a(
-                    new com.android.volley.f(
+            request.setRetryPolicy(
+                    new com.android.volley.DefaultRetryPolicy(
                             10000,
                             0,
                             1.0F)

@@ -23,11 +23,11 @@ class ShareBalanceOutClickListener implements View.OnClickListener
         // More than one number shows a chooser. Otherwise index 0 goes straight to the share
         // dialog, so the array must not be empty.
         if (this.activity.phoneNumbers.length > 1) {
-            final android.support.v7.app.ad builder = new android.support.v7.app.ad(this.activity);
-            builder.a(this.activity.getResources().getString(R.string.phone_number_to_share_title));
-            builder.a(this.activity.phoneNumbers, new ShareBalanceOutChoiceListener(this));
-            builder.a(this.activity.getResources().getString(android.R.string.cancel), null);
-            builder.b().show();
+            final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity);
+            builder.setTitle(this.activity.getResources().getString(R.string.phone_number_to_share_title));
+            builder.setItems(this.activity.phoneNumbers, new ShareBalanceOutChoiceListener(this));
+            builder.setPositiveButton(this.activity.getResources().getString(android.R.string.cancel), null);
+            builder.create().show();
         }
         else {
             final String s = this.activity.phoneNumbers[0].toString();

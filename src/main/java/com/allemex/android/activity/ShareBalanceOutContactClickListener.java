@@ -1,7 +1,7 @@
 package com.allemex.android.activity;
 
 import android.graphics.Bitmap;
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.allemex.android.R;
@@ -24,13 +24,13 @@ class ShareBalanceOutContactClickListener implements SendItemClickListener {
         Contact selectedContact = activity.adapter.getContact(position);
         // Check if contact has more than one phone
         if (activity.contacts.get(selectedContact.getPositionInContactList()).getPhones().size() > 1) {
-            ad builder = new ad(activity);
-            builder.a(activity.getResources().getString(R.string.phone_number_to_share_title));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getResources().getString(R.string.phone_number_to_share_title));
             builder.a(activity.contacts.get(selectedContact.getPositionInContactList()).listPhonesSecuence(),
                     new ShareBalanceOutPhoneChoiceListener(this, selectedContact));
-            builder.a(activity.getResources().getString(android.R.string.cancel), null);
-            builder.a(false);
-            builder.b().show();
+            builder.setPositiveButton(activity.getResources().getString(android.R.string.cancel), null);
+            builder.setCancelable(false);
+            builder.create().show();
         } else {
             // get(0) requires at least one phone.
             calledNumber = activity.contacts.get(selectedContact.getPositionInContactList()).getPhones().get(0);

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.support.v4.f.f;
+import android.support.v4.util.LongSparseArray;
 
 import com.allemex.android.model.AddressBookContact;
 import com.allemex.android.model.Contact;
@@ -29,7 +29,7 @@ class ShareBalanceOutContactsLoader implements Runnable {
         // Rebuilt on every run. Each row's stored position indexes this list, so the list and the
         // adapter must be filled in the same order.
         activity.contacts = new LinkedList<AddressBookContact>();
-        f<AddressBookContact> m = new f<AddressBookContact>();
+        LongSparseArray<AddressBookContact> m = new LongSparseArray<AddressBookContact>();
         // Order matters. The column indexes below are read by position in this array.
         String[] Projection = new String[]{
                 ContactsContract.Data.MIMETYPE,
@@ -72,13 +72,13 @@ class ShareBalanceOutContactsLoader implements Runnable {
                 if (photoId != null)
                     photo = contactHelper.loadContactPhoto(photoId);
 
-                AddressBookContact newContact = m.a(contactid);
+                AddressBookContact newContact = m.get(contactid);
                 // The first row for an id creates the contact and its list row. Later rows with
                 // the same id only add phones.
                 if (newContact == null) {
                     String name = cursorContact.getString(nameOrdinate);
                     newContact = new AddressBookContact(contactid, name, activity.getResources());
-                    m.b(contactid, newContact);
+                    m.put(contactid, newContact);
                     activity.contacts.add(newContact);
                     // Show the contact on the list
                     Contact addressBookContactForList = new Contact(newContact.getId(), newContact.getName());

@@ -2,9 +2,9 @@ package com.allemex.android.activity;
 
 import android.util.Log;
 
-import com.android.volley.ad;
-import com.android.volley.n;
-import com.android.volley.x;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
@@ -12,7 +12,7 @@ import com.allemex.android.app.SessionUtils;
 /**
  * Unlike the receive side, unlisted codes and a missing response also show a generic alert.
  */
-class ShareBalanceOutErrorListener implements x {
+class ShareBalanceOutErrorListener implements Response.ErrorListener {
     final ShareBalanceOutActivity activity;
 
     ShareBalanceOutErrorListener(ShareBalanceOutActivity activity) {
@@ -20,12 +20,12 @@ class ShareBalanceOutErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
-        n response = error.a;
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
 
         // Both checks must pass before switching. Otherwise the generic alert is shown.
-        if (response != null && response.b != null) {
-            switch (response.a) {
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 case 400:
                     DialogUtils.showAlert(activity, null, activity.getResources().getString(R.string.user_not_exist_invite_it));
                     break;
@@ -42,7 +42,7 @@ class ShareBalanceOutErrorListener implements x {
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callSharedBalance --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
                     DialogUtils.showAlert(activity, null, activity.getResources().getString(R.string.generic_error));
                     break;
             }

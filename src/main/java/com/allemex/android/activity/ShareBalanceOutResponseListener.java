@@ -1,13 +1,13 @@
 package com.allemex.android.activity;
 
-import com.android.volley.y;
+import com.android.volley.Response;
 import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 
 /**
  * On success, shows an alert naming the amount and the recipient given to this listener.
  */
-class ShareBalanceOutResponseListener implements y<String> {
+class ShareBalanceOutResponseListener implements Response.Listener<String> {
     final ShareBalanceOutActivity activity;
     final String amount;
     final String recipient;
@@ -19,7 +19,7 @@ class ShareBalanceOutResponseListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // "###1" is replaced by the amount and "###2" by the recipient.
         String successMessage = activity.getResources().getString(R.string.label_balance_shared)
                 .replace("###1", amount)

@@ -1,11 +1,11 @@
 package com.allemex.android.activity;
 
-import android.support.v7.widget.fm;
+import android.support.v7.widget.SearchView;
 
 /**
  * b passes the query to applySearchFilter and returns true. a ignores its text and returns false.
  */
-class ShareBalanceOutSearchListener implements fm {
+class ShareBalanceOutSearchListener implements SearchView.OnQueryTextListener {
     final ShareBalanceOutActivity activity;
 
     ShareBalanceOutSearchListener(ShareBalanceOutActivity activity) {
@@ -13,13 +13,13 @@ class ShareBalanceOutSearchListener implements fm {
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         // Do nothing
         return false;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         activity.applySearchFilter(query);
         return true;
     }

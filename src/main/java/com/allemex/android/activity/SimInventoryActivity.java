@@ -58,10 +58,10 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
 
     private void setProgressVisible(boolean visible) {
         if (visible) {
-            progressView.a();
+            progressView.start();
             progressView.setVisibility(View.VISIBLE);
         } else {
-            progressView.b();
+            progressView.stop();
 
             if(progressDialog != null && progressDialog.isShowing()){
                 progressDialog.cancel();
@@ -132,9 +132,9 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
     public void setupToolbar() {
         try {
             Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(myToolbar);
-            g().b(true);
-            g().a(getResources()
+            setSupportActionBar(myToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getResources()
                 .getString(R.string.title_activity_sim_inventory));
             myToolbar.setNavigationOnClickListener(new CloseActivityClickListener(this)
             );
@@ -177,8 +177,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
             String url = UrlBuilder.build("", EncodedStrings.encodedString14);
             SimListRequest request = new SimListRequest(this, 0,
                     url, new SimListResponseListener(this), new SimListErrorListener(this));
-            request.a(
-                    new com.android.volley.f(
+            request.setRetryPolicy(
+                    new com.android.volley.DefaultRetryPolicy(
                             10000,
                             0,
                             1.0F)
@@ -199,8 +199,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
                 .replace(SimStatusField.ID_SIM.toString(), id);
             SetDefaultSimRequest request = new SetDefaultSimRequest(this, 2,
                 url, new PreferredNumberListener(this), new SetDefaultSimErrorListener(this));
-            request.a(
-                new com.android.volley.f(
+            request.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                     10000,
                     0,
                     1.0F)
@@ -221,8 +221,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
                 .replace(SimActivationField.ID_SIM.toString(), id);
             SetPreferredNumberARequest request = new SetPreferredNumberARequest(this, 2,
                 url, new SetDefaultSimListener(this), new SetPreferredNumberAErrorListener(this));
-            request.a(
-                new com.android.volley.f(
+            request.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                     10000,
                     0,
                     1.0F)
@@ -243,8 +243,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
                 .replace(SimUpdateField.ID_SIM.toString(), id);
             SetPreferredNumberCRequest request = new SetPreferredNumberCRequest(this, 2,
                 url, new PreferredNumberAListener(this), new SetPreferredNumberCErrorListener(this));
-            request.a(
-                new com.android.volley.f(
+            request.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                     10000,
                     0,
                     1.0F)

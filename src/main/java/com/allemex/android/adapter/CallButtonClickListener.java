@@ -14,6 +14,6 @@ class CallButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // clickListener is read at click time and must be set before the button is tapped.
-        holder.adapter.clickListener.onDetailClick(v, holder.f());
+        holder.adapter.clickListener.onDetailClick(v, holder.getAdapterPosition());
     }
 }

@@ -23,6 +23,6 @@ class CallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's clickListener must be set before the call button is tapped, or this throws
         // NullPointerException.
-        holder.adapter.clickListener.onItemClick(view, holder.f());
+        holder.adapter.clickListener.onItemClick(view, holder.getAdapterPosition());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows one row per CallDevice: a name or number, a call count, the relative time of the first
  * timestamp and up to three call-type icons.
  */
-public class CallDeviceAdapter extends dm {
+public class CallDeviceAdapter extends RecyclerView.Adapter {
 
     OnContactClickListener selectionListener;
     OnDetailClickListener clickListener;
@@ -48,19 +48,19 @@ public class CallDeviceAdapter extends dm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows, so the adapter can be attached before setDevices is
         // called.
         return (devices == null) ? 0 : devices.size();
     }
 
     @Override
-    public ek a(ViewGroup parent, int viewType) {
+    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ek viewholder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         bindDevice((CallHolder) viewholder, position);
     }
 
@@ -166,7 +166,7 @@ public class CallDeviceAdapter extends dm {
      */
     public void setDevices(ArrayList<CallDevice> devices) {
         this.devices = devices;
-        c();
+        notifyDataSetChanged();
     }
 
     public CallHolder createHolder(ViewGroup parent, int viewType) {
@@ -179,12 +179,12 @@ public class CallDeviceAdapter extends dm {
      * count. Does nothing when the list is null or empty.
      */
     public void clearDevices() {
-        int size = a();
+        int size = getItemCount();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 devices.remove(0);
             }
-            c(0, size);
+            notifyItemRangeRemoved(0, size);
         }
     }
 

@@ -115,7 +115,7 @@ public class CallDeviceAdapter2 extends RecyclerView.Adapter {
             details = new ArrayList<>();
 
         details.add(detail);
-        c();
+        notifyDataSetChanged();
     }
 
     public CallDeviceHolder createHolder(ViewGroup parent, int viewType) {

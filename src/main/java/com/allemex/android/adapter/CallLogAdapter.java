@@ -164,7 +164,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
             calls = new ArrayList<>();
 
         calls.add(c);
-        c();
+        notifyDataSetChanged();
     }
 
     public CallTypeHolder createHolder(ViewGroup parent, int viewType) {
@@ -184,7 +184,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < listSize; i++)
                 calls.remove(0);
 
-            c(0, listSize);
+            notifyItemRangeRemoved(0, listSize);
 
         }
     }

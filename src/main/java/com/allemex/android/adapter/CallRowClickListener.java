@@ -14,6 +14,6 @@ class CallRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // selectionListener is read at click time and must be set before the row is tapped.
-        holder.adapter.selectionListener.onContactClick(v, holder.f());
+        holder.adapter.selectionListener.onContactClick(v, holder.getAdapterPosition());
     }
 }

@@ -2,8 +2,8 @@ package com.allemex.android.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * The detail list stays null until the first addDetail, so the count reads zero until then.
  */
-public class CallServerDetailAdapter extends dm {
+public class CallServerDetailAdapter extends RecyclerView.Adapter {
 
     private ArrayList<CallServerDetail> details;
     private LayoutInflater inflater;
@@ -30,17 +30,17 @@ public class CallServerDetailAdapter extends dm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return details == null ? 0 : details.size();
     }
 
     @Override
-    public ek a(ViewGroup parent, int position) {
+    public ek onCreateViewHolder(ViewGroup parent, int position) {
         return createDetailHolder(parent, position);
     }
 
     @Override
-    public void a(ek holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindDetail((CallServerDetailHolder) holder, position);
     }
 
@@ -93,7 +93,7 @@ public class CallServerDetailAdapter extends dm {
             details = new ArrayList<>();
 
         details.add(detail);
-        c();
+        notifyDataSetChanged();
     }
 
     public CallServerDetailHolder createDetailHolder(ViewGroup parent, int position) {

@@ -10,7 +10,7 @@ import com.rey.material.widget.TextView;
 /**
  * Holder for one server detail row: price, date, duration and coins icon.
  */
-public class CallServerDetailHolder extends android.support.v7.widget.ek {
+public class CallServerDetailHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 
     TextView titleText;
     TextView subtitleText;

@@ -17,6 +17,6 @@ class CallTypeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.avatarClickListener.onCallAvatarClick(view, holder.f());
+        holder.adapter.avatarClickListener.onCallAvatarClick(view, holder.getAdapterPosition());
     }
 }

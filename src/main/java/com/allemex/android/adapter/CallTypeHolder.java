@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for one call log entry. It looks up its child views once, and they are reused on
  * every bind.
  */
-public class CallTypeHolder extends android.support.v7.widget.ek {
+public class CallTypeHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 
     TextView bodyText;
     TextView subBodyText;

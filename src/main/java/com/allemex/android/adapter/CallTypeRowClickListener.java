@@ -18,6 +18,6 @@ class CallTypeRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the listener through holder.adapter. The adapter field holds the same instance,
         // because CallTypeHolder passes it for both.
-        holder.adapter.itemClickListener.onCallItemClick(view, holder.f());
+        holder.adapter.itemClickListener.onCallItemClick(view, holder.getAdapterPosition());
     }
 }

@@ -3,8 +3,8 @@ package com.allemex.android.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.List;
  * Keeps the full contact list plus a filtered one. The count and every position lookup use
  * filteredContacts, so positions refer to the filtered list.
  */
-public class ContactAdapter extends dm {
+public class ContactAdapter extends RecyclerView.Adapter {
 
     private List<Contact> contacts;
     private List<Contact> filteredContacts;
@@ -45,17 +45,17 @@ public class ContactAdapter extends dm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredContacts == null ? 0 : filteredContacts.size();
     }
 
     @Override
-    public ek a(ViewGroup parent, int position) {
+    public ek onCreateViewHolder(ViewGroup parent, int position) {
         return createContactHolder(parent, position);
     }
 
     @Override
-    public void a(ek holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindContact((ContactHolder) holder, position);
     }
 
@@ -91,7 +91,7 @@ public class ContactAdapter extends dm {
 
         contacts.add(contact);
         filteredContacts.add(contact);
-        c();
+        notifyDataSetChanged();
     }
 
     public void filter(String text) {
@@ -115,7 +115,7 @@ public class ContactAdapter extends dm {
                 i++;
             }
             // Notify the filtered adapter
-            c();
+            notifyDataSetChanged();
         }
     }
 

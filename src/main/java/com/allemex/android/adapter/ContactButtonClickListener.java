@@ -19,6 +19,6 @@ class ContactButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // No null check here, so setActionListener must be called before any button click, or this
         // throws NullPointerException.
-        holder.adapter.actionListener.onActionClick(view, holder.f());
+        holder.adapter.actionListener.onActionClick(view, holder.getAdapterPosition());
     }
 }

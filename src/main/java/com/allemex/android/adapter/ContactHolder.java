@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * The holder itself handles whole-row clicks, and the action button gets its own listener. The
  * layout must contain tv_body, profile_image and ib_body.
  */
-public class ContactHolder extends android.support.v7.widget.ek implements View.OnClickListener {
+public class ContactHolder extends android.support.v7.widget.RecyclerView.ViewHolder implements View.OnClickListener {
 
     TextView nameText;
     CircleImageView profileImage;
@@ -41,6 +41,6 @@ public class ContactHolder extends android.support.v7.widget.ek implements View.
     public void onClick(View view) {
         // Row clicks are dropped while no row listener is set on the adapter.
         if (adapter.rowClickListener != null)
-            adapter.rowClickListener.onRowClick(view, f());
+            adapter.rowClickListener.onRowClick(view, getAdapterPosition());
     }
 }

@@ -1,6 +1,6 @@
 package com.allemex.android.adapter;
 
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Row holder that passes clicks on the whole item view to the adapter's listener.
  */
-public class ContactShareReceiveHolder extends ek implements View.OnClickListener {
+public class ContactShareReceiveHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     final ContactShareReceiveAdapter adapter;
 
@@ -31,7 +31,7 @@ public class ContactShareReceiveHolder extends ek implements View.OnClickListene
         // The listener is read at click time, so one set after binding still applies. With none
         // set, the click is ignored.
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(v, f());
+            adapter.listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -3,8 +3,8 @@ package com.allemex.android.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists contacts to send. allContacts keeps every one; visibleContacts holds the rows shown, which
  * filterContacts narrows.
  */
-public class ContactShareSendAdapter extends dm {
+public class ContactShareSendAdapter extends RecyclerView.Adapter {
 
     SendItemClickListener listener;
 
@@ -40,18 +40,18 @@ public class ContactShareSendAdapter extends dm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Zero rows until the first addContact creates the list.
         return (visibleContacts == null) ? 0 : visibleContacts.size();
     }
 
     @Override
-    public ek a(ViewGroup parent, int viewType) {
+    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ek viewholder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         bindContact((ContactShareSendHolder) viewholder, position);
     }
 
@@ -81,7 +81,7 @@ public class ContactShareSendAdapter extends dm {
         }
         allContacts.add(contact);
         visibleContacts.add(contact);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -101,7 +101,7 @@ public class ContactShareSendAdapter extends dm {
                 }
                 position++;
             }
-            c();
+            notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.allemex.android.adapter;
 
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.allemex.android.R;
@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Row holder that sends clicks on the whole item view to the adapter's listener.
  */
-public class ContactShareSendHolder extends ek implements View.OnClickListener {
+public class ContactShareSendHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     final ContactShareSendAdapter adapter;
 
@@ -31,7 +31,7 @@ public class ContactShareSendHolder extends ek implements View.OnClickListener {
         // Read at click time, so a listener set after binding still applies. Without one, clicks
         // do nothing.
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(v, f());
+            adapter.listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

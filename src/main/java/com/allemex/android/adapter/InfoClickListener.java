@@ -23,6 +23,6 @@ class InfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's secondaryListener must be set before the info button is tapped, or this
         // throws NullPointerException.
-        holder.adapter.secondaryListener.onItemSelected(view, holder.f());
+        holder.adapter.secondaryListener.onItemSelected(view, holder.getAdapterPosition());
     }
 }

@@ -3,7 +3,7 @@ package com.allemex.android.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.allemex.android.fragment.OnboardingPageFourFragment;
 import com.allemex.android.fragment.OnboardingPageOneFragment;
@@ -12,7 +12,7 @@ import com.allemex.android.fragment.OnboardingPageThreeFragment;
 /**
  * Onboarding pager. Positions 0, 1 and 2 map to pages one, three and four.
  */
-public class MainPagerAdapter extends ai {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private int count;
 

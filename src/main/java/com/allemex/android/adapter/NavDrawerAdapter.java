@@ -62,7 +62,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerViewHolder> 
      * would run it twice.
      */
     @Override
-    public void c(NavDrawerViewHolder holder) {
+    public void onViewAttachedToWindow(NavDrawerViewHolder holder) {
         updateBalances(holder);
 
 
@@ -73,7 +73,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerViewHolder> 
      * @param holder: the holder with the TextView to be updated
      */
     public void updateBalances(NavDrawerViewHolder holder) {
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         // Counts are written only while both badges are visible and App.userData is loaded;
         // otherwise the text from an earlier bind stays.
         if (holder.sharedBalanceOutView.getVisibility() == View.VISIBLE && holder.sharedBalanceInView.getVisibility() == View.VISIBLE) {

@@ -60,7 +60,7 @@ public class NavDrawerCompactAdapter extends RecyclerView.Adapter<NavDrawerCompa
      * updateBalances makes the super.c call, so adding it here would run it twice.
      */
     @Override
-    public void c(NavDrawerCompactViewHolder holder) {
+    public void onViewAttachedToWindow(NavDrawerCompactViewHolder holder) {
         updateBalances(holder);
 
 
@@ -71,7 +71,7 @@ public class NavDrawerCompactAdapter extends RecyclerView.Adapter<NavDrawerCompa
      * @param holder: the holder with the TextView to be updated
      */
     public void updateBalances(NavDrawerCompactViewHolder holder) {
-        super.c(holder);
+        super.onViewAttachedToWindow(holder);
         // Badges change only while both are visible and App.userData is not null; otherwise
         // earlier text stays.
         if (holder.sharedBalanceOutView.getVisibility() == View.VISIBLE && holder.sharedBalanceInView.getVisibility() == View.VISIBLE) {

@@ -167,7 +167,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                 notifications.remove(0);
             }
 
-            c(0, size);
+            notifyItemRangeRemoved(0, size);
         }
 
     }

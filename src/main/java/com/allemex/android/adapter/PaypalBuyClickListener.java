@@ -15,6 +15,6 @@ class PaypalBuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Throws NullPointerException if setListener was never called on the adapter.
-        holder.adapter.listener.onBuyClick(view, holder.f());
+        holder.adapter.listener.onBuyClick(view, holder.getAdapterPosition());
     }
 }

@@ -115,7 +115,7 @@ public class PaypalProductAdapter extends RecyclerView.Adapter<PaypalProductView
                 products.remove(0);
             }
 
-            c(0, size);
+            notifyItemRangeRemoved(0, size);
         }
 
     }

@@ -2,8 +2,8 @@ package com.allemex.android.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists a contact's phone numbers with their type and a flag image chosen by country region.
  */
-public class PhoneContactAdapter extends dm {
+public class PhoneContactAdapter extends RecyclerView.Adapter {
 
     ItemClickListener clickListener;
     ItemSelectListener secondaryListener;
@@ -44,18 +44,18 @@ public class PhoneContactAdapter extends dm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Zero rows until the first addDetail creates the list.
         return (details == null) ? 0 : details.size();
     }
 
     @Override
-    public ek a(ViewGroup parent, int viewType) {
+    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(ek viewholder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         bindDetail((NumberViewHolder) viewholder, position);
     }
 
@@ -84,7 +84,7 @@ public class PhoneContactAdapter extends dm {
             details = new ArrayList<>();
         }
         details.add(detail);
-        c();
+        notifyDataSetChanged();
     }
 
     public NumberViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -71,7 +71,7 @@ public class ShareBalanceAdapter extends RecyclerView.Adapter<BalanceHolder> {
             for(int i= 0; i < size; i++){
                 contacts.remove(0);
             }
-            c(0, size);
+            notifyItemRangeRemoved(0, size);
         }
     }
 

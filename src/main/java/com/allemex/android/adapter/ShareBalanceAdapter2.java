@@ -59,7 +59,7 @@ public class ShareBalanceAdapter2 extends RecyclerView.Adapter {
             contacts = new ArrayList<>();
 
         contacts.add(contact);
-        c();
+        notifyDataSetChanged();
     }
 
     public ShareBalanceHolder createHolder(ViewGroup parent, int viewType){
@@ -85,7 +85,7 @@ public class ShareBalanceAdapter2 extends RecyclerView.Adapter {
             for (int i = 0; i < listSize; i++)
                 contacts.remove(0);
 
-            c(0, listSize);
+            notifyItemRangeRemoved(0, listSize);
 
         }
     }

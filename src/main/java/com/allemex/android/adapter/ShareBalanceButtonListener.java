@@ -15,6 +15,6 @@ class ShareBalanceButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time, so one set after binding still applies. It must not
         // be null by then.
-        holder.adapter.listener.onItemClick(v, holder.f());
+        holder.adapter.listener.onItemClick(v, holder.getAdapterPosition());
     }
 }

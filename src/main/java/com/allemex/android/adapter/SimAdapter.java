@@ -126,7 +126,7 @@ public class SimAdapter extends RecyclerView.Adapter {
             sims = new ArrayList<>();
 
         sims.add(c);
-        c();
+        notifyDataSetChanged();
     }
 
     public SimHolder createHolder(ViewGroup parent, int viewType){
@@ -151,7 +151,7 @@ public class SimAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < listSize; i++)
                 sims.remove(0);
 
-            c(0, listSize);
+            notifyItemRangeRemoved(0, listSize);
 
         }
     }

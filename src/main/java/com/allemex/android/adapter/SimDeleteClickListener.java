@@ -14,6 +14,6 @@ class SimDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // deleteListener is read at click time and must be set before any tap.
-        holder.adapter.deleteListener.onDeleteClick(v, holder.f());
+        holder.adapter.deleteListener.onDeleteClick(v, holder.getAdapterPosition());
     }
 }

@@ -14,6 +14,6 @@ class SimInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // infoListener is read at click time and must be set before any tap.
-        holder.adapter.infoListener.onInfoClick(v, holder.f());
+        holder.adapter.infoListener.onInfoClick(v, holder.getAdapterPosition());
     }
 }

@@ -14,6 +14,6 @@ class SimSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // selectListener is read at click time and must be set before any tap.
-        holder.adapter.selectListener.onSelectClick(v, holder.f());
+        holder.adapter.selectListener.onSelectClick(v, holder.getAdapterPosition());
     }
 }

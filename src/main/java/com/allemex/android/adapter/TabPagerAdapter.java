@@ -1,8 +1,8 @@
 package com.allemex.android.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import com.allemex.android.fragment.CallsFragment;
 import com.allemex.android.fragment.CallsServerFragment;
@@ -10,7 +10,7 @@ import com.allemex.android.fragment.CallsServerFragment;
 /**
  * Manages the tabs and the fragment for each one
  */
-public class TabPagerAdapter extends ak {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     CharSequence[] titles;
     int count;
@@ -19,7 +19,7 @@ public class TabPagerAdapter extends ak {
      * count must not exceed titles.length, because c indexes the titles array directly with the
      * position.
      */
-    public TabPagerAdapter(x fm, CharSequence[] titles, int count) {
+    public TabPagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {
         super(fm);
 
         this.titles = titles;
@@ -28,7 +28,7 @@ public class TabPagerAdapter extends ak {
 
     // Returns the fragment for the position (tab)
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Position 0 is the server call list. Every other position, including any above 1, gets
         // CallsFragment, and each call builds a new fragment.
@@ -41,12 +41,12 @@ public class TabPagerAdapter extends ak {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

@@ -2,12 +2,12 @@ package com.allemex.android.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.allemex.android.fragment.ShareBalanceInFragment;
 import com.allemex.android.fragment.ShareBalanceOutFragment;
 
-public class TitledPagerAdapter extends ak {
+public class TitledPagerAdapter extends FragmentStatePagerAdapter {
     CharSequence[] titles;
     int count;
 

@@ -1,7 +1,7 @@
 package com.allemex.android.alert;
 
 import android.content.Context;
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,12 +22,12 @@ public class DialogUtils {
         // Any exception during setup is printed and swallowed. No dialog appears and the caller is
         // not told.
         try {
-            ad builder = new ad(thiss);
-            builder.a(false);
-            builder.a(thiss.getResources().getString(R.string.no_internet_title));
-            builder.b(thiss.getResources().getString(R.string.no_internet_message));
-            builder.a(thiss.getResources().getString(android.R.string.ok), new EmptyOkListener());
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(thiss);
+            builder.setCancelable(false);
+            builder.setTitle(thiss.getResources().getString(R.string.no_internet_title));
+            builder.setMessage(thiss.getResources().getString(R.string.no_internet_message));
+            builder.setPositiveButton(thiss.getResources().getString(android.R.string.ok), new EmptyOkListener());
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,16 +42,16 @@ public class DialogUtils {
 
     public static void showAlert(Context context, String title, String message) {
         try {
-            ad builder = new ad(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // The title is set only when it is non-null and non-empty; otherwise the builder gets
             // no title call.
             if (title != null && !title.isEmpty()) {
-                builder.a(title);
+                builder.setTitle(title);
             }
-            builder.a(false);
-            builder.b(message);
-            builder.a(context.getResources().getString(android.R.string.ok), new EmptyOkListenerAlt());
-            builder.c();
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new EmptyOkListenerAlt());
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
             logDebug("Error alert");
@@ -86,12 +86,12 @@ public class DialogUtils {
             }
 
 
-            ad builder = new ad(context);
-            builder.b(dialogGeneric);
-            builder.a(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setView(dialogGeneric);
+            builder.setCancelable(false);
             // Passing null means the OK button has no listener of its own.
-            builder.a(context.getResources().getString(android.R.string.ok), null);
-            builder.b().show();
+            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), null);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
             logDebug("Error alertSpecial");

@@ -1,13 +1,13 @@
 package com.allemex.android.animation;
 
 import android.animation.Animator;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
 
 class RemoveOnEndListener implements Animator.AnimatorListener {
     final SlideItemAnimator owner;
-    final ek item;
+    final RecyclerView.ViewHolder item;
 
-    RemoveOnEndListener(SlideItemAnimator owner, ek item){
+    RemoveOnEndListener(SlideItemAnimator owner, RecyclerView.ViewHolder item){
         super();
         this.owner = owner;
         this.item = item;

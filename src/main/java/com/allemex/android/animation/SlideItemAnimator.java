@@ -2,64 +2,64 @@ package com.allemex.android.animation;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v7.widget.dq;
-import android.support.v7.widget.dt;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SlideItemAnimator extends dq {
+public class SlideItemAnimator extends RecyclerView.ItemAnimator {
 
-    List<ek> pendingAdds = new ArrayList<ek>();
-    List<ek> pendingRemoves = new ArrayList<ek>();
+    List<RecyclerView.ViewHolder> pendingAdds = new ArrayList<RecyclerView.ViewHolder>();
+    List<RecyclerView.ViewHolder> pendingRemoves = new ArrayList<RecyclerView.ViewHolder>();
 
 
     @Override
-    public boolean a(ek viewHolder, dt preLayoutInfo, dt postLayoutInfo) {
+    public boolean animateDisappearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         return false;
     }
 
     @Override
-    public boolean b(ek viewHolder, dt preLayoutInfo, dt postLayoutInfo) {
+    public boolean animateAppearance(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         return false;
     }
 
     @Override
-    public boolean c(ek viewHolder, dt preLayoutInfo, dt postLayoutInfo) {
+    public boolean animatePersistence(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         return false;
     }
 
     @Override
-    public boolean a(ek oldHolder, ek newHolder, dt preLayoutInfo, dt postLayoutInfo) {
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo, RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void endAnimations() {
 
     }
 
     @Override
-    public boolean b() {
+    public boolean isRunning() {
         return !pendingAdds.isEmpty() || !pendingRemoves.isEmpty();
     }
 
     @Override
-    public void c(ek holder) {
+    public void endAnimation(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void a() {
+    public void runPendingAnimations() {
 
         if (!pendingAdds.isEmpty()) {
 
             // animate adding lines
-            for (ek holder : pendingAdds) {
-                View target = holder.a;
+            for (RecyclerView.ViewHolder holder : pendingAdds) {
+                View target = holder.itemView;
                 target.setPivotX(target.getMeasuredWidth() / 2);
                 target.setPivotY(target.getMeasuredHeight() / 2);
 
@@ -70,7 +70,7 @@ public class SlideItemAnimator extends dq {
                 animator.setTarget(target);
                 animator.setDuration(300);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                animator.setStartDelay(holder.d() * 300 / 10);
+                animator.setStartDelay(holder.getPosition() * 300 / 10);
                 animator.addListener(new RemoveOnEndListener(this, holder));
                 animator.start();
             }
@@ -79,8 +79,8 @@ public class SlideItemAnimator extends dq {
         if (!pendingRemoves.isEmpty()) {
 
             // animate deleting line
-            for (ek holder : pendingRemoves) {
-                View target = holder.a;
+            for (RecyclerView.ViewHolder holder : pendingRemoves) {
+                View target = holder.itemView;
                 target.setPivotX(target.getMeasuredWidth() / 2);
                 target.setPivotY(target.getMeasuredHeight() / 2);
                 AnimatorSet animator = new AnimatorSet();
@@ -90,7 +90,7 @@ public class SlideItemAnimator extends dq {
                 animator.setTarget(target);
                 animator.setDuration(300);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                animator.setStartDelay(holder.d() * 300 / 10);
+                animator.setStartDelay(holder.getPosition() * 300 / 10);
                 animator.start();
             }
         }

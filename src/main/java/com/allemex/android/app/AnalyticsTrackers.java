@@ -2,8 +2,8 @@ package com.allemex.android.app;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.allemex.android.R;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 public final class AnalyticsTrackers {
     private static AnalyticsTrackers sInstance;
     private final Context mContext;
-    private final Map<TrackerTarget, r> mTrackers = new HashMap<>();
+    private final Map<TrackerTarget, Tracker> mTrackers = new HashMap<>();
 
     /**
      * Throws IllegalStateException until initialize has run.
@@ -54,10 +54,10 @@ public final class AnalyticsTrackers {
      */
     public synchronized r get(TrackerTarget target) {
         if (!this.mTrackers.containsKey(target)) {
-            r t;
+            Tracker t;
             switch (target) {
                 case APP:
-                    t = h.a(this.mContext).a(R.xml.app_tracker);
+                    t = GoogleAnalytics.getInstance(this.mContext).newTracker(R.xml.app_tracker);
                     this.mTrackers.put(target, t);
                     break;
                 default:

@@ -7,11 +7,11 @@ import android.location.Location;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.o;
-import com.google.android.gms.analytics.r;
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.allemex.android.model.ActivityType;
 import com.allemex.android.model.SimFromServer;
 import com.allemex.android.model.UserDataFromServer;
@@ -35,11 +35,11 @@ public class App extends Application {
     public static SimFromServer pendingSim = null;
     public static SimFromServer selectedSim = null;
     public static Location lastLocation = null;
-    public static n locationClient;
+    public static GoogleApiClient locationClient;
     public static boolean locationEnabled = false;
     public static final String TAG = App.class.getSimpleName();
     private static App instance;
-    public static n plusClient;
+    public static GoogleApiClient plusClient;
     public static String pushToken;
     public static boolean tokenRefreshing = false;
     public static String userName;
@@ -66,20 +66,20 @@ public class App extends Application {
     }
 
     public void trackScreen(String screenName) {
-        r t = getDefaultTracker();
-        t.a(screenName);
-        t.a(new o().a());
-        h.a((Context) this).i();
+        Tracker t = getDefaultTracker();
+        t.setScreenName(screenName);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
+        GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
     }
 
     public void trackEvent(String category, String action, String label) {
-        r t = getDefaultTracker();
-        t.a(new l().a(category).b(action).c(label).a());
+        Tracker t = getDefaultTracker();
+        t.setCategory(new HitBuilders.EventBuilder().send(category).setAction(action).setLabel(label).build());
     }
 
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.multidex.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     public RequestQueue getRequestQueue() {
@@ -99,7 +99,7 @@ public class App extends Application {
         super.onCreate();
         // getInstance returns null until this line runs.
         instance = this;
-        com.facebook.aa.a(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         // initialize must run exactly once, before any getDefaultTracker call, or getInstance
         // throws.
         AnalyticsTrackers.initialize(this);

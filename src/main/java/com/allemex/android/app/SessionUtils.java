@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.location.h;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.allemex.android.R;
 import com.allemex.android.activity.MainActivity;
 import com.allemex.android.database.AppDatabase;
@@ -28,9 +28,9 @@ public class SessionUtils {
     }
 
     public static void disconnectGooglePlus() {
-        if (App.plusClient != null && App.plusClient.d()) {
-            com.google.android.gms.plus.d.h.a(App.plusClient);
-            App.plusClient.c();
+        if (App.plusClient != null && App.plusClient.isConnected()) {
+            com.google.android.gms.plus.Plus.AccountApi.a(App.plusClient);
+            App.plusClient.disconnect();
         }
     }
 
@@ -65,12 +65,12 @@ public class SessionUtils {
         }
     }
 
-    public static void updateLastLocation(Context context, n locationClient) {
+    public static void updateLastLocation(Context context, GoogleApiClient locationClient) {
         try {
             // 0 means the permission is granted
-            if (locationClient != null && (android.support.v4.app.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if (locationClient != null && (android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 // A null location keeps the previously stored one instead of clearing it.
-                Location location = h.b.a(locationClient);
+                Location location = LocationServices.FusedLocationApi.getLastLocation(locationClient);
                 if (location != null) {
                     App.lastLocation = location;
                 }

@@ -56,8 +56,8 @@ public class ActivationErrorFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     public void bindViews(View vista) {

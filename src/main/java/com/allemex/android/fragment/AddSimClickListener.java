@@ -12,6 +12,6 @@ class AddSimClickListener implements View.OnClickListener {
 		rateFragment = fragment;
 	}
 	@Override public void onClick(View v) {
-		rateFragment.startActivityDelayed(rateFragment.i(), new Intent(rateFragment.i(), AddSimActivity.class), false);
+		rateFragment.startActivityDelayed(rateFragment.getActivity(), new Intent(rateFragment.getActivity(), AddSimActivity.class), false);
 	}
 }

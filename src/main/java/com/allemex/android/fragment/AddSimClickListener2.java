@@ -19,7 +19,7 @@ class AddSimClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-    	Intent intent = new Intent(owner.i(), AddSimActivity.class);
+    	Intent intent = new Intent(owner.getActivity(), AddSimActivity.class);
         intent.putExtra("SIM_ERROR", true);
         owner.launchActivity(intent, false);
     }

@@ -20,9 +20,9 @@ class AddSimErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-        NetworkResponse networkResponse = error.a;
-        if ((networkResponse != null) && (networkResponse.b != null)) {
-            switch (networkResponse.a) {
+        NetworkResponse networkResponse = error.networkResponse;
+        if ((networkResponse != null) && (networkResponse.data != null)) {
+            switch (networkResponse.statusCode) {
             case 400:
                 owner.cancelTimer();
                 ActivationErrorFragment.setErrorMessage(VerificationFragment.sim);
@@ -30,15 +30,15 @@ class AddSimErrorListener implements Response.ErrorListener {
             	break;
             case 403:
                 owner.cancelTimer();
-                SessionUtils.logout(owner.i(), owner.i().getApplicationContext());
+                SessionUtils.logout(owner.getActivity(), owner.getActivity().getApplicationContext());
             	break;
             case 410:
                 owner.cancelTimer();
-                SessionUtils.logout(owner.i(), owner.i().getApplicationContext());
+                SessionUtils.logout(owner.getActivity(), owner.getActivity().getApplicationContext());
             	break;
             default:
                 Log.e("WOW", "--  Error en onResponse callAddSim --");
-                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                 ActivationErrorFragment.setErrorMessage(VerificationFragment.sim);
                 owner.showFragment(new ActivationErrorFragment());
             }

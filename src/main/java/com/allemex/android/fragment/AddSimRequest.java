@@ -40,7 +40,7 @@ class AddSimRequest extends StringRequest {
 	protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String str1 = null;
         try {
-            String str2 = new String(response.b, StringProvider.decodeText1());
+            String str2 = new String(response.data, StringProvider.decodeText1());
             str1 = str2;
          return Response.success(str1, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
@@ -49,14 +49,14 @@ class AddSimRequest extends StringRequest {
 	}
 	
 	@Override
-	public Map<String, String> j() {
+	public Map<String, String> getHeaders() {
 		HashMap<String,String> headers = new HashMap<>();
         headers.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
         return headers;
 	}
 	
 	@Override
-	protected Map<String, String> o() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
         params.put(SimField2.SIM.toString(), VerificationFragment.sim);
         params.put(SimField2.ICCID.toString(), iccid);

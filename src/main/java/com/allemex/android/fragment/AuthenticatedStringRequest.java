@@ -8,35 +8,35 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class AuthenticatedStringRequest extends com.android.volley.toolbox.z {
+class AuthenticatedStringRequest extends com.android.volley.toolbox.StringRequest {
     final FinishSignupFragment fragment;
 
     AuthenticatedStringRequest(FinishSignupFragment fragment,
                                int method,
                                String url,
-                               com.android.volley.y listener,
-                               com.android.volley.x errorListener) {
+                               com.android.volley.Response.Listener listener,
+                               com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected com.android.volley.w<String> a(com.android.volley.n response) {
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         String parsed;
-        com.android.volley.w result;
+        com.android.volley.Response result;
 
         try {
-            parsed = new String(response.b, StringProvider.decodeText1());
-            result = com.android.volley.w.a(parsed, com.android.volley.toolbox.j.a(response));
+            parsed = new String(response.data, StringProvider.decodeText1());
+            result = com.android.volley.Response.success(parsed, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = com.android.volley.w.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
 
         return result;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> header = new HashMap<String, String>();
         header.put(HeaderName.CALLUPP_APP_TOKEN.toString(),
                 App.installId);

@@ -20,7 +20,7 @@ class BackKeyListener4 implements View.OnKeyListener {
         if (keyCode != 4) {
             return false;
         }
-        fragment.startActivityDelayed(fragment.i(), new Intent(fragment.i(), MainActivity.class), true);
+        fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), MainActivity.class), true);
         return true;
     }
 }

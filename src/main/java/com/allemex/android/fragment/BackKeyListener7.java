@@ -19,9 +19,9 @@ class BackKeyListener7 implements View.OnKeyListener {
         boolean result = true;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final Intent intent = new Intent(fragment.i(), MainActivity.class);
+            final Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 
-            fragment.navigateToActivity(fragment.i(), intent, true);
+            fragment.navigateToActivity(fragment.getActivity(), intent, true);
         } else {
             result = false;
         }

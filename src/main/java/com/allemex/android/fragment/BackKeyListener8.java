@@ -14,8 +14,8 @@ class BackKeyListener8 implements View.OnKeyListener {
         // The back key signs out of Google and returns to the main screen
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             SignupFragment.signOutGoogle();
-            Intent intent = new Intent(fragment.i(), MainActivity.class);
-            fragment.startActivityDelayed(fragment.i(), intent, true);
+            Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+            fragment.startActivityDelayed(fragment.getActivity(), intent, true);
             return true;
         }
         return false;

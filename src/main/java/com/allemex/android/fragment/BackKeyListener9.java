@@ -22,8 +22,8 @@ class BackKeyListener9 implements View.OnKeyListener {
             SignupFragment.signOutGoogle();
 
             Intent welcomeIntent = new Intent(
-                    fragment.i(), MainActivity.class);
-            fragment.startActivityDelayed(fragment.i(),
+                    fragment.getActivity(), MainActivity.class);
+            fragment.startActivityDelayed(fragment.getActivity(),
                     welcomeIntent, true);
         } else {
             handled = false;

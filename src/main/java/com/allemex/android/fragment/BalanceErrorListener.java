@@ -2,11 +2,11 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-class BalanceErrorListener implements com.android.volley.x {
+class BalanceErrorListener implements com.android.volley.Response.ErrorListener {
     final BalanceFragment fragment;
 
     @Override
-    public void a(com.android.volley.ad volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("WOW", "--  Error en onResponse callSumSharedBalanceOut --");
 
     }

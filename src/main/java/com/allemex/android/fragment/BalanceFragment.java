@@ -96,10 +96,10 @@ public class BalanceFragment extends Fragment {
     }
 
     public void fetchBalance() {
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString35);
 
-            com.android.volley.toolbox.z request = new PasswordRecoveryClientTokenRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new PasswordRecoveryClientTokenRequest(this, 0, asyncURL,
                     new PrefixResponseListener(this),
                     new SumSharedBalanceErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
@@ -109,10 +109,10 @@ public class BalanceFragment extends Fragment {
     }
 
     public void fetchSharedBalance() {
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
 
-            com.android.volley.toolbox.z request = new ClientTokenRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new ClientTokenRequest(this, 0, asyncURL,
                     new FragmentLoadListener(this),
                     new BalanceErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
@@ -146,8 +146,8 @@ public class BalanceFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void replaceFragment(final Fragment fragment) {
@@ -164,11 +164,11 @@ public class BalanceFragment extends Fragment {
     }
 
     public void setupToolbar(View rootView) {
-        e(true);
+        setHasOptionsMenu(true);
 
         try {
-            AppCompatActivity activity = (AppCompatActivity) i();
-            activity.g().a(j().getString(R.string.title_balance));
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
+            activity.getSupportActionBar().setTitle(getResources().getString(R.string.title_balance));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class BalanceFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
 
         int id = item.getItemId();
@@ -200,17 +200,17 @@ public class BalanceFragment extends Fragment {
             
             replaceFragment(new CallsTabFragment());
         } else {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
         return handled;
     }
 
     public void fetchPaymentInfo() {
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString11);
 
-            com.android.volley.toolbox.z request = new TokenStringRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, 0, asyncURL,
                     new UserDataResponseListener(this),
                     new UserDataErrorListener2(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
@@ -235,8 +235,8 @@ public class BalanceFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
 
         updateBalances();
         fetchPaymentInfo();

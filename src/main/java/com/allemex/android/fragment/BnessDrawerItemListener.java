@@ -17,7 +17,7 @@ class BnessDrawerItemListener implements BnessItemListener {
     @Override // com.allemex.android.fragment.BnessItemListener
     public void onItemClick(View view, int position) {
         fragment.itemListener.onItemClick(view, position);
-        fragment.drawerLayout.i(fragment.drawerView);
+        fragment.drawerLayout.closeDrawer(fragment.drawerView);
     }
 
     /**

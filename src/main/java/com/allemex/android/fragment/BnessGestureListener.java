@@ -24,9 +24,9 @@ class BnessGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public void onLongPress(MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && listener != null) {
-            listener.onItemLongClick(child, recyclerView.c(child));
+            listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BnessTouchListener implements android.support.v7.widget.dy {
+class BnessTouchListener implements android.support.v7.widget.RecyclerView.OnItemTouchListener {
     private BnessItemListener listener;
     private GestureDetector gestureDetector;
 
@@ -19,22 +19,22 @@ class BnessTouchListener implements android.support.v7.widget.dy {
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View child = rv.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
         // The order of the checks matters. The detector is fed only events that land on a child
         // while a listener is set.
         if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-            this.listener.onItemClick(child, rv.c(child));
+            this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Always false, whether or not a click was reported.
         return false;
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 }

@@ -14,6 +14,6 @@ class BuyCreditsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.startCallDelayed(fragment.i(), new Intent(fragment.i(), BuyCreditsActivity.class), false);
+        fragment.startCallDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), BuyCreditsActivity.class), false);
     }
 }

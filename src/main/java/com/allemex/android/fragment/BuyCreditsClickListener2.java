@@ -15,6 +15,6 @@ class BuyCreditsClickListener2 implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.startActivityAndFinish(owner.i(), new Intent(owner.i(), BuyCreditsActivity.class), false);
+        owner.startActivityAndFinish(owner.getActivity(), new Intent(owner.getActivity(), BuyCreditsActivity.class), false);
     }
 }

@@ -16,8 +16,8 @@ class BuyCreditsClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.startActivityDelayed(owner.i(),
-                new Intent(owner.i(), BuyCreditsActivity.class), false);
+        owner.startActivityDelayed(owner.getActivity(),
+                new Intent(owner.getActivity(), BuyCreditsActivity.class), false);
 
         return;
     }

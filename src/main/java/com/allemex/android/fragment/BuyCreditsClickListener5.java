@@ -21,7 +21,7 @@ class BuyCreditsClickListener5 implements View.OnClickListener {
 		HomeActivity.currentFragmentIndex = 3;
 
 		// finishParent is false here, so the current activity stays open.
-		owner.launchActivity(owner.i(), new Intent(owner.i(), BuyCreditsActivity.class), false);
+		owner.launchActivity(owner.getActivity(), new Intent(owner.getActivity(), BuyCreditsActivity.class), false);
 
 		owner.showFragment(new BalanceFragment());
 	}

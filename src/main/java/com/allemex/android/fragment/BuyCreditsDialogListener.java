@@ -14,6 +14,6 @@ class BuyCreditsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callsFragment.startActivityDelayed(callsFragment.i(), new Intent(callsFragment.i(), BuyCreditsActivity.class), false);
+        callsFragment.startActivityDelayed(callsFragment.getActivity(), new Intent(callsFragment.getActivity(), BuyCreditsActivity.class), false);
     }
 }

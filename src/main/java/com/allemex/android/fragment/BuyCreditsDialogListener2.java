@@ -14,6 +14,6 @@ class BuyCreditsDialogListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        fragment.startActivityAndMaybeFinish(fragment.i(), new Intent(fragment.i(), BuyCreditsActivity.class), false);
+        fragment.startActivityAndMaybeFinish(fragment.getActivity(), new Intent(fragment.getActivity(), BuyCreditsActivity.class), false);
     }
 }

@@ -56,21 +56,21 @@ public class CallDeviceDetailFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_call_detail, container, false);
 
         try {
-            contactName  = i().getIntent().getStringExtra("CONTACT_NAME");
-            phoneNumber  = i().getIntent().getStringExtra("PHONE_NUMBER");
-            phoneType    = i().getIntent().getStringExtra("PHONE_NUMBER_TYPE");
+            contactName  = getActivity().getIntent().getStringExtra("CONTACT_NAME");
+            phoneNumber  = getActivity().getIntent().getStringExtra("PHONE_NUMBER");
+            phoneType    = getActivity().getIntent().getStringExtra("PHONE_NUMBER_TYPE");
 
-            callDateTimes   = i().getIntent().getStringArrayListExtra("LIST_DATETIMEMILLISECONDS");
-            callDurations   = i().getIntent().getStringArrayListExtra("LIST_DURATION");
-            callTypes       = i().getIntent().getStringArrayListExtra("LIST_CALL_TYPE");
+            callDateTimes   = getActivity().getIntent().getStringArrayListExtra("LIST_DATETIMEMILLISECONDS");
+            callDurations   = getActivity().getIntent().getStringArrayListExtra("LIST_DURATION");
+            callTypes       = getActivity().getIntent().getStringArrayListExtra("LIST_CALL_TYPE");
 
-            if (i().getIntent().hasExtra("CONTACT_IMAGE")) {
-                contactImage  = BitmapFactory.decodeByteArray(i().getIntent().getByteArrayExtra("CONTACT_IMAGE"), 0, i().getIntent().getByteArrayExtra("CONTACT_IMAGE").length);
+            if (getActivity().getIntent().hasExtra("CONTACT_IMAGE")) {
+                contactImage  = BitmapFactory.decodeByteArray(getActivity().getIntent().getByteArrayExtra("CONTACT_IMAGE"), 0, getActivity().getIntent().getByteArrayExtra("CONTACT_IMAGE").length);
             }
 
         } catch (Exception e) {
@@ -88,13 +88,13 @@ public class CallDeviceDetailFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public void bindViews(View view) {
@@ -107,9 +107,9 @@ public class CallDeviceDetailFragment extends Fragment {
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.listCallDetail);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeCallDetail);
         swipeRefreshLayout.setEnabled(false);
-        rvList.setLayoutManager(new LinearLayoutManager(i()));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setItemAnimator(new SlideItemAnimator());
-        adapter = new CallDeviceAdapter2(i());
+        adapter = new CallDeviceAdapter2(getActivity());
         rvList.setAdapter(adapter);
     }
 
@@ -126,11 +126,11 @@ public class CallDeviceDetailFragment extends Fragment {
 
             CloseClickListener closeClickListener = new CloseClickListener(this);
             Toolbar toolbar  = (Toolbar) view.findViewById(R.id.toolbar);
-            ((AppCompatActivity) i()).a(toolbar);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((AppCompatActivity) i()).g().a(false);
-            ((AppCompatActivity) i()).g().b(true);
-            ((AppCompatActivity) i()).g().a(j().getString(R.string.title_call_detail));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_call_detail));
             toolbar.setNavigationOnClickListener(closeClickListener);
 
         } catch (Exception e){
@@ -154,7 +154,7 @@ public class CallDeviceDetailFragment extends Fragment {
             phoneTypeView.setVisibility(View.GONE);
         }
 
-        phoneNumberView.setText(String.format("%s %s", j().getString(R.string.label_call_to), phoneNumber));
+        phoneNumberView.setText(String.format("%s %s", getResources().getString(R.string.label_call_to), phoneNumber));
 
         if (contactImage != null)
             profileImage.setImageBitmap(contactImage);
@@ -178,13 +178,13 @@ public class CallDeviceDetailFragment extends Fragment {
 
     public void startCall(String phone, String contactName, Bitmap image) {
 
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
                 // Get call date
                 long t                  = System.currentTimeMillis();
                 String translatedDate   = TimeFormatter.formatDate(t, "hh:mm a");
 
-                Intent it = new Intent(i().getBaseContext(), WhileCallActivity.class);
+                Intent it = new Intent(getActivity().getBaseContext(), WhileCallActivity.class);
                 it.putExtra("PHONE", phone);
                 it.putExtra("CONTACT_NAME", contactName);
                 it.putExtra("DATETIME", translatedDate);
@@ -197,13 +197,13 @@ public class CallDeviceDetailFragment extends Fragment {
 
                 }
 
-                a(it, 1);
+                startActivityForResult(it, 1);
 
             } else {
                 showSimNotValidatedDialog();
             }
         } else
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
 
     }
 
@@ -212,8 +212,8 @@ public class CallDeviceDetailFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == 0) {
 
@@ -222,42 +222,42 @@ public class CallDeviceDetailFragment extends Fragment {
                 int error = data.getIntExtra("result", 0);
                 switch (error) {
                     case 403:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_sim_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
                         break;
                     case 404:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.wrong_phone_number));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.wrong_phone_number));
                         break;
                     case 402:
                         showInsufficientBalanceDialog();
                         break;
                     case 417:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_email_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_email_not_validated));
                         break;
                     default:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
                         break;
                 }
             } catch (Exception e) {
-                DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+                DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
             }
         }
     }
 
     private void showSimNotValidatedDialog() {
         try {
-            android.support.v7.app.ad alert = new android.support.v7.app.ad(i());
-            alert.b(j().getString(R.string.error_sim_not_validated))
-                    .b(j().getString(R.string.title_validate_sim), new SimInventoryDialogListener2(this))
-                    .a(j().getString(R.string.close_), new DismissDialogListener(this));
+            android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            alert.setMessage(getResources().getString(R.string.error_sim_not_validated))
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new SimInventoryDialogListener2(this))
+                    .setPositiveButton(getResources().getString(R.string.close_), new DismissDialogListener(this));
 
-            alert.c();
+            alert.show();
 
         } catch (Exception e) {e.printStackTrace();}
     }
 
     private void showInsufficientBalanceDialog() {
 
-        LayoutInflater inflater     = LayoutInflater.from(i());
+        LayoutInflater inflater     = LayoutInflater.from(getActivity());
         View dialogLayout           = inflater.inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
 
         TextView totalBalanceAttView    = (TextView) dialogLayout.findViewById(R.id.tv_user_total_balance);
@@ -281,13 +281,13 @@ public class CallDeviceDetailFragment extends Fragment {
 
         }
 
-        android.support.v7.app.ad alertDialog = new android.support.v7.app.ad(i());
-        alertDialog.b(dialogLayout);
-        alertDialog.a(false);
-        alertDialog.a(j().getString(R.string.recharge), new BuyCreditsClickListener(this));
-        alertDialog.b(j().getString(R.string.close_), new DismissClickListener(this));
+        android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        alertDialog.setView(dialogLayout);
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener(this));
+        alertDialog.setNegativeButton(getResources().getString(R.string.close_), new DismissClickListener(this));
 
-        alertDialog.b().show();
+        alertDialog.create().show();
 
     }
 

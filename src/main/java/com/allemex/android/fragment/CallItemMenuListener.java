@@ -30,7 +30,7 @@ class CallItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.menu_call_3: {
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:" + ((CallDevice) fragment.adapter.getCalls().get(position)).getNumber()));
-                fragment.a(intent);
+                fragment.startActivity(intent);
                 break;
             }
             default:

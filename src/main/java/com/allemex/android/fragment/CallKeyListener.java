@@ -21,8 +21,8 @@ class CallKeyListener implements View.OnKeyListener {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent data = new Intent();
 
-			fragment.i().setResult(Activity.RESULT_OK, data);
-			fragment.i().finish();
+			fragment.getActivity().setResult(Activity.RESULT_OK, data);
+			fragment.getActivity().finish();
 
 			result = true;
 		}

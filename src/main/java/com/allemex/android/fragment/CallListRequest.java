@@ -35,7 +35,7 @@ class CallListRequest extends StringRequest {
             result = Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
         }
         catch (UnsupportedEncodingException e) {
-            result = Response.error(new com.android.volley.p(e));
+            result = Response.error(new com.android.volley.ParseError(e));
         }
         return result;
     }

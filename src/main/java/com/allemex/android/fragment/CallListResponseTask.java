@@ -71,7 +71,7 @@ class CallListResponseTask implements Runnable {
                 Log.e("WOW", "--  Error en onResponse callListNotifications --");
                 Log.e("WOW", "Error 1: " + e.getMessage());
                 owner.fragment.hideLoadingState();
-                DialogUtils.showAlert(owner.fragment.getActivity(), null, owner.fragment.j().getString(R.string.generic_error));
+                DialogUtils.showAlert(owner.fragment.getActivity(), null, owner.fragment.getResources().getString(R.string.generic_error));
             }
 
             catch (NumberFormatException e) {

@@ -22,7 +22,7 @@ class CallLogLoader extends AsyncTask {
 
     protected String loadCallLog(String... params) {
         Uri uri = CallLog.Calls.CONTENT_URI;
-        Cursor cursor = fragment.i().getContentResolver().query(uri, null, null, null, "date DESC");
+        Cursor cursor = fragment.getActivity().getContentResolver().query(uri, null, null, null, "date DESC");
         if (cursor != null) {
             int numberIndex = cursor.getColumnIndex("number");
             int numberTypeIndex = cursor.getColumnIndex("numbertype");
@@ -54,11 +54,11 @@ class CallLogLoader extends AsyncTask {
                             countryRegion = App.userData.getCountryCode2();
                         else
                             countryRegion = fragment.getCountryCode();
-                        com.google.a.a.i phoneUtil = com.google.a.a.i.a();
-                        callDevice.setCountryRegion(phoneUtil.b(phoneUtil.a(callDevice.getNumber(), countryRegion).a()));
+                        com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+                        callDevice.setCountryRegion(phoneUtil.getRegionCodeForCountryCode(phoneUtil.parse(callDevice.getNumber(), countryRegion).getCountryCode()));
                         if (fragment.calls.size() > 0)
                             if (!((CallDevice) fragment.calls.get(-1 + fragment.calls.size())).getNumber().equals(callDevice.getNumber())) {
-                                ContactHelper contactHelper = new ContactHelper(fragment.i().getApplicationContext());
+                                ContactHelper contactHelper = new ContactHelper(fragment.getActivity().getApplicationContext());
                                 callDevice.getContactProfileImageId();
                                 callDevice.setContactProfileImage(photoId != null ? contactHelper.loadContactPhoto(photoId) : null);
                                 fragment.calls.add(callDevice);
@@ -70,7 +70,7 @@ class CallLogLoader extends AsyncTask {
                                 previousDevice.getCallType().add(callDevice.getCallType().get(0));
                             }
                         else {
-                            ContactHelper contactHelper = new ContactHelper(fragment.i().getApplicationContext());
+                            ContactHelper contactHelper = new ContactHelper(fragment.getActivity().getApplicationContext());
                             callDevice.getContactProfileImageId();
                             callDevice.setContactProfileImage(photoId != null ? contactHelper.loadContactPhoto(photoId) : null);
                             fragment.calls.add(callDevice);

@@ -9,7 +9,7 @@ import com.allemex.android.R;
 /**
  * Handles popup menu choices for the call at a position fixed when the menu was built.
  */
-class CallMenuItemClickListener implements android.support.v7.widget.df {
+class CallMenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
     final CallsServerFragment owner;
     /**
      * This is not updated if the list reloads while the menu is open; it then refers to whatever
@@ -23,7 +23,7 @@ class CallMenuItemClickListener implements android.support.v7.widget.df {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_call_1: {
                 owner.openCallDetail(position);

@@ -17,7 +17,7 @@ class CallPermissionDeniedRunnable implements Runnable {
 
     @Override
     public void run() {
-        new android.support.v7.app.ad(parent.dialer.getContext()).a(parent.dialer.getResources().getString(R.string.permision_alert_title)).b(parent.dialer.getResources().getString(R.string.permission_call)).a(parent.dialer.getResources().getString(R.string.label_accept), null).c();
+        new android.support.v7.app.AlertDialog.Builder(parent.dialer.getContext()).setTitle(parent.dialer.getResources().getString(R.string.permision_alert_title)).setMessage(parent.dialer.getResources().getString(R.string.permission_call)).setPositiveButton(parent.dialer.getResources().getString(R.string.label_accept), null).show();
         Log.e("LOG ameno", "DeniedPermision");
     }
 }

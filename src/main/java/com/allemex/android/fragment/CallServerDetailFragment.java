@@ -76,10 +76,10 @@ public class CallServerDetailFragment extends Fragment{
 
         try {
 
-            new android.support.v7.app.ad(this.i())
-                    .b(j().getString(R.string.error_sim_not_validated))
-                    .b(j().getString(R.string.title_validate_sim), new ValidateSimClickListener(this))
-                    .a(j().getString(R.string.close_), new CloseSimDialogClickListener(this)).c();
+            new android.support.v7.app.AlertDialog.Builder(this.getActivity())
+                    .setMessage(getResources().getString(R.string.error_sim_not_validated))
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new ValidateSimClickListener(this))
+                    .setPositiveButton(getResources().getString(R.string.close_), new CloseSimDialogClickListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class CallServerDetailFragment extends Fragment{
 
 
     private void showInsufficientBalanceDialog() {
-        LayoutInflater inflater = LayoutInflater.from(i());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View discView = inflater.inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
         TextView titleView = (TextView) discView.findViewById(R.id.tv_user_total_balance);
 
@@ -112,15 +112,15 @@ public class CallServerDetailFragment extends Fragment{
         }
 
         // Build the dialog
-        android.support.v7.app.ad builder = new android.support.v7.app.ad(this.i());
-        builder.b(discView);
-        builder.a(false);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
+        builder.setView(discView);
+        builder.setCancelable(false);
         // Set recharge button
-        builder.a(j().getString(R.string.recharge), new RechargeClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.recharge), new RechargeClickListener(this));
         // Set close button
-        builder.b(j().getString(R.string.close_), new CloseBalanceDialogClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.close_), new CloseBalanceDialogClickListener(this));
         // Create the dialog
-        android.support.v7.app.ac alertDialog = builder.b();
+        android.support.v7.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -142,7 +142,7 @@ public class CallServerDetailFragment extends Fragment{
         }else {
             phoneNumberTypeText.setVisibility(View.GONE);
         }
-        phoneNumberText.setText(String.format("%s %s", j().getString(R.string.label_call_to), phoneNumber));
+        phoneNumberText.setText(String.format("%s %s", getResources().getString(R.string.label_call_to), phoneNumber));
 
         if (contactImage != null){
             //Update the user image
@@ -151,7 +151,7 @@ public class CallServerDetailFragment extends Fragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState)
     {
@@ -161,17 +161,17 @@ public class CallServerDetailFragment extends Fragment{
 
         try {
 
-            contactName = this.i().getIntent().getStringExtra("CONTACT_NAME");
-            phoneNumber = this.i().getIntent().getStringExtra("PHONE_NUMBER");
-            phoneNumberType = this.i().getIntent().getStringExtra("PHONE_NUMBER_TYPE");
+            contactName = this.getActivity().getIntent().getStringExtra("CONTACT_NAME");
+            phoneNumber = this.getActivity().getIntent().getStringExtra("PHONE_NUMBER");
+            phoneNumberType = this.getActivity().getIntent().getStringExtra("PHONE_NUMBER_TYPE");
 
-            datetimeMillisList = this.i().getIntent().getStringArrayListExtra("LIST_DATETIMEMILLISECONDS");
-            durationList = this.i().getIntent().getStringArrayListExtra("LIST_DURATION");
-            priceList = this.i().getIntent().getStringArrayListExtra("LIST_PRICE");
+            datetimeMillisList = this.getActivity().getIntent().getStringArrayListExtra("LIST_DATETIMEMILLISECONDS");
+            durationList = this.getActivity().getIntent().getStringArrayListExtra("LIST_DURATION");
+            priceList = this.getActivity().getIntent().getStringArrayListExtra("LIST_PRICE");
 
-            if (this.i().getIntent().hasExtra("CONTACT_IMAGE")){
+            if (this.getActivity().getIntent().hasExtra("CONTACT_IMAGE")){
                 contactImage = BitmapFactory.decodeByteArray(
-                        this.i().getIntent().getByteArrayExtra("CONTACT_IMAGE"), 0, this.i().getIntent().getByteArrayExtra("CONTACT_IMAGE").length);
+                        this.getActivity().getIntent().getByteArrayExtra("CONTACT_IMAGE"), 0, this.getActivity().getIntent().getByteArrayExtra("CONTACT_IMAGE").length);
             }
 
         }catch (Exception e){
@@ -214,8 +214,8 @@ public class CallServerDetailFragment extends Fragment{
      * result the former activity provides.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        super.a(requestCode, resultCode, imageReturnedIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
 
         if (resultCode == 0) {
             try {
@@ -231,29 +231,29 @@ public class CallServerDetailFragment extends Fragment{
                     //  Sim was not validated
                     case 403:
 
-                        DialogUtils.showMessageDialog(this.i(), null, j().getString(R.string.error_sim_not_validated));
+                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
 
                         break;
                     //  The number in incorrect
                     case 404:
 
-                        DialogUtils.showMessageDialog(this.i(), null, j().getString(R.string.wrong_phone_number));
+                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.wrong_phone_number));
 
                         break;
                     //  Email was not validated
                     case 417:
 
-                        DialogUtils.showMessageDialog(this.i(), null, j().getString(R.string.error_email_not_validated));
+                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_email_not_validated));
 
                         break;
                     default:
 
-                        DialogUtils.showMessageDialog(this.i(), null, j().getString(R.string.error_processing_call));
+                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
 
                         break;
                 }
             } catch (Exception e) {
-                DialogUtils.showMessageDialog(this.i(), null, j().getString(R.string.error_processing_call));
+                DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
 
             }
         }
@@ -268,8 +268,8 @@ public class CallServerDetailFragment extends Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 
     public void setupToolbar(View v) {
@@ -277,11 +277,11 @@ public class CallServerDetailFragment extends Fragment{
         try{
             // set up toolbar
             Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
-            ((AppCompatActivity) this.i()).a(toolbar);
+            ((AppCompatActivity) this.getActivity()).setSupportActionBar(toolbar);
 
-            ((AppCompatActivity) this.i()).g().a(false);
-            ((AppCompatActivity) this.i()).g().b(true);
-            ((AppCompatActivity) this.i()).g().a(j().getString(R.string.title_call_detail));
+            ((AppCompatActivity) this.getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(false);
+            ((AppCompatActivity) this.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) this.getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_call_detail));
 
             toolbar.setNavigationOnClickListener(new CallDetailBackListener(this));
         }catch (Exception e){
@@ -290,15 +290,15 @@ public class CallServerDetailFragment extends Fragment{
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /* Start a WhileCallActivity with phoneNumber, contactName and contactImage passed as arguments */
     public void startCall(String phoneNumber, String contactName, Bitmap contactImage) {
 
         //  Check internet connection
-        if (NetworkUtils.isConnected(this.i())) {
+        if (NetworkUtils.isConnected(this.getActivity())) {
             // Check that sim is properly activated, otherwise create appropriate warning dialog.
             if (!SessionUtils.isActiveSimValidated() && !SessionUtils.isPendingSimValidated()){
 
@@ -306,7 +306,7 @@ public class CallServerDetailFragment extends Fragment{
             }else{
                 String dateTime = TimeFormatter.formatDate(System.currentTimeMillis(), "hh:mm a");
 
-                Intent intent = new Intent(this.i().getBaseContext(), WhileCallActivity.class);
+                Intent intent = new Intent(this.getActivity().getBaseContext(), WhileCallActivity.class);
                 intent.putExtra("PHONE", phoneNumber);
                 intent.putExtra("CONTACT_NAME", contactName);
                 intent.putExtra("DATETIME", dateTime);
@@ -317,11 +317,11 @@ public class CallServerDetailFragment extends Fragment{
                     intent.putExtra("CONTACT_IMAGE", bStream.toByteArray());
                 }
 
-                this.a(intent, 1);
+                this.startActivityForResult(intent, 1);
             }
         }else{
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.i());
+            DialogUtils.showConnectionErrorDialog(this.getActivity());
         }
     }
 
@@ -340,13 +340,13 @@ public class CallServerDetailFragment extends Fragment{
 
         //  List setup
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.listCallDetail);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 
         // Configure behavior
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new SlideItemAnimator());
 
-        adapter = new CallServerDetailAdapter(this.i()); //  Call the adapter
+        adapter = new CallServerDetailAdapter(this.getActivity()); //  Call the adapter
 
         recyclerView.setAdapter(adapter);
     }

@@ -21,7 +21,7 @@ class CallStateReceiver extends BroadcastReceiver {
 
 	public void onReceive(Context context, Intent intent) {
 		fragment.speakerButton.setEnabled(true);
-		fragment.speakerButton.a(R.style.LightFABColorWhite);
+		fragment.speakerButton.applyStyle(R.style.LightFABColorWhite);
 
 		// App.locationEnabled is a once-flag: only the first non-END_CALL broadcast stores
 		// PHONE_NUMBER and schedules the update.
@@ -39,8 +39,8 @@ class CallStateReceiver extends BroadcastReceiver {
 
 			Intent data = new Intent();
 
-			fragment.i().setResult(Activity.RESULT_OK, data);
-			fragment.i().finish();
+			fragment.getActivity().setResult(Activity.RESULT_OK, data);
+			fragment.getActivity().finish();
 		}
 	}
 }

@@ -2,12 +2,12 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-import com.android.volley.ad;
-import com.android.volley.n;
-import com.android.volley.x;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.allemex.android.app.SessionUtils;
 
-class CallVerifyErrorListener implements x {
+class CallVerifyErrorListener implements Response.ErrorListener {
 
     final VerificationFragment2 fragment;
 
@@ -16,21 +16,21 @@ class CallVerifyErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
-        n response = error.a;
-        if (response == null || response.b == null) {
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null || response.data == null) {
             Log.e("WOW", "--  Error en onResponse callVerifySim --");
             Log.e("WOW", "Error: No response from server");
         } else {
-            switch (response.a) {
+            switch (response.statusCode) {
                 case 403:
                     break;
                 case 410:
-                    SessionUtils.handleExpiredSession(fragment.i(), fragment.i().getApplicationContext());
+                    SessionUtils.handleExpiredSession(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callVerifySim --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
                     break;
             }
         }

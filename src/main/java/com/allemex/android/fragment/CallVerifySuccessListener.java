@@ -2,9 +2,9 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-import com.android.volley.y;
+import com.android.volley.Response;
 
-class CallVerifySuccessListener implements y<String> {
+class CallVerifySuccessListener implements Response.Listener<String> {
 
     final VerificationFragment2 fragment;
 
@@ -13,7 +13,7 @@ class CallVerifySuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.handler = new Handler();
         HideProgressRunnable hideProgressRunnable = new HideProgressRunnable(this);
         fragment.handler.post(hideProgressRunnable);

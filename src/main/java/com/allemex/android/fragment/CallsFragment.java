@@ -75,23 +75,23 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 int code = data.getIntExtra("result", 0);
                 switch (code) {
                     case 403:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_sim_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
                         return;
                     case 404:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.wrong_phone_number));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.wrong_phone_number));
                         return;
                     case 402:
                         showInsufficientBalanceDialog();
                         return;
                     case 417:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_email_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_email_not_validated));
                         return;
                     default:
-                        DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
                 }
 
             } catch (Exception e) {
-                DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+                DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
             }
         }
     }
@@ -107,8 +107,8 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void replaceFragment(final Fragment fragment) {
@@ -122,10 +122,10 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     public void setupToolbar(View rootView) {
-        e(true);
+        setHasOptionsMenu(true);
         try {
-            AppCompatActivity activity = (AppCompatActivity) i();
-            activity.g().a(j().getString(R.string.title_calls));
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
+            activity.getSupportActionBar().setTitle(getResources().getString(R.string.title_calls));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,11 +140,11 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView = (RecyclerView) rootView.findViewById(R.id.listCalls);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeCalls);
         progressView = (ProgressView) rootView.findViewById(R.id.rey_pv_circular_inout_color);
-        refreshLayout.setColorSchemeColors(j().getColor(R.color.colorAccent));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         refreshLayout.setOnRefreshListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new SlideItemAnimator());
-        adapter = new CallDeviceAdapter(i());
+        adapter = new CallDeviceAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         requestCallLogPermission();
         showProgress(true);
@@ -157,7 +157,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         adapter.clearDevices();
         recyclerView.removeAllViewsInLayout();
 
-        ((BasePermissionActivity) i()).requestPermission(
+        ((BasePermissionActivity) getActivity()).requestPermission(
                 Manifest.permission.READ_CALL_LOG,
                 100,
                 new PermissionGrantedRunnable(this),
@@ -188,11 +188,11 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     void showProgress(boolean b) {
         if (b) {
-            progressView.a();
+            progressView.start();
             progressView.setVisibility(View.VISIBLE);
         } else {
             if (progressView.isShown()) {
-                progressView.b();
+                progressView.stop();
                 progressView.setVisibility(View.GONE);
             }
         }
@@ -213,14 +213,14 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     void showItemMenu(View v, int menu, final int position) {
-        android.support.v7.widget.dd popupMenu = new android.support.v7.widget.dd(i(), v);
-        popupMenu.b().inflate(menu, popupMenu.a());
-        popupMenu.a(new CallItemMenuListener(this, position));
-        popupMenu.c();
+        android.support.v7.widget.PopupMenu popupMenu = new android.support.v7.widget.PopupMenu(getActivity(), v);
+        popupMenu.getMenuInflater().inflate(menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new CallItemMenuListener(this, position));
+        popupMenu.show();
     }
 
     void openCallDetail(int position) {
-        Intent i = new Intent(i(), CallDeviceDetailActivity.class);
+        Intent i = new Intent(getActivity(), CallDeviceDetailActivity.class);
         i.putExtra("CONTACT_NAME", adapter.getDevices().get(position).getContactName());
         i.putExtra("PHONE_NUMBER", adapter.getDevices().get(position).getNumber());
         i.putExtra("PHONE_NUMBER_TYPE", adapter.getDevices().get(position).getNumberType());
@@ -235,7 +235,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             i.putExtra("CONTACT_IMAGE", stream3.toByteArray());
         }
 
-        startActivityDelayed(i(), i, false);
+        startActivityDelayed(getActivity(), i, false);
     }
 
     /**
@@ -243,10 +243,10 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * and a SIM has been validated.
      */
     public void startWhileCall(String number, String contactName, Bitmap contactImage) {
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
                 String dateTime = TimeFormatter.formatDate(System.currentTimeMillis(), "hh:mm a");
-                Intent intent = new Intent(i().getBaseContext(), WhileCallActivity.class);
+                Intent intent = new Intent(getActivity().getBaseContext(), WhileCallActivity.class);
                 intent.putExtra("PHONE", number);
                 intent.putExtra("CONTACT_NAME", contactName);
                 intent.putExtra("DATETIME", dateTime);
@@ -260,22 +260,22 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 showSimNotValidatedDialog();
             }
         } else {
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
         }
     }
 
     private void showSimNotValidatedDialog() {
         try {
-            new android.support.v7.app.ad(i()).b(j().getString(R.string.error_sim_not_validated))
-                    .b(j().getString(R.string.title_validate_sim), new OpenSimInventoryListener(this))
-                    .a(j().getString(R.string.close_), new NoOpDialogListener(this)).c();
+            new android.support.v7.app.AlertDialog.Builder(getActivity()).setMessage(getResources().getString(R.string.error_sim_not_validated))
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new OpenSimInventoryListener(this))
+                    .setPositiveButton(getResources().getString(R.string.close_), new NoOpDialogListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void showInsufficientBalanceDialog() {
-        View dialogView = LayoutInflater.from(i()).inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
 
         TextView userTotalBalance = (TextView) dialogView.findViewById(R.id.tv_user_total_balance);
 
@@ -299,16 +299,16 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         }
 
-        android.support.v7.app.ad dialogBuilder = new android.support.v7.app.ad(i());
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(false);
-        dialogBuilder.a(j().getString(R.string.recharge), new BuyCreditsDialogListener(this));
-        dialogBuilder.b(j().getString(R.string.close_), new CloseDialogListener(this));
-        dialogBuilder.b().show();
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsDialogListener(this));
+        dialogBuilder.setNegativeButton(getResources().getString(R.string.close_), new CloseDialogListener(this));
+        dialogBuilder.create().show();
     }
 
     final String getCountryCode() {
-        String countryCode = SimInfo.getSimCountryIso2(i());
+        String countryCode = SimInfo.getSimCountryIso2(getActivity());
         if (countryCode == null || countryCode.isEmpty()) {
             countryCode = "ES";
         }

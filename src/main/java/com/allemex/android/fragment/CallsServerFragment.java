@@ -50,18 +50,18 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 
 	private void showSimNotValidatedDialog(){
 		try{
-			android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
-			builder.b(j().getString(R.string.error_sim_not_validated))
-					.b(j().getString(R.string.title_validate_sim), new SimInventoryDialogListener(this))
-					.a(j().getString(R.string.close_), new NoOpDialogDismissListener(this));
-			builder.c();
+			android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+			builder.setMessage(getResources().getString(R.string.error_sim_not_validated))
+					.setNegativeButton(getResources().getString(R.string.title_validate_sim), new SimInventoryDialogListener(this))
+					.setPositiveButton(getResources().getString(R.string.close_), new NoOpDialogDismissListener(this));
+			builder.show();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 	}
 
 	private void showBalanceInsufficientDialog() {
-		View balanceView = LayoutInflater.from(i()).inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
+		View balanceView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_alert_dialog_balance_insufficient, null);
 		TextView userTotalBalance = (TextView) balanceView.findViewById(R.id.tv_user_total_balance);		BigDecimal saldo = BigDecimal.valueOf(0.0);
 		if (com.allemex.android.app.App.userData != null) {
 			if (com.allemex.android.app.App.userData.getBalance() != null) {
@@ -80,23 +80,23 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			}
 		}
 
-		android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
-		builder.b(balanceView);
-		builder.a(false);
-		builder.a(j().getString(R.string.recharge), new BuyCreditsDialogListener2(this));
-		builder.b(j().getString(R.string.close_), new CloseBalanceDialogListener(this));
-		builder.b().show();
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+		builder.setView(balanceView);
+		builder.setCancelable(false);
+		builder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsDialogListener2(this));
+		builder.setNegativeButton(getResources().getString(R.string.close_), new CloseBalanceDialogListener(this));
+		builder.create().show();
 	}
 
 	private String getDefaultCountryCode(){
-		String countryRegion = com.allemex.android.util.SimInfo.getSimCountryIso2(i());
+		String countryRegion = com.allemex.android.util.SimInfo.getSimCountryIso2(getActivity());
 		if(countryRegion==null || countryRegion.isEmpty())
 			countryRegion = "ES";
 		return countryRegion.toUpperCase();
 	}
 
 	private void showPopupMenu(View v, int menuRes, int idx) {
-		PopupMenu popup = new PopupMenu(i(), v);
+		PopupMenu popup = new PopupMenu(getActivity(), v);
 		MenuInflater inflater = popup.getMenuInflater();
 		inflater.inflate(menuRes, popup.getMenu());
 		popup.setOnMenuItemClickListener(new CallMenuItemClickListener(this, idx));
@@ -111,11 +111,11 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			countryRegion = getDefaultCountryCode();
 
 		try{
-			com.google.a.a.i phoneUtil = com.google.a.a.i.a();
-			call.setCountryRegion(phoneUtil.b(phoneUtil.a(call.getNumber(), countryRegion).a()));
+			com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+			call.setCountryRegion(phoneUtil.getRegionCodeForCountryCode(phoneUtil.parse(call.getNumber(), countryRegion).getCountryCode()));
 			if(callsAdapter.getCount()>0) {
 				if(!((Call) callsAdapter.getCalls().get(callsAdapter.getCount() - 1)).getNumber().equals(call.getNumber())) {
-					ContactHelper contactHelper = new ContactHelper(i().getApplicationContext());
+					ContactHelper contactHelper = new ContactHelper(getActivity().getApplicationContext());
 					ContactCallInfo contactCallInfo = contactHelper.lookupContact(call.getNumber());
 					if (contactCallInfo != null) {
 						if (contactCallInfo.getContactName() != null) {
@@ -138,7 +138,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 					}
 				}
 			}else{
-				ContactHelper contactHelper = new ContactHelper(i().getApplicationContext());
+				ContactHelper contactHelper = new ContactHelper(getActivity().getApplicationContext());
 				ContactCallInfo contactCallInfo = contactHelper.lookupContact(call.getNumber());
 				if(contactCallInfo!=null){
 					if(contactCallInfo.getContactName()!=null){
@@ -157,17 +157,17 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			}else{
 				setEmptyVisible(true);
 			}
-		}catch(com.google.a.a.g e){
+		}catch(com.google.i18n.phonenumbers.NumberParseException e){
 			e.printStackTrace();
 		}
 	}
 
 	private void setLoading(boolean show){
 		if(show){
-			this.progressView.a();
+			this.progressView.start();
 			this.progressView.setVisibility(View.VISIBLE);
 		}else if(this.progressView.isShown()){
-			this.progressView.b();
+			this.progressView.stop();
 			this.progressView.setVisibility(View.GONE);
 		}
 	}
@@ -181,7 +181,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	private void openCallDetail(int position){
-		Intent callDetailIntent = new Intent(i(), CallServerDetailActivity.class);
+		Intent callDetailIntent = new Intent(getActivity(), CallServerDetailActivity.class);
 		callDetailIntent.putExtra("CONTACT_NAME", ((Call) callsAdapter.getCalls().get(position)).getContactName());
 		callDetailIntent.putExtra("PHONE_NUMBER", ((Call) callsAdapter.getCalls().get(position)).getNumber());
 		callDetailIntent.putStringArrayListExtra("LIST_DATETIMEMILLISECONDS", ((Call) callsAdapter.getCalls().get(position)).getDateTimeMilliseconds());
@@ -194,7 +194,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			contactProfileImg.compress(Bitmap.CompressFormat.PNG, 80, stream);
 			callDetailIntent.putExtra("CONTACT_IMAGE",stream.toByteArray());
 		}
-		startActivityAndMaybeFinish(i(), callDetailIntent, false);
+		startActivityAndMaybeFinish(getActivity(), callDetailIntent, false);
 	}
 
 	public void hideLoadingState(){
@@ -218,7 +218,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	public void refreshCalls() {
-		com.allemex.android.app.SessionUtils.ensureClientToken(i());
+		com.allemex.android.app.SessionUtils.ensureClientToken(getActivity());
 		loadCallsFromServer();
 	}
 
@@ -226,7 +226,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		resetRefreshState();
 
 		if (canLoadCalls()) {
-			if( NetworkUtils.isNetworkAvailable(i().getApplicationContext()) ) {
+			if( NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext()) ) {
 				onLoadStart();
 				String reqUrl = com.allemex.android.util.UrlBuilder.buildUrl("", com.allemex.android.config.EncodedStrings.encodedString31);
 				StringRequest callsRequest = new CallListRequest(this, 0, reqUrl, new CallsServerResponseListener(this), new CallListErrorListener(this));
@@ -239,7 +239,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 				if (callsAdapter.getCount() == 0)
 					setEmptyVisible(true);
 
-				DialogUtils.showNoInternetDialog(i());
+				DialogUtils.showNoInternetDialog(getActivity());
 			}
 		}
 	}
@@ -249,7 +249,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View content = inflater.inflate(R.layout.fragment_calls_server, container, false);
 
@@ -261,8 +261,8 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode==Activity.RESULT_CANCELED){
 			try {
 				int errorCode = data.getIntExtra("result", 0);
@@ -271,20 +271,20 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 						showBalanceInsufficientDialog();
 						break;
 					case 404:			
-						DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.wrong_phone_number));
+						DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.wrong_phone_number));
 						break;
 					case 403:
-						DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_sim_not_validated));
+						DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
 						break;
 					case 417:
-						DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_email_not_validated));
+						DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_email_not_validated));
 						break;
 					default:
-						DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+						DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
 						break;
 				}
 			} catch(Exception err) {
-				DialogUtils.showSpecialAlert(i(), null, j().getString(R.string.error_processing_call));
+				DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
 			}
 
 		}
@@ -295,8 +295,8 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	public void replaceFragment(Fragment fragment) {
@@ -306,16 +306,16 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-    public void a(Menu menu, MenuInflater inflater) {
-	    super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+	    super.onCreateOptionsMenu(menu, inflater);
     }
 
 	public void setupToolbar(View content){
-		e(true);
+		setHasOptionsMenu(true);
 
 		try{
-			AppCompatActivity activity = (AppCompatActivity)i();
-			activity.g().a(j().getString(R.string.title_calls));
+			AppCompatActivity activity = (AppCompatActivity)getActivity();
+			activity.getSupportActionBar().setTitle(getResources().getString(R.string.title_calls));
 		}catch(Exception e){e.printStackTrace();}
 
 		content.setFocusableInTouchMode(true);
@@ -325,20 +325,20 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	public void openWhileCallScreen(String phoneNum, String contactName, Bitmap imgBitmap) {
 
-		if(NetworkUtils.isNetworkAvailable(i())) {
+		if(NetworkUtils.isNetworkAvailable(getActivity())) {
 			if( !com.allemex.android.app.SessionUtils.isActiveSimValidated() && !com.allemex.android.app.SessionUtils.isPendingSimValidated()){
 				showSimNotValidatedDialog();
 			}else{
 				final String dateTimeFormat = "hh:mm a";
 				String dateTime = TimeFormatter.formatDate(System.currentTimeMillis(), dateTimeFormat);
 
-				Intent whileCallIntent = new Intent(i().getBaseContext(), WhileCallActivity.class);
+				Intent whileCallIntent = new Intent(getActivity().getBaseContext(), WhileCallActivity.class);
 				whileCallIntent.putExtra("PHONE", phoneNum);
 				whileCallIntent.putExtra("CONTACT_NAME", contactName);
 				whileCallIntent.putExtra("DATETIME", dateTime);
@@ -347,10 +347,10 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 					imgBitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
 					whileCallIntent.putExtra("CONTACT_IMAGE",stream.toByteArray());
 				}
-				a(whileCallIntent, 1);
+				startActivityForResult(whileCallIntent, 1);
 			}
 		}else{
-			DialogUtils.showNoInternetDialog(i());
+			DialogUtils.showNoInternetDialog(getActivity());
 		}
 	}
 
@@ -360,12 +360,12 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeCalls);
 		progressView = (ProgressView) view.findViewById(R.id.rey_pv_circular_inout_color);
 
-		this.swipeRefresh.setColorSchemeColors(j().getColor(R.color.colorAccent));
+		this.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 		this.swipeRefresh.setOnRefreshListener(this);
 
-		this.callsList.setLayoutManager(new LinearLayoutManager(i()));
+		this.callsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 		this.callsList.setItemAnimator(new SlideItemAnimator());
-		callsAdapter = new com.allemex.android.adapter.CallLogAdapter(this.i());
+		callsAdapter = new com.allemex.android.adapter.CallLogAdapter(this.getActivity());
 		callsList.setAdapter(callsAdapter);
 
 		//Load list

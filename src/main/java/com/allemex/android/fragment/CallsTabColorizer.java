@@ -15,6 +15,6 @@ class CallsTabColorizer implements TabColorizer {
 
     @Override
     public int getColor2(int index) {
-        return owner.j().getColor(R.color.colorPrimary);
+        return owner.getResources().getColor(R.color.colorPrimary);
     }
 }

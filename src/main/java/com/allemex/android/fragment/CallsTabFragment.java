@@ -47,8 +47,8 @@ public class CallsTabFragment extends Fragment {
     public void setupExtras() {}
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public void replaceBodyFragment(Fragment fragment) {
@@ -58,11 +58,11 @@ public class CallsTabFragment extends Fragment {
     }
 
     public void setupView(View view) {
-        e(true);
+        setHasOptionsMenu(true);
         // A host that is not an AppCompatActivity, or any other failure while setting the title,
         // is only logged.
         try {
-            ((AppCompatActivity) getActivity()).g().a(j().getString(R.string.title_calls));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_calls));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -79,8 +79,8 @@ public class CallsTabFragment extends Fragment {
     }
 
     public void setupViewPager(View view) {
-        tabTitles[0] = j().getString(R.string.title_tab_call_1);
-        tabTitles[1] = j().getString(R.string.title_tab_call_2);
+        tabTitles[0] = getResources().getString(R.string.title_tab_call_1);
+        tabTitles[1] = getResources().getString(R.string.title_tab_call_2);
         // The pager uses the activity's fragment manager, not a child manager, so its page
         // fragments belong to the activity.
         pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), tabTitles, tabCount);
@@ -93,9 +93,9 @@ public class CallsTabFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Reports the recents-calls screen to analytics each time this runs.
-        App.getInstance().trackScreen(j().getString(R.string.analytics_screen_recents_calls));
+        App.getInstance().trackScreen(getResources().getString(R.string.analytics_screen_recents_calls));
     }
 }

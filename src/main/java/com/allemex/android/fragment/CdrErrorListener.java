@@ -27,8 +27,8 @@ class CdrErrorListener implements Response.ErrorListener {
 
 		// With no server response, or with an unlisted status, the Intent carries no "result"
 		// extra, so callers must handle its absence.
-		if ((networkResponse != null) && (networkResponse.b != null)) {
-			int statusCode = networkResponse.a;
+		if ((networkResponse != null) && (networkResponse.data != null)) {
+			int statusCode = networkResponse.statusCode;
 
 			switch (statusCode) {
 			case 401:
@@ -54,7 +54,7 @@ class CdrErrorListener implements Response.ErrorListener {
 				break;
 			default:
 				Log.e("WOW", "--  Error en onResponse callCdr --");
-				Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+				Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
 				break;
 			}
 		} else {
@@ -62,7 +62,7 @@ class CdrErrorListener implements Response.ErrorListener {
 			Log.e("WOW", "Error: No response from server");
 		}
 
-		fragment.i().setResult(Activity.RESULT_CANCELED, data);
-		fragment.i().finish();
+		fragment.getActivity().setResult(Activity.RESULT_CANCELED, data);
+		fragment.getActivity().finish();
 	}
 }

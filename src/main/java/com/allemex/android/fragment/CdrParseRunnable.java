@@ -37,7 +37,7 @@ class CdrParseRunnable implements Runnable {
 					String duration = TimeFormatter.formatDuration(Long.valueOf(listener.fragment.cdr.getMaxDuration()).longValue());
 
 					// The "###1" placeholder in the label is replaced by the formatted duration.
-					String state3 = (listener.fragment.j().getString(R.string.label_cdr_state_3)).replace(
+					String state3 = (listener.fragment.getResources().getString(R.string.label_cdr_state_3)).replace(
 							"###1", duration);
 
 					listener.fragment.stateText.setText(state3);

@@ -13,6 +13,6 @@ class CloseClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		fragment.i().finish();
+		fragment.getActivity().finish();
 	}
 }

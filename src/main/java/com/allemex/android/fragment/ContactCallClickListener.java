@@ -21,13 +21,13 @@ class ContactCallClickListener implements ContactActionListener {
         // PhoneChoiceClickListener applies the tapped index to getPhones(), so listPhonesSecuence
         // must list the numbers in that same order.
         if(owner.contacts.get(contact.getPositionInContactList()).getPhones().size()>1) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(owner.i());
-            builder.setTitle(owner.j().getString(R.string.phone_number_to_call));
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+            builder.setTitle(owner.getResources().getString(R.string.phone_number_to_call));
             builder.setItems(
                     owner.contacts.get(contact.getPositionInContactList()).listPhonesSecuence(),
                     new PhoneChoiceClickListener(this, contact));
             // Cancel only closes the dialog; CancelClickListener has an empty body.
-            builder.setPositiveButton(owner.j().getString(android.R.string.cancel), new CancelClickListener(this));
+            builder.setPositiveButton(owner.getResources().getString(android.R.string.cancel), new CancelClickListener(this));
             builder.create().show();
         } else {
             //Procede a llamar

@@ -23,7 +23,7 @@ class ContactDetailClickListener implements ContactRowClickListener {
         // position is an adapter row. The full contact is looked up in owner.contacts by
         // getPositionInContactList, which LoadContactsRunnable sets to its index there.
         final Contact contact = owner.adapter.getContact(position);
-        final Intent intent = new Intent(owner.i(), ContactDetailActivity.class);
+        final Intent intent = new Intent(owner.getActivity(), ContactDetailActivity.class);
         if(owner.contacts.get(contact.getPositionInContactList()).getPhones().size() > 1) {
             intent.putExtra("PHONES", owner.contacts.get(contact.getPositionInContactList()).listPhonesSecuence());//Lista de telefonos
             intent.putExtra("CONTACT_NAME", owner.contacts.get(contact.getPositionInContactList()).getName());
@@ -42,6 +42,6 @@ class ContactDetailClickListener implements ContactRowClickListener {
             appIcon.compress(Bitmap.CompressFormat.PNG, 80, stream);
             intent.putExtra("CONTACT_IMAGE", stream.toByteArray());
         }
-        owner.startActivityAndFinish(owner.i(), intent, false);
+        owner.startActivityAndFinish(owner.getActivity(), intent, false);
     }
 }

@@ -61,12 +61,12 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     private void showProgress() {
-        progressView.a();
+        progressView.start();
         progressView.setVisibility(View.VISIBLE);
     }
 
     final void hideProgress() {
-        progressView.b();
+        progressView.stop();
         progressView.setVisibility(View.GONE);
     }
 
@@ -92,10 +92,10 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // Any failure while building or showing the dialog is only logged.
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.b(j().getString(R.string.error_sim_not_validated));
-                    builder.b(j().getString(R.string.title_verification_sim), new OpenSimInventoryListener2(this));
-                    builder.a(j().getString(android.R.string.ok), new DialogOkListener(this));
-                    builder.c();
+                    builder.setMessage(getResources().getString(R.string.error_sim_not_validated));
+                    builder.setNegativeButton(getResources().getString(R.string.title_verification_sim), new OpenSimInventoryListener2(this));
+                    builder.setPositiveButton(getResources().getString(android.R.string.ok), new DialogOkListener(this));
+                    builder.show();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -111,10 +111,10 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     private void showValidateSimDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(j().getString(R.string.error_sim_not_validated));
-            builder.b(j().getString(R.string.title_validate_sim), new SimInventoryClickListener(this));
-            builder.a(j().getString(R.string.close_), new DialogCloseListener(this));
-            builder.c();
+            builder.setMessage(getResources().getString(R.string.error_sim_not_validated));
+            builder.setNegativeButton(getResources().getString(R.string.title_validate_sim), new SimInventoryClickListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.close_), new DialogCloseListener(this));
+            builder.show();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -144,11 +144,11 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 customBalance.setText(String.format(" %s ", totalBalance));
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(alertView);
-        builder.a(false);
-        builder.a(j().getString(R.string.recharge), new BuyCreditsClickListener2(this));
-        builder.b(j().getString(R.string.close_), new DismissClickListener2(this));
-        alertDialog = builder.b();
+        builder.setView(alertView);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener2(this));
+        builder.setNegativeButton(getResources().getString(R.string.close_), new DismissClickListener2(this));
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -197,29 +197,29 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                     }
 
                     case 403: {
-                        DialogUtils.showSpecialAlert(getActivity(), null, j().getString(R.string.error_sim_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
                         break;
                     }
 
                     case 404: {
-                        DialogUtils.showSpecialAlert(getActivity(), null, j().getString(R.string.wrong_phone_number));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.wrong_phone_number));
                         break;
                     }
 
                     case 417: {
-                        DialogUtils.showSpecialAlert(getActivity(), null, j().getString(R.string.error_email_not_validated));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_email_not_validated));
                         break;
                     }
 
                     default: {
-                        DialogUtils.showSpecialAlert(getActivity(), null, j().getString(R.string.error_processing_call));
+                        DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
                         break;
                     }
                 }
             }
 
             catch (Exception e) {
-                DialogUtils.showSpecialAlert(getActivity(), null, j().getString(R.string.error_processing_call));
+                DialogUtils.showSpecialAlert(getActivity(), null, getResources().getString(R.string.error_processing_call));
             }
         }
     }
@@ -232,8 +232,8 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -251,14 +251,14 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         inflater.inflate(R.menu.menu_search_only, menu);
         MenuItem item = menu.findItem(R.id.action_search);
         searchView = (SearchView) item.getActionView();
-        searchView.setQueryHint(a(R.string.search_contact));
+        searchView.setQueryHint(getString(R.string.search_contact));
         // Uses the listener built in initSearchListener; it is null if that has not run yet.
         searchView.setOnQueryTextListener(queryListener);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     public void setupView(View view) {
-        e(true);
+        setHasOptionsMenu(true);
         // The view needs focus for the key listener to catch the back key.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -269,7 +269,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            ((AppCompatActivity) getActivity()).g().a(j().getString(R.string.title_contacts));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_contacts));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -327,9 +327,9 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Reports the contacts screen to analytics each time this runs.
-        App.getInstance().trackScreen(j().getString(R.string.analytics_screen_contacts));
+        App.getInstance().trackScreen(getResources().getString(R.string.analytics_screen_contacts));
     }
 }

@@ -13,7 +13,7 @@ class ContactsPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BasePermissionActivity) owner.i()).requestPermission(
+        ((BasePermissionActivity) owner.getActivity()).requestPermission(
                 android.Manifest.permission.READ_CONTACTS,
                 100,
                 new ContactsPermissionGrantedRunnable(this),

@@ -14,8 +14,8 @@ class ContactsPermissionGrantedRunnable implements Runnable {
     @Override
     public void run() {
         owner.owner.startActivityAndMaybeFinish(
-                owner.owner.i(),
-                new Intent(owner.owner.i(),
+                owner.owner.getActivity(),
+                new Intent(owner.owner.getActivity(),
                         ShareBalanceInActivity.class), false);
     }
 }

@@ -23,7 +23,7 @@ class ContinueClickListener implements View.OnClickListener {
             return;
         }
         App.currentActivityType = ActivityType.NONE;
-        owner.i().finish();
+        owner.getActivity().finish();
     
 	}
 

@@ -34,7 +34,7 @@ class CountryListParser implements Runnable {
                 JSONObject element = elements.getJSONObject(i);
                 countryListListener.fragment.currencyCodes.add(element.getString(CurrencyField.CODE.toString()));
             }
-            TitleSpinnerAdapter currencySpinnerAdapter = new TitleSpinnerAdapter(countryListListener.fragment.i(), R.layout.custom_spinner_1, countryListListener.fragment.currencyCodes);
+            TitleSpinnerAdapter currencySpinnerAdapter = new TitleSpinnerAdapter(countryListListener.fragment.getActivity(), R.layout.custom_spinner_1, countryListListener.fragment.currencyCodes);
 
             currencySpinnerAdapter.setDropDownViewResource(R.layout.custom_spinner_2_dropdown);
             countryListListener.fragment.currencySpinner.setAdapter(currencySpinnerAdapter);

@@ -32,7 +32,7 @@ class CountryParseRunnable implements Runnable {
                 listener.fragment.currencyCodes.add(currencyCode);
             }
 
-            TitleSpinnerAdapter dataAdapter = new TitleSpinnerAdapter(listener.fragment.i(), R.layout.custom_spinner_1, listener.fragment.currencyCodes);
+            TitleSpinnerAdapter dataAdapter = new TitleSpinnerAdapter(listener.fragment.getActivity(), R.layout.custom_spinner_1, listener.fragment.currencyCodes);
             dataAdapter.setDropDownViewResource(R.layout.custom_spinner_2_dropdown);
             listener.fragment.currencySpinner.setAdapter(dataAdapter);
         } catch (JSONException e) {

@@ -37,7 +37,7 @@ class CountryParseRunnable2 implements Runnable {
 
             TitleSpinnerAdapter dataAdapter =
                     new TitleSpinnerAdapter(
-                            listener.fragment.i(),
+                            listener.fragment.getActivity(),
                             R.layout.custom_spinner_1,
                             listener.fragment.currencyCodes);
             dataAdapter.setDropDownViewResource(R.layout.custom_spinner_2_dropdown);

@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class CountryResponseListener2 implements com.android.volley.y<String> {
+class CountryResponseListener2 implements com.android.volley.Response.Listener<String> {
     final FinishSignupFragment fragment;
 
     CountryResponseListener2(FinishSignupFragment fragment) {
@@ -10,7 +10,7 @@ class CountryResponseListener2 implements com.android.volley.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.handler = new Handler();
         fragment.handler.post(new CountryParseRunnable2(this, response));
     }

@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-class CurrencyErrorListener2 implements com.android.volley.x {
+class CurrencyErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     private final SignupEmailFragment fragment;
 
@@ -11,17 +11,17 @@ class CurrencyErrorListener2 implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
-        com.android.volley.n response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
 
-        if (response != null && response.b != null) {
-            switch (response.a) {
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 case 401:
                 case 403:
                     break;
                 default:
                     Log.e("WOW", "-- " + " Error en onResponse callGetCurrency " + "--");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
                     break;
             }
         } else {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.apache.http.HttpStatus;
 
-class CurrencyErrorListener3 implements com.android.volley.x {
+class CurrencyErrorListener3 implements com.android.volley.Response.ErrorListener {
     final FinishSignupFragment fragment;
 
     CurrencyErrorListener3(FinishSignupFragment fragment) {
@@ -12,9 +12,9 @@ class CurrencyErrorListener3 implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
-        com.android.volley.n networkResponse = error.a;
-        if (networkResponse == null || networkResponse.b == null) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
+        if (networkResponse == null || networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callGetCurrency --");
             Log.e("WOW", "Error: No response from server");
 
@@ -22,13 +22,13 @@ class CurrencyErrorListener3 implements com.android.volley.x {
         }
 
         //  Process response statusCode
-        switch (networkResponse.a) {
+        switch (networkResponse.statusCode) {
             case HttpStatus.SC_UNAUTHORIZED:
             case HttpStatus.SC_FORBIDDEN:
                 break;
             default:
                 Log.e("WOW", "--  Error en onResponse callGetCurrency --");
-                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                 break;
         }
 

@@ -15,7 +15,7 @@ class CurrencyParseRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserDatabase.saveUserToken(listener.fragment.i().getBaseContext(), responseBody);
+        UserDatabase.saveUserToken(listener.fragment.getActivity().getBaseContext(), responseBody);
         App.clientToken = responseBody;
         App.currentActivityType = ActivityType.FIRST_SIM;
 

@@ -8,33 +8,33 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class CurrencyRequest extends com.android.volley.toolbox.z {
+class CurrencyRequest extends com.android.volley.toolbox.StringRequest {
 
     private final SignupEmailFragment fragment;
 
     CurrencyRequest(SignupEmailFragment signupEmailFragment, int paramInt,
-                    String paramString, com.android.volley.y<String> paramListener, com.android.volley.x paramErrorListener) {
+                    String paramString, com.android.volley.Response.Listener<String> paramListener, com.android.volley.Response.ErrorListener paramErrorListener) {
         super(paramInt, paramString, paramListener, paramErrorListener);
         this.fragment = signupEmailFragment;
     }
 
     @Override
-    protected com.android.volley.w<String> a(com.android.volley.n networkResponse) {
-        com.android.volley.w<String> result = null;
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse) {
+        com.android.volley.Response<String> result = null;
 
         try {
-            String str = new String(networkResponse.b, StringProvider.decodeText1());
+            String str = new String(networkResponse.data, StringProvider.decodeText1());
 
-            result = com.android.volley.w.a(str, com.android.volley.toolbox.j.a(networkResponse));
+            result = com.android.volley.Response.success(str, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
-            result = com.android.volley.w.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
 
         return result;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
 
         headers.put(HeaderName.CALLUPP_APP_TOKEN.toString(), App.installId);

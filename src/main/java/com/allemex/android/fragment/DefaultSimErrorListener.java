@@ -27,7 +27,7 @@ class DefaultSimErrorListener implements Response.ErrorListener {
             if (errorResponseCode == 403) {
                 // Forbidden: ignored
             } else if(errorResponseCode == 410) {
-                SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             } else {
                 Log.e("WOW", "--  Error en onResponse callGetDefaultSim --");
                 Log.e("WOW", "No HTTP Response Code catch!: "+ networkResponse.statusCode);

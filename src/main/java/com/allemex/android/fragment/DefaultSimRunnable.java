@@ -39,16 +39,16 @@ class DefaultSimRunnable implements Runnable {
                 // Prepaid clients open HomeActivity at fragmentIndex; all others always open
                 // HomeActivityBness at index 0.
                 if (SessionUtils.isPrepaidClient()) {
-                    Intent intent = new Intent(listener.fragment.i(), HomeActivity.class);
+                    Intent intent = new Intent(listener.fragment.getActivity(), HomeActivity.class);
                     intent.putExtra("FRAGMENT", listener.fragment.fragmentIndex);
-                    listener.fragment.a(intent);
+                    listener.fragment.startActivity(intent);
                     // Every branch that starts a screen also calls finish on fragment.i().
-                    listener.fragment.i().finish();
+                    listener.fragment.getActivity().finish();
                 } else {
-                    Intent intent = new Intent(listener.fragment.i(), HomeActivityBness.class);
+                    Intent intent = new Intent(listener.fragment.getActivity(), HomeActivityBness.class);
                     intent.putExtra("FRAGMENT", 0);
-                    listener.fragment.a(intent);
-                    listener.fragment.i().finish();
+                    listener.fragment.startActivity(intent);
+                    listener.fragment.getActivity().finish();
                 }
             }catch (JSONException e) {
                 Log.e("WOW", "--  Error en onResponse callGetDefaultSim --");
@@ -59,10 +59,10 @@ class DefaultSimRunnable implements Runnable {
             }
 
         }else{
-            Intent intent = new Intent(listener.fragment.i(), HomeActivity.class);
+            Intent intent = new Intent(listener.fragment.getActivity(), HomeActivity.class);
             intent.putExtra("FRAGMENT", listener.fragment.fragmentIndex);
-            listener.fragment.a(intent);
-            listener.fragment.i().finish();
+            listener.fragment.startActivity(intent);
+            listener.fragment.getActivity().finish();
         }
     }
 }

@@ -21,7 +21,7 @@ class DelayedIntentRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.a(intent);
+        fragment.startActivity(intent);
         if (finishActivity) {
             activity.finish();
         }

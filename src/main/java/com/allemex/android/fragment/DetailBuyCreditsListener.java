@@ -14,6 +14,6 @@ class DetailBuyCreditsListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        fragment.startActivityDelayed(fragment.i(), new Intent(fragment.i(), BuyCreditsActivity.class), false);
+        fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), BuyCreditsActivity.class), false);
     }
 }

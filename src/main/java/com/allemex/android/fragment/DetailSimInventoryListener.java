@@ -14,6 +14,6 @@ class DetailSimInventoryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        fragment.startActivityDelayed(fragment.i(), new Intent(fragment.i().getBaseContext(), SimInventoryActivity.class), false);
+        fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity().getBaseContext(), SimInventoryActivity.class), false);
     }
 }

@@ -21,7 +21,7 @@ class DeviceDetailLaunchRunnable implements Runnable {
 	}
 
 	public void run() {
-		owner.a(intent);
+		owner.startActivity(intent);
 
 		if (finishParent) {
 			parentActivity.finish();

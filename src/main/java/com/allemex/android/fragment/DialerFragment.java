@@ -169,12 +169,12 @@ public class DialerFragment extends Fragment{
     private void showSimNotValidatedDialog() {
         // Any exception while building or showing the dialog is printed and the dialog is skipped.
         try{
-            new android.support.v7.app.ad(getActivity())
-                    .b(getResources().getString(R.string.error_sim_not_validated))
-                    .a(false)
-                    .a(getResources().getString(R.string.title_validate_sim), new SimInventoryClickListener2(this))
-                    .b(getResources().getString(R.string.close_), new NoOpDialogClickListener(this))
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    .setMessage(getResources().getString(R.string.error_sim_not_validated))
+                    .setCancelable(false)
+                    .setPositiveButton(getResources().getString(R.string.title_validate_sim), new SimInventoryClickListener2(this))
+                    .setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener(this))
+                    .show();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -206,12 +206,12 @@ public class DialerFragment extends Fragment{
                 availableBalanceTextView.setText(String.format(" %s ", balance));
         }
 
-        android.support.v7.app.ad itemAlert = new android.support.v7.app.ad(getActivity());
-        itemAlert.b(itemView);
-        itemAlert.a(false);
-        itemAlert.a(getResources().getString(R.string.recharge), new BuyCreditsClickListener3(this));
-        itemAlert.b(getResources().getString(R.string.close_), new NoOpDialogClickListener2(this));
-        itemAlert.b().show();
+        android.support.v7.app.AlertDialog.Builder itemAlert = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        itemAlert.setView(itemView);
+        itemAlert.setCancelable(false);
+        itemAlert.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener3(this));
+        itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener2(this));
+        itemAlert.create().show();
     }
 
     /**
@@ -231,11 +231,11 @@ public class DialerFragment extends Fragment{
                     message = message.replace("###1", String.valueOf(App.userData.getFreeCalls()));
                     message = message.replace("###2", String.valueOf(strMinutesOfFreeCalls));
 
-                    new android.support.v7.app.ad(getActivity())
-                            .a(false)
-                            .b(message)
-                            .a(getResources().getString(android.R.string.ok), new FreeCallsDismissListener(this))
-                            .c();
+                    new android.support.v7.app.AlertDialog.Builder(getActivity())
+                            .setCancelable(false)
+                            .setMessage(message)
+                            .setPositiveButton(getResources().getString(android.R.string.ok), new FreeCallsDismissListener(this))
+                            .show();
                 } catch (Exception e) {
                     // Clears the flag again so a failed dialog does not block later attempts.
                     App.tokenRefreshing = false;
@@ -398,8 +398,8 @@ public class DialerFragment extends Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -430,10 +430,10 @@ public class DialerFragment extends Fragment{
      */
     public void setupToolbar(View itemView)
     {
-        e(true);
+        setHasOptionsMenu(true);
 
         try {
-            ((AppCompatActivity) getActivity()).g().a(getResources().getString(R.string.title_dialer));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_dialer));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -493,7 +493,7 @@ public class DialerFragment extends Fragment{
         }
     }
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         int id = item.getItemId();
 
@@ -521,7 +521,7 @@ public class DialerFragment extends Fragment{
             replaceFragment(new BalanceFragment());
         } else {
             // Items not handled here are passed to the superclass method.
-            result = super.a(item);
+            result = super.onOptionsItemSelected(item);
         }
 
         return result;
@@ -576,13 +576,13 @@ public class DialerFragment extends Fragment{
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         App.getInstance().trackScreen(getResources().getString(R.string.analytics_screen_dialer));
     }
     //endregion

@@ -30,7 +30,7 @@ public class DrawerBnessFragment extends Fragment{
     public static NavDrawerCompactAdapter drawerAdapter;
     View drawerView;
     DrawerLayout drawerLayout;
-    android.support.v7.app.c_2 drawerToggle;
+    android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     BnessItemClickListener itemListener;
 
@@ -49,35 +49,35 @@ public class DrawerBnessFragment extends Fragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer_bness, container, false);
 
         drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
-        drawerAdapter = new NavDrawerCompactAdapter(this.i(), createDrawerItems());
+        drawerAdapter = new NavDrawerCompactAdapter(this.getActivity(), createDrawerItems());
         drawerList.setAdapter(drawerAdapter);
-        drawerList.setLayoutManager(new LinearLayoutManager(this.i()));
-        drawerList.a(new BnessTouchListener(this.i(), drawerList, new BnessDrawerItemListener(this)));
+        drawerList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        drawerList.addOnItemTouchListener(new BnessTouchListener(this.getActivity(), drawerList, new BnessDrawerItemListener(this)));
 
         return layout;
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar)  {
 
-        this.drawerView = this.i().findViewById(fragmentId);
+        this.drawerView = this.getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        this.drawerToggle = new BnessDrawerToggle(this, this.i(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        this.drawerToggle = new BnessDrawerToggle(this, this.getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerLayout.post(new BnessReloadRunnable(this));
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        drawerLabels = this.i().getResources().getStringArray(R.array.nav_drawer_bness_labels);
+        drawerLabels = this.getActivity().getResources().getStringArray(R.array.nav_drawer_bness_labels);
 
     }
 

@@ -30,7 +30,7 @@ public class DrawerFragment extends Fragment{
     public static NavDrawerAdapter drawerAdapter;
     View drawerView;
     DrawerLayout drawerLayout;
-    android.support.v7.app.c_2 drawerToggle;
+    android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     DrawerItemClickListener itemListener;
 
@@ -49,35 +49,35 @@ public class DrawerFragment extends Fragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View layout = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
         drawerList = (RecyclerView) layout.findViewById(R.id.drawerList);
-        drawerAdapter = new NavDrawerAdapter(this.i(), createDrawerItems());
+        drawerAdapter = new NavDrawerAdapter(this.getActivity(), createDrawerItems());
         drawerList.setAdapter(drawerAdapter);
-        drawerList.setLayoutManager(new LinearLayoutManager(this.i()));
-        drawerList.a(new DrawerTouchListener(this.i(), drawerList, new DrawerItemListener(this)));
+        drawerList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        drawerList.addOnItemTouchListener(new DrawerTouchListener(this.getActivity(), drawerList, new DrawerItemListener(this)));
 
         return layout;
     }
 
     public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar)  {
 
-        this.drawerView = this.i().findViewById(fragmentId);
+        this.drawerView = this.getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        this.drawerToggle = new DrawerToggle(this, this.i(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        this.drawerToggle = new DrawerToggle(this, this.getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerLayout.post(new DrawerReloadRunnable(this));
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        drawerLabels = this.i().getResources().getStringArray(R.array.nav_drawer_labels);
+        drawerLabels = this.getActivity().getResources().getStringArray(R.array.nav_drawer_labels);
 
     }
 

@@ -17,7 +17,7 @@ class DrawerItemListener implements DrawerItemListenerBase {
     @Override // com.allemex.android.fragment.DrawerItemListenerBase
     public void onItemClick(View view, int position) {
         fragment.itemListener.onItemClick(view, position);
-        fragment.drawerLayout.i(fragment.drawerView);
+        fragment.drawerLayout.closeDrawer(fragment.drawerView);
     }
 
     /**

@@ -13,6 +13,6 @@ class DrawerReloadRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public void run() {
-        fragment.drawerToggle.a();
+        fragment.drawerToggle.syncState();
     }
 }

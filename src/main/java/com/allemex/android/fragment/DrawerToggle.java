@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class DrawerToggle extends android.support.v7.app.c_2 {
+class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 
     final DrawerFragment fragment;
     final Toolbar toolbar;
@@ -19,23 +19,23 @@ class DrawerToggle extends android.support.v7.app.c_2 {
         this.toolbar = toolbar2;
     }
 
-    @Override // android.support.v7.app.c_2
-    public void a(View drawerView) {
-        super.a(drawerView);
-        this.fragment.i().invalidateOptionsMenu();
+    @Override // android.support.v7.app.ActionBarDrawerToggle
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        this.fragment.getActivity().invalidateOptionsMenu();
     }
 
-    @Override // android.support.v7.app.c_2
-    public void a(View drawerView, float slideOffset) {
-        super.a(drawerView, slideOffset);
+    @Override // android.support.v7.app.ActionBarDrawerToggle
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        super.onDrawerSlide(drawerView, slideOffset);
         // Alpha falls linearly from 1.0 at offset 0 to 0.5 at offset 1. An offset of 0.5 gives
         // 0.75.
         this.toolbar.setAlpha(1.0f - (slideOffset / 2.0f));
     }
 
-    @Override // android.support.v7.app.c_2
-    public void b(View drawerView) {
-        super.b(drawerView);
-        this.fragment.i().invalidateOptionsMenu();
+    @Override // android.support.v7.app.ActionBarDrawerToggle
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        this.fragment.getActivity().invalidateOptionsMenu();
     }
 }

@@ -14,6 +14,6 @@ class EmailSentRunnable implements Runnable {
         // Success state is updated first, then the message dialog opens with a null second
         // argument.
         listener.fragment.onRecoverySuccess();
-        listener.fragment.showMessageDialog(listener.fragment.i(), null, listener.fragment.j().getString(R.string.email_send_correctly));
+        listener.fragment.showMessageDialog(listener.fragment.getActivity(), null, listener.fragment.getResources().getString(R.string.email_send_correctly));
     }
 }

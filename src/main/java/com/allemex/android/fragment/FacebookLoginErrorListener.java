@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.allemex.android.app.SessionUtils;
 
-class FacebookLoginErrorListener implements com.android.volley.x {
+class FacebookLoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LoginFragment fragment;
     final String token;
@@ -14,19 +14,19 @@ class FacebookLoginErrorListener implements com.android.volley.x {
         this.token = str;
     }
 
-    @Override // com.android.volley.x
-    public void a(com.android.volley.ad error) {
-        com.android.volley.n networkResponse = error.a;
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // No response, or a status with a null body, clears the session and logs out.
-        if (networkResponse == null || networkResponse.b == null) {
+        if (networkResponse == null || networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callLoginFacebook --");
             Log.e("WOW", "Error: No response from server");
             fragment.showProgress(false);
             LoginFragment.clearSession();
-            SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+            SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             return;
         }
-        switch (networkResponse.a) {
+        switch (networkResponse.statusCode) {
             // Only the token is stored here, unlike the Google path. FacebookProfileTracker is
             // where profile names go to setUserName.
             case 404:
@@ -38,10 +38,10 @@ class FacebookLoginErrorListener implements com.android.volley.x {
             // Any other status also clears the session and logs out after hiding progress.
             default:
                 Log.e("WOW", "--  Error en onResponse callLoginFacebook --");
-                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                 fragment.showProgress(false);
                 LoginFragment.clearSession();
-                SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                 return;
         }
     }

@@ -5,14 +5,14 @@ import android.util.Log;
 /**
  * -- ERROR LISTENER --------------------------------------------------------------------------------------------
  */
-class FacebookLoginErrorListener2 implements com.android.volley.x {
+class FacebookLoginErrorListener2 implements com.android.volley.Response.ErrorListener {
     final SignupFragment fragment;
     final String token;
 
     @Override
-    public void a(com.android.volley.ad error) {
-        if (error.a != null && error.a.b != null) {
-            switch (error.a.a) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            switch (error.networkResponse.statusCode) {
                 case 404:
                     Log.e("WOW", "--  404 FB --");
                     fragment.showProgressDialog(false);
@@ -21,7 +21,7 @@ class FacebookLoginErrorListener2 implements com.android.volley.x {
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callLoginFacebook --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + error.a.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + error.networkResponse.statusCode);
                     fragment.showProgressDialog(false);
                     SignupFragment.signOutGoogle();
                     break;

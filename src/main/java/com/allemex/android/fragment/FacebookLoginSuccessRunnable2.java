@@ -13,15 +13,15 @@ class FacebookLoginSuccessRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        UserDatabase.saveUserToken(responseListener.fragment.i(),token);
+        UserDatabase.saveUserToken(responseListener.fragment.getActivity(),token);
         App.clientToken = token;
 
         FacebookPreferences facebookPreferences = new FacebookPreferences
-                (responseListener.fragment.i().getApplicationContext());
+                (responseListener.fragment.getActivity().getApplicationContext());
         facebookPreferences.setFacebookInUse(true);
         responseListener.fragment.showProgressDialog(false);
-        responseListener.fragment.startActivityDelayed(responseListener.fragment.i(),
-                new Intent(responseListener.fragment.i(), PresentationActivity.class),
+        responseListener.fragment.startActivityDelayed(responseListener.fragment.getActivity(),
+                new Intent(responseListener.fragment.getActivity(), PresentationActivity.class),
                 true);
     }
 

@@ -8,28 +8,28 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class FacebookTokenRequest2 extends com.android.volley.toolbox.z {
+class FacebookTokenRequest2 extends com.android.volley.toolbox.StringRequest {
     final SignupFragment fragment;
     final String token;
 
     @Override
-    protected com.android.volley.w<String> a(com.android.volley.n response) {
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         String decodedString;
-        com.android.volley.w<String> result;
+        com.android.volley.Response<String> result;
         try {
-            decodedString = new String(response.b, StringProvider.charsetName());
+            decodedString = new String(response.data, StringProvider.charsetName());
 
-            result = com.android.volley.w.a(
+            result = com.android.volley.Response.success(
                     decodedString,
-                    com.android.volley.toolbox.j.a(response));
+                    com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = com.android.volley.w.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
         return result;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put(HeaderName.CALLUPP_APP_TOKEN.toString(), App.installId);
         paramsMap.put(HeaderName.FACEBOOK_TOKEN.toString(), token);
@@ -37,7 +37,7 @@ class FacebookTokenRequest2 extends com.android.volley.toolbox.z {
         return paramsMap;
     }
 
-    FacebookTokenRequest2(SignupFragment signupFragment, int post, String urlString, com.android.volley.y<String> facebookTokenResponseListener, com.android.volley.x facebookLoginErrorListener, String accessToken) {
+    FacebookTokenRequest2(SignupFragment signupFragment, int post, String urlString, com.android.volley.Response.Listener<String> facebookTokenResponseListener, com.android.volley.Response.ErrorListener facebookLoginErrorListener, String accessToken) {
         super(post, urlString, facebookTokenResponseListener, facebookLoginErrorListener);
         this.fragment = signupFragment;
         this.token = accessToken;

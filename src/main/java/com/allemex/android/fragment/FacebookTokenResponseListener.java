@@ -2,11 +2,11 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class FacebookTokenResponseListener implements com.android.volley.y<String> {
+class FacebookTokenResponseListener implements com.android.volley.Response.Listener<String> {
     final SignupFragment fragment;
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         fragment.handler = new Handler();
         FacebookLoginSuccessRunnable2 loginSuccessRunnable = new FacebookLoginSuccessRunnable2(this, s);
         fragment.handler.post(loginSuccessRunnable);

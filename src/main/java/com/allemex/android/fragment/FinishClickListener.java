@@ -11,6 +11,6 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.i().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -221,7 +221,7 @@ public class FinishSignupFragment extends Fragment{
         // Validar Numero de Telefono
         String phoneNumber = phoneInput.getText().toString().trim();
         if (phoneNumber.isEmpty()) {
-            phoneInput.setError(j().getString(R.string.phone_empty));
+            phoneInput.setError(getResources().getString(R.string.phone_empty));
             isValid = false;
         }
         if (phonePrefixSpinner.getSelectedItemPosition()<0) isValid = false;
@@ -230,7 +230,7 @@ public class FinishSignupFragment extends Fragment{
 
         String code = promoCodeInput.getText().toString().trim();
         if ( !code.isEmpty() && code.trim().length() > 16 ) {
-            promoCodeInput.setError( j().getString(R.string.promotional_code_too_long));
+            promoCodeInput.setError( getResources().getString(R.string.promotional_code_too_long));
             isValid = false;
         }
 
@@ -255,7 +255,7 @@ public class FinishSignupFragment extends Fragment{
 
     public void showLoading () {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
 
         phoneInput.setEnabled(false);
         promoCodeInput.setEnabled(false);
@@ -278,18 +278,18 @@ public class FinishSignupFragment extends Fragment{
     }
 
     public void showErrorDialog (Context context, String title, String message) {
-        android.support.v7.app.ad dialogBuilder = new android.support.v7.app.ad(context);
-        if (title != null && !title.isEmpty()) dialogBuilder.a(title);
-        dialogBuilder.a(false);
-        dialogBuilder.b(message);
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(context);
+        if (title != null && !title.isEmpty()) dialogBuilder.setTitle(title);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage(message);
         dialogBuilder.a(context.getResources().getString(android.R.string.ok),
                 new EmptyDialogClickListener(this));
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void showFragment (Fragment fragment) {
@@ -300,8 +300,8 @@ public class FinishSignupFragment extends Fragment{
         try {
             Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
 
-            ((AppCompatActivity)getActivity()).a(toolbar);
-            ((AppCompatActivity)getActivity()).g().a(j().getString(R.string.title_finish_signup));
+            ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_finish_signup));
             toolbar.setNavigationOnClickListener( new ToolbarBackListener( this));
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
@@ -325,7 +325,7 @@ public class FinishSignupFragment extends Fragment{
 
     public void hideLoading () {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
 
         phoneInput.setEnabled(true);
         promoCodeInput.setEnabled(true);

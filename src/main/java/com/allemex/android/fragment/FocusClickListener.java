@@ -20,6 +20,6 @@ class FocusClickListener implements View.OnClickListener {
         // the keyboard toggles.
         fragment.emailField.clearFocus();
         fragment.emailField.requestFocus();
-        KeyboardHelper.toggleKeyboard(fragment.i(), true);
+        KeyboardHelper.toggleKeyboard(fragment.getActivity(), true);
     }
 }

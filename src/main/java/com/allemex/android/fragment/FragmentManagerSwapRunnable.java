@@ -16,11 +16,11 @@ class FragmentManagerSwapRunnable implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.x fragmentManager = activity.i().f();
+        android.support.v4.app.FragmentManager fragmentManager = activity.getActivity().getSupportFragmentManager();
         if (fragmentManager != null) {
-            android.support.v4.app.ao transaction = fragmentManager.a();
-            transaction.b(R.id.container_body, fragment);
-            transaction.a();
+            android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container_body, fragment);
+            transaction.commit();
         }
     }
 }

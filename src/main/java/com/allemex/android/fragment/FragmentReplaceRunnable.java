@@ -16,8 +16,8 @@ class FragmentReplaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.ao transaction = callsFragment.i().f().a();
-        transaction.b(R.id.container_body, newFragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = callsFragment.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_body, newFragment);
+        transaction.commit();
     }
 }

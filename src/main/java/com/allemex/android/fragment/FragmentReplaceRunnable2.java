@@ -15,8 +15,8 @@ class FragmentReplaceRunnable2 implements java.lang.Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.ao ft = owner.i().f().a();
-        ft.b(R.id.container_body, fragment);
-        ft.a();
+        android.support.v4.app.FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container_body, fragment);
+        ft.commit();
     }
 }

@@ -17,8 +17,8 @@ class FragmentReplacer implements Runnable {
     public void run() {
         // Replaces the content of container_body. Needs the fragment attached, since getActivity()
         // is null otherwise.
-        android.support.v4.app.ao fragmentTransaction = dialer.getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container_body, fragment);
-        fragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = dialer.getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container_body, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -15,8 +15,8 @@ class GoToMainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Intent intent = new Intent(fragment.i(), MainActivity.class);
+        final Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 
-        fragment.navigateToActivity(fragment.i(), intent, true);
+        fragment.navigateToActivity(fragment.getActivity(), intent, true);
     }
 }

@@ -15,20 +15,20 @@ class GoogleIdTokenTask2 extends AsyncTask<Void, Void, String> {
      */
     protected String fetchIdToken(Void... params) {
         String backendAuthCode = null;
-        String accountName = com.google.android.gms.plus.d.h.b(SignupFragment.googleApiClient);
+        String accountName = com.google.android.gms.plus.Plus.AccountApi.b(SignupFragment.googleApiClient);
 
         // Retrieve a token for the given account and scope.
         Account account = new Account(accountName, "com.google");
 
         String scopes = "audience:server:client_id:YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
         try {
-            backendAuthCode = com.google.android.gms.auth.b_2.a(
-                    fragment.i(),
+            backendAuthCode = com.google.android.gms.auth.GoogleAuthUtil.getToken(
+                    fragment.getActivity(),
                     account,
                     scopes);
         } catch (IOException e) {
             Log.e("WOW", "Error retrieving ID token.", e);
-        } catch (com.google.android.gms.auth.a_2 e) {
+        } catch (com.google.android.gms.auth.GoogleAuthException e) {
             Log.e("WOW", "Error retrieving ID token.", e);
         }
         return backendAuthCode;

@@ -20,9 +20,9 @@ class GoogleLoginSuccessRunnable implements Runnable {
     public void run() {
         // The token is stored and cached before the progress is hidden. Then the next screen opens
         // with the finish flag true.
-        UserDatabase.saveUserToken(listener.fragment.i(), token);
+        UserDatabase.saveUserToken(listener.fragment.getActivity(), token);
         App.clientToken = token;
         listener.fragment.showProgress(false);
-        listener.fragment.startActivityDelayed(listener.fragment.i(), new Intent(listener.fragment.i(), PresentationActivity.class), true);
+        listener.fragment.startActivityDelayed(listener.fragment.getActivity(), new Intent(listener.fragment.getActivity(), PresentationActivity.class), true);
     }
 }

@@ -23,29 +23,29 @@ class GoogleSignupErrorListener implements Response.ErrorListener {
 			Log.e("WOW", "--  Error en onResponse callSignUpGoogle --");
 			Log.e("WOW", "Error: No response from server");
 			this.fragment.showErrorDialog(this.fragment.getActivity(),
-					this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-					this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+					this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+					this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 		} else {
 			switch (r.statusCode) {
 				case 400:
 					this.fragment.showErrorDialog(this.fragment.getActivity(),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 					break;
 				case 403:
 					this.fragment.showErrorDialog(this.fragment.getActivity(),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 					break;
 				case 404:
 					this.fragment.showErrorDialog(this.fragment.getActivity(),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 					break;
 				case 409:
 					this.fragment.showErrorDialog(this.fragment.getActivity(),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 					break;
 				case 410:
 					SessionUtils.logout(this.fragment.getActivity(), this.fragment.getActivity().getApplicationContext());
@@ -54,8 +54,8 @@ class GoogleSignupErrorListener implements Response.ErrorListener {
 					Log.e("WOW", "--  Error en onResponse callSignUpGoogle --");
 					Log.e("WOW", "No HTTP Response Code catch!: " + r.statusCode);
 					this.fragment.showErrorDialog(this.fragment.getActivity(),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-							this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+							this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 			}
 		}
 
@@ -63,8 +63,8 @@ class GoogleSignupErrorListener implements Response.ErrorListener {
 		if (r != null){
 			Log.e("WOW", "No HTTP Response Code catch!: " + r.statusCode);
 			this.fragment.showErrorDialog(this.fragment.getActivity(),
-					this.fragment.j().getString(R.string.label_error_signup_social_network_title),
-					this.fragment.j().getString(R.string.label_error_signup_social_network_google_message));
+					this.fragment.getResources().getString(R.string.label_error_signup_social_network_title),
+					this.fragment.getResources().getString(R.string.label_error_signup_social_network_google_message));
 		}
 	}
 }

@@ -5,11 +5,11 @@ import android.os.Handler;
 /**
  * -- RESPONSE LISTENER --------------------------------------------------------------------------------------------
  */
-class GoogleTokenResponseListener implements com.android.volley.y<String> {
+class GoogleTokenResponseListener implements com.android.volley.Response.Listener<String> {
     final SignupFragment fragment;
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         fragment.handler = new Handler();
         GoogleLoginSuccessRunnable2 loginSuccessRunnable = new GoogleLoginSuccessRunnable2(this, s);
         fragment.handler.post(loginSuccessRunnable);

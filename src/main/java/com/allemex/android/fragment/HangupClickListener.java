@@ -21,9 +21,9 @@ class HangupClickListener implements View.OnClickListener {
 		if (fragment.callEnded && (fragment.cdr != null)) {
 			fragment.callEnded = false;
 
-			fragment.hangupButton.a(R.style.LightFABColorGrey);
+			fragment.hangupButton.applyStyle(R.style.LightFABColorGrey);
 
-			boolean callEnded = PhoneStateReceiver.endCall(fragment.i().getApplicationContext());
+			boolean callEnded = PhoneStateReceiver.endCall(fragment.getActivity().getApplicationContext());
 
 			// If the local end-call fails, the CDR id goes to fetchCdrDetails instead.
 			if (callEnded) {
@@ -32,8 +32,8 @@ class HangupClickListener implements View.OnClickListener {
 
 				Intent data = new Intent();
 
-				fragment.i().setResult(Activity.RESULT_OK, data);
-				fragment.i().finish();
+				fragment.getActivity().setResult(Activity.RESULT_OK, data);
+				fragment.getActivity().finish();
 			} else {
 				fragment.fetchCdrDetails(String.valueOf(fragment.cdr.getIdCdr()));
 			}

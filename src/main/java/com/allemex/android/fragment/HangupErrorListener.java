@@ -25,19 +25,19 @@ class HangupErrorListener implements Response.ErrorListener {
 
 		NetworkResponse networkResponse = error.networkResponse;
 
-		if ((networkResponse != null) && (networkResponse.b != null)) {
-			int statusCode = networkResponse.a;
+		if ((networkResponse != null) && (networkResponse.data != null)) {
+			int statusCode = networkResponse.statusCode;
 
 			Log.e("WOW", "--  Error en onResponse hangup --");
-			Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+			Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
 		} else {
 			Log.e("WOW", "--  Error en onResponse hangup --");
 			Log.e("WOW", "Error: No response from server");
 		}
 
-		fragment.hangupButton.a(R.style.LightFABColorRed);
+		fragment.hangupButton.applyStyle(R.style.LightFABColorRed);
 
-		fragment.i().setResult(Activity.RESULT_CANCELED, data);
-		fragment.i().finish();
+		fragment.getActivity().setResult(Activity.RESULT_CANCELED, data);
+		fragment.getActivity().finish();
 	}
 }

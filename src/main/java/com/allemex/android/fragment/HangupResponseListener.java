@@ -24,7 +24,7 @@ class HangupResponseListener implements Response.Listener<String> {
 
 		Intent data = new Intent();
 
-		fragment.i().setResult(Activity.RESULT_OK, data);
-		fragment.i().finish();
+		fragment.getActivity().setResult(Activity.RESULT_OK, data);
+		fragment.getActivity().finish();
 	}
 }

@@ -18,7 +18,7 @@ class LaunchActivityRunnable2 implements Runnable {
 	public void run() {
     	owner.startActivity(intent);
         if (finishAfter) {
-        	owner.i().finish();
+        	owner.getActivity().finish();
         }
 	}
 

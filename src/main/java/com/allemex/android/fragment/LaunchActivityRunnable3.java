@@ -21,7 +21,7 @@ class LaunchActivityRunnable3 implements Runnable {
 	}
 
 	public void run() {
-		owner.a(intent);
+		owner.startActivity(intent);
 
 		if (finishParent) {
 			parentActivity.finish();

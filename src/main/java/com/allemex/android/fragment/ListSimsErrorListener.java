@@ -24,7 +24,7 @@ class ListSimsErrorListener implements Response.ErrorListener {
 					rateFragment.showError();
 					break;
 				case HttpStatus.SC_GONE:
-					SessionUtils.logout(rateFragment.i(), rateFragment.i().getBaseContext());
+					SessionUtils.logout(rateFragment.getActivity(), rateFragment.getActivity().getBaseContext());
 					break;
 				default:
 					Log.e("WOW", "--  Error en onResponse callListSims --");

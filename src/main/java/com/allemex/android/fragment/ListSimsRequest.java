@@ -32,7 +32,7 @@ class ListSimsRequest extends StringRequest {
 		}
 	}
 
-	@Override public Map<String, String> j() {
+	@Override public Map<String, String> getHeaders() {
 		Map<String, String> params = new HashMap<>();
 		params.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
 		params.put(HeaderName.CONTENT_TYPE.toString(), ContentType.JSON.toString());

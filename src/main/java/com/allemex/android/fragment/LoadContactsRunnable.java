@@ -41,7 +41,7 @@ class LoadContactsRunnable implements Runnable {
         String selection = ContactsContract.Data.MIMETYPE + " in (?, ?)";
         Uri uri = ContactsContract.Data.CONTENT_URI;
         // Sorted by SORT_KEY_PRIMARY so contacts are added and numbered in display order.
-        Cursor cursor = owner.i().getContentResolver().query(uri, projection, selection, selectionArgs, ContactsContract.Data.SORT_KEY_PRIMARY);
+        Cursor cursor = owner.getActivity().getContentResolver().query(uri, projection, selection, selectionArgs, ContactsContract.Data.SORT_KEY_PRIMARY);
         // A null cursor adds nothing and falls through to the empty view.
         if (cursor != null) {
             int mimeTypeIdx = cursor.getColumnIndex(ContactsContract.Data.MIMETYPE);
@@ -50,7 +50,7 @@ class LoadContactsRunnable implements Runnable {
             int phoneIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             int phoneTypeIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
             int thumbnailIdIdx = cursor.getColumnIndex(ContactsContract.Data.PHOTO_ID);
-            ContactHelper contactHelper = new ContactHelper(owner.i().getApplicationContext());
+            ContactHelper contactHelper = new ContactHelper(owner.getActivity().getApplicationContext());
             // Progress is hidden as soon as the cursor is open, before any row is read.
             owner.hideProgress();
             int position = 0;
@@ -66,7 +66,7 @@ class LoadContactsRunnable implements Runnable {
                 }
                 AddressBookContact contact = loadedContactsById.get(id);
                 if (contact == null) {
-                    contact = new AddressBookContact(id, cursor.getString(nameIdx), owner.j());
+                    contact = new AddressBookContact(id, cursor.getString(nameIdx), owner.getResources());
                     loadedContactsById.put(id, contact);
                     owner.contacts.add(contact);
                     Contact contactItem = new Contact(contact.getId(), contact.getName());

@@ -14,7 +14,7 @@ class LoginAccessTokenTracker extends AccessTokenTracker {
     protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken accessToken2) {
         this.loginFragment.accessToken = AccessToken.getCurrentAccessToken();
         if (this.loginFragment.accessToken != null) {
-            this.loginFragment.authenticateWithFacebook(this.loginFragment.accessToken.b());
+            this.loginFragment.authenticateWithFacebook(this.loginFragment.accessToken.getToken());
         }
     }
 }

@@ -15,8 +15,8 @@ class LoginClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.i(), LoginSignupActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), LoginSignupActivity.class);
         intent.putExtra("FRAGMENT_POSITION", 4);
-        fragment.launchActivity(fragment.i(), intent, true);
+        fragment.launchActivity(fragment.getActivity(), intent, true);
     }
 }

@@ -6,7 +6,7 @@ import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
 
-class LoginErrorListener implements com.android.volley.x {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LoginFragment fragment;
 
@@ -14,33 +14,33 @@ class LoginErrorListener implements com.android.volley.x {
         this.fragment = loginFragment;
     }
 
-    @Override // com.android.volley.x
-    public void a(com.android.volley.ad error) {
-        com.android.volley.n networkResponse = error.a;
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // A status code with a null body counts as no response and is only logged.
-        if (networkResponse == null || networkResponse.b == null) {
+        if (networkResponse == null || networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callLogIn --");
             Log.e("WOW", "Error: No response from server");
         } else {
-            switch (networkResponse.a) {
+            switch (networkResponse.statusCode) {
                 // 401 and 404 are handled alike, and both fields get the same invalid-credentials
                 // message.
                 case 401:
                 case 404:
-                    fragment.emailField.setError(fragment.j().getString(R.string.invalid_credentials));
-                    fragment.passwordField.setError(fragment.j().getString(R.string.invalid_credentials));
+                    fragment.emailField.setError(fragment.getResources().getString(R.string.invalid_credentials));
+                    fragment.passwordField.setError(fragment.getResources().getString(R.string.invalid_credentials));
                     break;
                 case 403:
-                    DialogUtils.showLongToast(fragment.i().getApplicationContext(), fragment.j().getString(R.string.user_blocked));
+                    DialogUtils.showLongToast(fragment.getActivity().getApplicationContext(), fragment.getResources().getString(R.string.user_blocked));
                     break;
                 // 410 ends the local session and logs out instead of showing a field error.
                 case 410:
                     LoginFragment.clearSession();
-                    SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                    SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callLogIn --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.a);
+                    Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                     break;
             }
         }

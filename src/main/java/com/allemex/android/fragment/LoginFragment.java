@@ -36,8 +36,8 @@ import java.util.Arrays;
  * Login fragment
  */
 public class LoginFragment extends Fragment
-        implements com.google.android.gms.common.api.q,
-        com.google.android.gms.common.api.r {
+        implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
 
     /* Google api variables */
@@ -46,7 +46,7 @@ public class LoginFragment extends Fragment
     private static final int RC_SIGN_IN = 0;
     private boolean isResolvingError = false;
     /* Client used to interact with Google APIs. */
-    static com.google.android.gms.common.api.n googleApiClient;
+    static com.google.android.gms.common.api.GoogleApiClient googleApiClient;
     /* A flag indicating that a PendingIntent is in progress and prevents
     * us from starting further intents. */
     private boolean shouldResolveError = false;
@@ -60,26 +60,26 @@ public class LoginFragment extends Fragment
     private ProgressView progressView;
 
     Handler handler;
-    private android.support.v7.app.ac progressDialog;
+    private android.support.v7.app.AlertDialog progressDialog;
 
     /* Google variables */
     String googleName, googleEmail;
 
     /* Facebook object */
-    private com.facebook.o facebookCallbackManager;
-    private com.facebook.l accessTokenTracker;
+    private com.facebook.CallbackManager facebookCallbackManager;
+    private com.facebook.AccessTokenTracker accessTokenTracker;
     AccessToken accessToken;
 
-    private com.facebook.bf profileTracker;
+    private com.facebook.ProfileTracker profileTracker;
 
 
     /**
      * Method to disconnect from Google Services
      */
     public static void disconnectGoogleClient() {
-        if (googleApiClient != null && googleApiClient.d()) {
-            com.google.android.gms.plus.d.h.a(googleApiClient);
-            googleApiClient.c();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            com.google.android.gms.plus.Plus.AccountApi.a(googleApiClient);
+            googleApiClient.disconnect();
         }
     }
 
@@ -87,12 +87,12 @@ public class LoginFragment extends Fragment
     final void signInWithGoogle() {
 
         this.shouldResolveError = true;
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     final void signInWithFacebook() {
         //  Assign read permissions to be read from facebook
-        com.facebook.login.r.a().a(this.i(), Arrays.asList("email", "public_profile"));
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this.getActivity(), Arrays.asList("email", "public_profile"));
     }
 
     /* Facebook methods */
@@ -109,7 +109,7 @@ public class LoginFragment extends Fragment
      */
     final void onLoginClicked() {
 
-        SessionUtils.ensureInstallId(this.i().getBaseContext());
+        SessionUtils.ensureInstallId(this.getActivity().getBaseContext());
 
         this.attemptEmailLogin();
 
@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment
 
         if (this.validateFields()) {
 
-            if (NetworkUtils.isConnected(this.i().getApplicationContext())) {
+            if (NetworkUtils.isConnected(this.getActivity().getApplicationContext())) {
                 this.showLoadingState();
 
                 final String email = emailField.getText().toString().trim();
@@ -141,7 +141,7 @@ public class LoginFragment extends Fragment
                         email,
                         password);
 
-                request.a(new com.android.volley.f(
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                         10000, //a timeout
                         0, // maxNumRetries=0 means no retry
                         1.0f)); // backoffMultiplier needs to be 1 otherwise the timeout is increased
@@ -150,7 +150,7 @@ public class LoginFragment extends Fragment
                 App.getInstance().addToRequestQueue(request);
             } else {
                 // Show an internet connection problem dialog
-                DialogUtils.showConnectionErrorDialog(this.i());
+                DialogUtils.showConnectionErrorDialog(this.getActivity());
             }
         }
     }
@@ -162,9 +162,9 @@ public class LoginFragment extends Fragment
      */
     private void authenticateWithFacebook(final String facebookToken) {
 
-        SessionUtils.ensureInstallId(this.i());
+        SessionUtils.ensureInstallId(this.getActivity());
 
-        if (NetworkUtils.isConnected(this.i())) {
+        if (NetworkUtils.isConnected(this.getActivity())) {
             this.showProgress(true);
 
             String url = UrlBuilder.build("", EncodedStrings.facebookLoginPath);
@@ -177,7 +177,7 @@ public class LoginFragment extends Fragment
                     new GoogleLoginErrorListener(this, facebookToken),
                     facebookToken);
 
-            request.a(new com.android.volley.f(
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     10000, //a timeout
                     0, // maxNumRetries=0 means no retry
                     1.0f)); // backoffMultiplier needs to be 1 otherwise the timeout is increased
@@ -187,25 +187,25 @@ public class LoginFragment extends Fragment
         }
         else {
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.i());
+            DialogUtils.showConnectionErrorDialog(this.getActivity());
             // Disconnect from google in case we were connected
             disconnectGoogleClient();
-            SessionUtils.logout(this.i(), this.i().getApplicationContext());
+            SessionUtils.logout(this.getActivity(), this.getActivity().getApplicationContext());
         }
     }
 
     private void showProgress(boolean show) {
         try {
-            android.support.v7.app.ad progressDialogBuilder;
+            android.support.v7.app.AlertDialog.Builder progressDialogBuilder;
 
             if (show) {
                 if (progressDialog == null) {
 
-                    progressDialogBuilder = new android.support.v7.app.ad(this.i());
-                    progressDialogBuilder.a(R.layout.custom_progress_dialog);
-                    progressDialogBuilder.a(false);
+                    progressDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
+                    progressDialogBuilder.setView(R.layout.custom_progress_dialog);
+                    progressDialogBuilder.setCancelable(false);
 
-                    progressDialog = progressDialogBuilder.b();
+                    progressDialog = progressDialogBuilder.create();
                     progressDialog.show();
                     progressDialog.getWindow()
                             .setLayout(280, 280);
@@ -213,11 +213,11 @@ public class LoginFragment extends Fragment
                             .setBackgroundDrawableResource(R.color.textColorGrey);
                 }
                 else if (!progressDialog.isShowing()) {
-                    progressDialogBuilder = new android.support.v7.app.ad(this.i());
-                    progressDialogBuilder.a(R.layout.custom_progress_dialog);
-                    progressDialogBuilder.a(false);
+                    progressDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
+                    progressDialogBuilder.setView(R.layout.custom_progress_dialog);
+                    progressDialogBuilder.setCancelable(false);
 
-                    progressDialog = progressDialogBuilder.b();
+                    progressDialog = progressDialogBuilder.create();
                     progressDialog.show();
                     progressDialog.getWindow()
                             .setLayout(280, 280);
@@ -241,9 +241,9 @@ public class LoginFragment extends Fragment
      */
     private void authenticateWithGoogle(String googleToken) {
 
-        SessionUtils.ensureInstallId(this.i());
+        SessionUtils.ensureInstallId(this.getActivity());
 
-        if (NetworkUtils.isConnected(this.i())) {
+        if (NetworkUtils.isConnected(this.getActivity())) {
             this.showProgress(true);
 
             String url = UrlBuilder.build("", EncodedStrings.googleLoginPath);
@@ -257,7 +257,7 @@ public class LoginFragment extends Fragment
                     new FacebookLoginErrorListener(this, googleToken),
                     googleToken);
 
-            request.a(new com.android.volley.f(
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
                     10000, //a timeout
                     0, // maxNumRetries=0 means no retry
                     1.0f)); // backoffMultiplier needs to be 1 otherwise the timeout is increased
@@ -267,10 +267,10 @@ public class LoginFragment extends Fragment
         }
         else {
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.i());
+            DialogUtils.showConnectionErrorDialog(this.getActivity());
             // Disconnect client from google
             disconnectGoogleClient();
-            SessionUtils.logout(this.i(), this.i().getApplicationContext());
+            SessionUtils.logout(this.getActivity(), this.getActivity().getApplicationContext());
         }
     }
 
@@ -308,12 +308,12 @@ public class LoginFragment extends Fragment
         boolean cancel = false;
 
         if (email.isEmpty()) {
-            emailField.setError(j().getString(R.string.email_empty));
+            emailField.setError(getResources().getString(R.string.email_empty));
             cancel = true;
         }
         // Check for a valid password, if the user entered one.
         if (password.isEmpty()) {
-            passwordField.setError(j().getString(R.string.password_empty));
+            passwordField.setError(getResources().getString(R.string.password_empty));
             cancel = true;
         }
 
@@ -321,7 +321,7 @@ public class LoginFragment extends Fragment
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState)
     {
@@ -329,10 +329,10 @@ public class LoginFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
         // Initialize client for google
-        googleApiClient = new com.google.android.gms.common.api.o(this.i())
-                .a((com.google.android.gms.common.api.q) this)
-                .a((com.google.android.gms.common.api.r) this)
-                .a(com.google.android.gms.plus.d.c)
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this.getActivity())
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .a(com.google.android.gms.plus.Plus.API)
                 .a(new Scope("profile"))
                 .b();
 
@@ -348,7 +348,7 @@ public class LoginFragment extends Fragment
 
     public void showLoadingState() {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
         loginButton.setEnabled(false);
         emailField.setEnabled(false);
         passwordField.setEnabled(false);
@@ -361,9 +361,9 @@ public class LoginFragment extends Fragment
      * result the former activity provides.
      */
     @Override
-    public void a(int requestCode, int responseCode, Intent intent) {
+    public void onActivityResult(int requestCode, int responseCode, Intent intent) {
 
-        this.facebookCallbackManager.a(requestCode, responseCode, intent);
+        this.facebookCallbackManager.onActivityResult(requestCode, responseCode, intent);
 
         if (requestCode == RC_SIGN_IN) {
             // If the error resolution was not successful we should not resolve further errors.
@@ -372,10 +372,10 @@ public class LoginFragment extends Fragment
             }
 
             isResolvingError = false;
-            googleApiClient.b();
+            googleApiClient.connect();
         }
 
-        super.a(requestCode, responseCode, intent);
+        super.onActivityResult(requestCode, responseCode, intent);
     }
 
     public void startActivityDelayed(final Activity activity, final Intent intent,
@@ -388,29 +388,29 @@ public class LoginFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         //  Prepare the Facebook Callbacks and Tracker
-        this.facebookCallbackManager = com.facebook.p.a();
+        this.facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         this.setupFacebookTrackers();
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentListener listener = (FragmentListener) this.i();
+        FragmentListener listener = (FragmentListener) this.getActivity();
         listener.replaceFragment(fragment);
     }
 
     public void setupToolbar(View v) {
         // set up toolbar
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
-        AppCompatActivity act = (AppCompatActivity) this.i();
-        act.a(toolbar);
+        AppCompatActivity act = (AppCompatActivity) this.getActivity();
+        act.setSupportActionBar(toolbar);
 
-        if (act.g() != null) {
-            act.g().c(true);
-            act.g().b(true);
-            act.g().a(j().getString(R.string.title_login));
+        if (act.getSupportActionBar() != null) {
+            act.getSupportActionBar().setHomeButtonEnabled(true);
+            act.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            act.getSupportActionBar().setTitle(getResources().getString(R.string.title_login));
         }
 
         toolbar.setNavigationOnClickListener(new BackKeyListener(this));
@@ -428,13 +428,13 @@ public class LoginFragment extends Fragment
      * @param result the result of the connection process
      */
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
 
         if (!isResolvingError) {
-            if (this.shouldResolveError && result.a()) {
+            if (this.shouldResolveError && result.hasResolution()) {
                 try {
                     //  Starts an appropriate intent or dialog for user interaction to resolve
-                    result.a(this.i(), RC_SIGN_IN);
+                    result.startResolutionForResult(this.getActivity(), RC_SIGN_IN);
                     // Don't go into this state again
                     isResolvingError = true;
 
@@ -445,7 +445,7 @@ public class LoginFragment extends Fragment
 
                     Log.e("WOW", "Could not resolve ConnectionResult.", e);
                     isResolvingError = false;
-                    googleApiClient.b();
+                    googleApiClient.connect();
                 }
             }
         }
@@ -462,18 +462,18 @@ public class LoginFragment extends Fragment
     }
 
     @Override
-    public void a_(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public void a_(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
 
         shouldResolveError = false;
 
         // Try google api
-        if (com.google.android.gms.plus.d.g.a(googleApiClient) != null) {
+        if (com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient) != null) {
 
-            com.google.android.gms.plus.a.a.a_2 person = com.google.android.gms.plus.d.g.a(googleApiClient);
+            com.google.android.gms.plus.model.people.Person person = com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient);
 
             googleName = person.g().e();
             googleEmail = person.g().f();
@@ -484,7 +484,7 @@ public class LoginFragment extends Fragment
 
     public void hideLoadingState() {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
         loginButton.setEnabled(true);
         emailField.setEnabled(true);
         passwordField.setEnabled(true);
@@ -514,11 +514,11 @@ public class LoginFragment extends Fragment
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
 
-        this.accessTokenTracker.a();
-        this.profileTracker.b();
+        this.accessTokenTracker.stopTracking();
+        this.profileTracker.stopTracking();
 
     }
 }

@@ -19,7 +19,7 @@ class NavigateRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         if (finish) {
             activity.finish();
         }

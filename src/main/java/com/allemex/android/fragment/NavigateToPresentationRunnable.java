@@ -14,10 +14,10 @@ class NavigateToPresentationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-        Intent intent = new Intent(owner.i(), PresentationActivity.class);
+        Intent intent = new Intent(owner.getActivity(), PresentationActivity.class);
         intent.putExtra("FRAGMENT", -1);
         owner.startActivity(intent);
-        owner.i().finish();
+        owner.getActivity().finish();
     }
 
 }

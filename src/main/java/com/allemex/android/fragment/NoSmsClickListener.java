@@ -1,6 +1,6 @@
 package com.allemex.android.fragment;
 
-import android.support.v7.app.ad;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.allemex.android.R;
@@ -15,12 +15,12 @@ class NoSmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final ad b = new ad(fragment.i());
-        b.a(false);
-        b.a(fragment.j().getString(R.string.label_sms_not_received_title));
-        b.b(fragment.j().getString(R.string.label_sms_not_received_message));
-        b.b(fragment.j().getString(R.string.button_wait), null);
-        b.a(fragment.j().getString(R.string.button_callme), new NoSmsDialogListener(this));
-        b.c();
+        final AlertDialog.Builder b = new AlertDialog.Builder(fragment.getActivity());
+        b.setCancelable(false);
+        b.setTitle(fragment.getResources().getString(R.string.label_sms_not_received_title));
+        b.setMessage(fragment.getResources().getString(R.string.label_sms_not_received_message));
+        b.setNegativeButton(fragment.getResources().getString(R.string.button_wait), null);
+        b.setPositiveButton(fragment.getResources().getString(R.string.button_callme), new NoSmsDialogListener(this));
+        b.show();
     }
 }

@@ -37,10 +37,10 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
 
     private void showProgress(boolean z) {
         if (z) {
-            this.progressView.a();
+            this.progressView.start();
             this.progressView.setVisibility(0);
         } else if (this.progressView.isShown()) {
-            this.progressView.b();
+            this.progressView.stop();
             this.progressView.setVisibility(8);
         }
     }
@@ -120,9 +120,9 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
     }
 
     public void setupToolbar(View view) {
-        e(true);
+        setHasOptionsMenu(true);
         try {
-            ((AppCompatActivity) getActivity()).getSupportActionBar().a(getResources().getString(R.string.title_notifications));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_notifications));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ class NotificationsRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
         return hashMap;

@@ -1,8 +1,8 @@
 package com.allemex.android.fragment;
 
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager;
 
-class OnboardingPageChangeListener implements ec {
+class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final WelcomeFragment fragment;
 
@@ -11,15 +11,15 @@ class OnboardingPageChangeListener implements ec {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void b(int index) {
+    public void onPageScrollStateChanged(int index) {
     }
 
     @Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
         fragment.selectPage(index);
     }
 }

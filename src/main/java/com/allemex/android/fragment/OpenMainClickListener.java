@@ -16,6 +16,6 @@ class OpenMainClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Opens MainActivity through startActivityDelayed with the finish flag set to true.
-        fragment.startActivityDelayed(fragment.i(), new Intent(fragment.i(), MainActivity.class), true);
+        fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), MainActivity.class), true);
     }
 }

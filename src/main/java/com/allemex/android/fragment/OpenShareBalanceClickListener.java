@@ -14,8 +14,8 @@ class OpenShareBalanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.startActivityAndMaybeFinish(owner.i(),
-                new Intent(owner.i(),
+        owner.startActivityAndMaybeFinish(owner.getActivity(),
+                new Intent(owner.getActivity(),
                         ShareBalanceInActivity.class), false);
     }
 }

@@ -14,6 +14,6 @@ class OpenSimInventoryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callsFragment.startActivityDelayed(callsFragment.i(), new Intent(callsFragment.i().getBaseContext(), SimInventoryActivity.class), false);
+        callsFragment.startActivityDelayed(callsFragment.getActivity(), new Intent(callsFragment.getActivity().getBaseContext(), SimInventoryActivity.class), false);
     }
 }

@@ -42,7 +42,7 @@ class PasswordRecoveryAppTokenRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         // Built fresh on each call, with a single entry.
         Map<String, String> params = new HashMap<>();
         params.put(HeaderName.CALLUPP_APP_TOKEN.toString(), App.installId);

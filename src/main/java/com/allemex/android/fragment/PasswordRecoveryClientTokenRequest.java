@@ -40,7 +40,7 @@ class PasswordRecoveryClientTokenRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         // Built fresh on each call: one entry, App.clientToken under the CALLUPP_CLIENT_TOKEN
         // name.
         Map<String, String> params = new HashMap<>();

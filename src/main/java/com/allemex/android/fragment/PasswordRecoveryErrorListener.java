@@ -28,21 +28,21 @@ class PasswordRecoveryErrorListener implements Response.ErrorListener {
             // 403 and any unlisted code both show the generic error toast; only 404 gets its own
             // message.
             if (errorResponseCode == 403) {
-                DialogUtils.showLongToast(fragment.i(), fragment.j().getString(R.string.generic_error));
+                DialogUtils.showLongToast(fragment.getActivity(), fragment.getResources().getString(R.string.generic_error));
             } else if (errorResponseCode == 404) {
-                DialogUtils.showLongToast(fragment.i(), fragment.j().getString(R.string.email_not_exists));
+                DialogUtils.showLongToast(fragment.getActivity(), fragment.getResources().getString(R.string.email_not_exists));
             } else if (errorResponseCode == 410) {
                 // 410 logs out without showing any toast.
-                SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             } else {
                 Log.e("WOW", "--  Error en onResponse callPasswordRecovery --");
                 Log.e("WOW", "No HTTP Response Code catch!: "+ networkResponse.statusCode);
-                DialogUtils.showLongToast(fragment.i(), fragment.j().getString(R.string.generic_error));
+                DialogUtils.showLongToast(fragment.getActivity(), fragment.getResources().getString(R.string.generic_error));
             }
         } else {
             Log.e("WOW", "--  Error en onResponse callPasswordRecovery --");
             Log.e("WOW", "Error: No response from server");
-            DialogUtils.showLongToast(fragment.i(), fragment.j().getString(R.string.generic_error));
+            DialogUtils.showLongToast(fragment.getActivity(), fragment.getResources().getString(R.string.generic_error));
         }
         // Runs on every path, so loading is always hidden, even after logout.
         fragment.hideLoading();

@@ -54,10 +54,10 @@ public class PasswordRecoveryFragment extends Fragment {
     public void setupToolbar(View rootView) {
         final Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-        if (((AppCompatActivity)getActivity()).g() != null){
-            ((AppCompatActivity)getActivity()).g().c(true);
-            ((AppCompatActivity)getActivity()).g().b(true);
-            ((AppCompatActivity)getActivity()).g().a(j().getString(R.string.title_remember_passwprd));
+        if (((AppCompatActivity)getActivity()).getSupportActionBar() != null){
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_remember_passwprd));
         }
         toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this));
     }
@@ -104,12 +104,12 @@ public class PasswordRecoveryFragment extends Fragment {
         boolean isValid = true;
         String email = emailField.getText().toString().trim();
         if(email.isEmpty()){
-            emailField.setError(j().getString(R.string.email_empty));
+            emailField.setError(getResources().getString(R.string.email_empty));
             isValid = false;
         }
 
         if(!EmailValidator.isValidEmail(email)) {
-            emailField.setError(j().getString(R.string.user_not_email));
+            emailField.setError(getResources().getString(R.string.user_not_email));
             isValid = false;
         }
 
@@ -118,21 +118,21 @@ public class PasswordRecoveryFragment extends Fragment {
 
     public void showLoading() {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
         emailField.setEnabled(false);
         sendButton.setEnabled(false);
     }
 
     public void hideLoading() {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
         emailField.setEnabled(true);
         sendButton.setEnabled(true);
     }
 
     final void resetLoadingState() {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
         emailField.setText("");
         emailField.setEnabled(true);
         sendButton.setEnabled(true);
@@ -143,10 +143,10 @@ public class PasswordRecoveryFragment extends Fragment {
             AlertDialog.Builder builder;
             builder = new AlertDialog.Builder(context);
             if(title != null && !title.isEmpty())
-                builder.a(title);
-            builder.b(message);
-            builder.a(context.getResources().getString(android.R.string.ok), new FinishOnClickListener(this));
-            builder.c();
+                builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new FinishOnClickListener(this));
+            builder.show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -11,10 +11,10 @@ class PermissionAlertRunnable implements Runnable {
     }
     @Override
     public void run() {
-        new AlertDialog.Builder(owner.h())
-                .setTitle(owner.j().getString(R.string.permision_alert_title))
-                .setMessage(owner.j().getString(R.string.permision_contacts))
-                .setPositiveButton(owner.j().getString(R.string.label_accept), null)
+        new AlertDialog.Builder(owner.getContext())
+                .setTitle(owner.getResources().getString(R.string.permision_alert_title))
+                .setMessage(owner.getResources().getString(R.string.permision_contacts))
+                .setPositiveButton(owner.getResources().getString(R.string.label_accept), null)
                 .show();
         // The accept button has no listener, so the empty view and hidden progress take effect at
         // once, not after dismissal.

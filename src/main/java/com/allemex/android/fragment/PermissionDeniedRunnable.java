@@ -13,10 +13,10 @@ class PermissionDeniedRunnable implements Runnable {
 
     @Override
     public void run() {
-        new android.support.v7.app.ad(callsFragment.h())
-                .a(callsFragment.j().getString(R.string.permision_alert_title))
-                .b(callsFragment.j().getString(R.string.permision_list_call))
-                .a(callsFragment.j().getString(R.string.label_accept), null).c();
+        new android.support.v7.app.AlertDialog.Builder(callsFragment.getContext())
+                .setTitle(callsFragment.getResources().getString(R.string.permision_alert_title))
+                .setMessage(callsFragment.getResources().getString(R.string.permision_list_call))
+                .setPositiveButton(callsFragment.getResources().getString(R.string.label_accept), null).show();
 
         callsFragment.showProgress(false);
         callsFragment.showEmptyView(true);

@@ -14,11 +14,11 @@ class PermissionDeniedRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        new android.support.v7.app.ad(fragment.h())
-                .a(fragment.j().getString(R.string.permision_alert_title))
-                .b(fragment.j().getString(R.string.permision_register))
-                .a(fragment.j().getString(R.string.label_accept), null)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(fragment.getContext())
+                .setTitle(fragment.getResources().getString(R.string.permision_alert_title))
+                .setMessage(fragment.getResources().getString(R.string.permision_register))
+                .setPositiveButton(fragment.getResources().getString(R.string.label_accept), null)
+                .show();
         Log.e("LOG ameno", "DeniedPermision");
     }
 }

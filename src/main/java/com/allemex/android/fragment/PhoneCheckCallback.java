@@ -15,15 +15,15 @@ class PhoneCheckCallback implements NumberCallback {
 	public void onResult (PhoneNumberResponse response) {
 		if (response != null) {
 			try {
-				String dialogMessage = this.fragment.j().getString(R.string.correct_number_question)
+				String dialogMessage = this.fragment.getResources().getString(R.string.correct_number_question)
 						.replace("###1", this.fragment.getFullPhoneNumber());
-				android.support.v7.app.ad dialogBuilder = new android.support.v7.app.ad(this.fragment.getActivity());
-				dialogBuilder.b(dialogMessage)
-						.b(this.fragment.j().getString(android.R.string.cancel),
+				android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this.fragment.getActivity());
+				dialogBuilder.setMessage(dialogMessage)
+						.setNegativeButton(this.fragment.getResources().getString(android.R.string.cancel),
 								new CancelDialogClickListener(this))
-						.a(this.fragment.j().getString(android.R.string.ok),
+						.setPositiveButton(this.fragment.getResources().getString(android.R.string.ok),
 								new ConfirmDialogClickListener(this))
-						.c();
+						.show();
 			} catch (Exception e) {
 				this.fragment.hideLoading();
 				e.printStackTrace();
@@ -31,7 +31,7 @@ class PhoneCheckCallback implements NumberCallback {
 		}
 		else {
 			this.fragment.hideLoading();
-			this.fragment.phoneInput.setError(this.fragment.j().getString(R.string.phone_wrong));
+			this.fragment.phoneInput.setError(this.fragment.getResources().getString(R.string.phone_wrong));
 		}
 	}
 }

@@ -16,12 +16,12 @@ class PhoneCheckResultHandler implements NumberCallback {
     public void deliverResult(PhoneNumberResponse data) {
         if (data!=null) {
             try {
-                String question = fragment.j().getString(R.string.correct_number_question);
+                String question = fragment.getResources().getString(R.string.correct_number_question);
                 question = question.replace("###1",fragment.getPhoneNumber());
-                new AlertDialog.Builder(fragment.i()).b(question)
-                        .b(fragment.j().getString(android.R.string.cancel), new CancelClickListener2(this))
-                        .a(fragment.j().getString(android.R.string.ok), new ConfirmClickListener(this))
-                        .c();
+                new AlertDialog.Builder(fragment.getActivity()).setMessage(question)
+                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new CancelClickListener2(this))
+                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new ConfirmClickListener(this))
+                        .show();
             }
             catch (Exception e) {
                 fragment.hideLoading();
@@ -29,7 +29,7 @@ class PhoneCheckResultHandler implements NumberCallback {
             }
         } else {
             fragment.hideLoading();
-            fragment.phoneField.setError(fragment.j().getString(R.string.phone_wrong));
+            fragment.phoneField.setError(fragment.getResources().getString(R.string.phone_wrong));
         }
     }
 }

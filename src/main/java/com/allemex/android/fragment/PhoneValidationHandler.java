@@ -16,20 +16,20 @@ class PhoneValidationHandler implements NumberCallback {
     public void onPhoneValidated(PhoneNumberResponse validationResponse) {
         if (validationResponse != null) {
             try {
-                String questionMessage = fragment.j().getString(R.string.correct_number_question).replace("###1", fragment.getFullPhoneNumber());
+                String questionMessage = fragment.getResources().getString(R.string.correct_number_question).replace("###1", fragment.getFullPhoneNumber());
 
-                new android.support.v7.app.ad(fragment.i())
-                        .b(questionMessage)
-                        .b(fragment.j().getString(android.R.string.cancel), new CancelClickListener3(this))
-                        .a(fragment.j().getString(android.R.string.ok), new ConfirmClickListener2(this))
-                        .c();
+                new android.support.v7.app.AlertDialog.Builder(fragment.getActivity())
+                        .setMessage(questionMessage)
+                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new CancelClickListener3(this))
+                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new ConfirmClickListener2(this))
+                        .show();
             } catch (Exception e) {
                 fragment.hideLoading();
                 e.printStackTrace();
             }
         } else {
             fragment.hideLoading();
-            fragment.phoneField.setError(fragment.j().getString(R.string.phone_wrong));
+            fragment.phoneField.setError(fragment.getResources().getString(R.string.phone_wrong));
         }
     }
 }

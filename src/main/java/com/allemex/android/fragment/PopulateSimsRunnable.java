@@ -24,8 +24,8 @@ class PopulateSimsRunnable implements Runnable {
 				// Build SimDetails object to get details from phone number
 				SimDetails tempSimDetails = new SimDetails(rateFragment.getCountryCode(), sim);
 				PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-				tempSimDetails.setCountryCode(phoneNumberUtil.a(tempSimDetails.getPhoneNumber(), tempSimDetails.getIsoCountrySim()).a());
-				tempSimDetails.setRegion(phoneNumberUtil.b(tempSimDetails.getCountryCode()));
+				tempSimDetails.setCountryCode(phoneNumberUtil.parse(tempSimDetails.getPhoneNumber(), tempSimDetails.getIsoCountrySim()).getCountryCode());
+				tempSimDetails.setRegion(phoneNumberUtil.getRegionCodeForCountryCode(tempSimDetails.getCountryCode()));
 
 				rateFragment.simIds.add(String.valueOf(sim.getId()));
 				rateFragment.phoneNumbers.add(sim.getPhoneNumber());
@@ -37,7 +37,7 @@ class PopulateSimsRunnable implements Runnable {
 		}
 
 		// Populate spinner
-		HeaderSpinnerAdapter dialing_spinner_adapter = new HeaderSpinnerAdapter(rateFragment.i(), R.layout.custom_spinner_1, rateFragment.phoneNumbers, rateFragment.alpha2Codes);
+		HeaderSpinnerAdapter dialing_spinner_adapter = new HeaderSpinnerAdapter(rateFragment.getActivity(), R.layout.custom_spinner_1, rateFragment.phoneNumbers, rateFragment.alpha2Codes);
 		dialing_spinner_adapter.setDropDownViewResource(R.layout.custom_spinner_1_dropdown);
 		rateFragment.simSpinner.setAdapter(dialing_spinner_adapter);
 

@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class PostLoginResponseListener implements com.android.volley.y<String> {
+class PostLoginResponseListener implements com.android.volley.Response.Listener<String> {
 
     final LoginFragment fragment;
 
@@ -10,8 +10,8 @@ class PostLoginResponseListener implements com.android.volley.y<String> {
         this.fragment = loginFragment;
     }
 
-    @Override // com.android.volley.y
-    public void a(String response) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(String response) {
         // Each response replaces fragment.handler with a new Handler bound to the current thread's
         // Looper.
         fragment.handler = new Handler();

@@ -42,7 +42,7 @@ class PreferredNumberARequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         // Built fresh on each call: App.clientToken under the CALLUPP_CLIENT_TOKEN name.
         Map<String, String> params = new HashMap<>();
         params.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);

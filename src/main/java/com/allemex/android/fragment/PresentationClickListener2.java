@@ -15,7 +15,7 @@ class PresentationClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        Intent intent = new Intent(owner.i(), PresentationActivity.class);
+        Intent intent = new Intent(owner.getActivity(), PresentationActivity.class);
         intent.putExtra("FRAGMENT", -1);
         owner.launchActivity(intent, true);
     }

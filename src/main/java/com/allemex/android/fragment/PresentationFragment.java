@@ -119,11 +119,11 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         if(isLoading){
             loadingLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
-            progressView.a();
+            progressView.start();
         } else {
             loadingLayout.setVisibility(View.GONE);
             progressView.setVisibility(View.INVISIBLE);
-            progressView.b();
+            progressView.stop();
         }
     }
 
@@ -318,7 +318,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     @Override
     public void onResume() {
         super.onResume();
-        App.plusClient.b();
+        App.plusClient.connect();
     }
 
     @Override

@@ -3,22 +3,22 @@ package com.allemex.android.fragment;
 import com.facebook.Profile;
 import com.allemex.android.util.FacebookPreferences;
 
-class ProfileChangeListener extends com.facebook.bf {
+class ProfileChangeListener extends com.facebook.ProfileTracker {
     final SignupFragment fragment;
     @Override
-    protected void a(Profile oldProfile, Profile currentProfile) {
+    protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
         if (currentProfile != null) {
-            String id = currentProfile.c();
-            String socialId = currentProfile.g();
-            String firstName = currentProfile.d();
-            String middleName = currentProfile.e();
-            String lastName = currentProfile.f();
+            String id = currentProfile.getId();
+            String socialId = currentProfile.getName();
+            String firstName = currentProfile.getFirstName();
+            String middleName = currentProfile.getMiddleName();
+            String lastName = currentProfile.getLastName();
             String imageUrl = "https://graph.facebook.com" +
-                    currentProfile.a(700, 700).getPath() + "?type=large";
+                    currentProfile.getProfilePictureUri(700, 700).getPath() + "?type=large";
 
             FinishSignupFragment.saveUserName(firstName, lastName);
             FacebookPreferences facebookPreferences = new FacebookPreferences
-                    (fragment.i().getApplicationContext());
+                    (fragment.getActivity().getApplicationContext());
             facebookPreferences.saveFacebookUser(socialId, imageUrl);
         }
     }

@@ -12,10 +12,10 @@ class RateChangeClickListener implements View.OnClickListener {
 		rateFragment = fragment;
 	}
 	@Override public void onClick(View v) {
-		Intent intent = new Intent(rateFragment.i(), RateChangeActivity.class);
+		Intent intent = new Intent(rateFragment.getActivity(), RateChangeActivity.class);
 		intent.putExtra("ALPHA2", rateFragment.alpha2Codes.get(rateFragment.simSpinner.getSelectedItemPosition()));
 		intent.putExtra("ID_SIM", rateFragment.simIds.get(rateFragment.simSpinner.getSelectedItemPosition()));
 		intent.putExtra("PHONE_NUMBER", rateFragment.phoneNumbers.get(rateFragment.simSpinner.getSelectedItemPosition()));
-		rateFragment.startActivityDelayed(rateFragment.i(), intent, false);
+		rateFragment.startActivityDelayed(rateFragment.getActivity(), intent, false);
 	}
 }

@@ -13,10 +13,10 @@ class RateDetailClickListener implements View.OnClickListener {
 	}
 	@Override public void onClick(View v) {
 
-		Intent intent = new Intent(rateFragment.i(), RateDetailActivity.class);
+		Intent intent = new Intent(rateFragment.getActivity(), RateDetailActivity.class);
 		intent.putExtra("ALPHA2", rateFragment.alpha2Codes.get(rateFragment.simSpinner.getSelectedItemPosition()));
 		intent.putExtra("ID_SIM", rateFragment.simIds.get(rateFragment.simSpinner.getSelectedItemPosition()));
 		intent.putExtra("PHONE_NUMBER", rateFragment.phoneNumbers.get(rateFragment.simSpinner.getSelectedItemPosition()));
-		rateFragment.startActivityDelayed(rateFragment.i(), intent, false);
+		rateFragment.startActivityDelayed(rateFragment.getActivity(), intent, false);
 	}
 }

@@ -54,7 +54,7 @@ public class RateFragment extends Fragment {
    * Show progress bar on screen
    */
   private void showProgress() {
-    progressView.a();
+    progressView.start();
     progressView.setVisibility(View.VISIBLE);
   }
 
@@ -62,7 +62,7 @@ public class RateFragment extends Fragment {
    * Hide progress bar from screen
    */
   final void hideProgress() {
-    progressView.b();
+    progressView.stop();
     progressView.setVisibility(View.GONE);
   }
 
@@ -100,7 +100,7 @@ public class RateFragment extends Fragment {
    * @return iso country code, empty if unknown
    */
   final String getCountryCode() {
-    String countryCode = SimInfo.getSimCountryIso2(i());
+    String countryCode = SimInfo.getSimCountryIso2(getActivity());
     if (countryCode == null || countryCode.isEmpty()) {
       countryCode = "";
     }
@@ -169,8 +169,8 @@ public class RateFragment extends Fragment {
    * Hands the saved state bundle on to the superclass
    */
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -206,7 +206,7 @@ public class RateFragment extends Fragment {
 
     // Re-Set toolbar title
     try {
-      ((AppCompatActivity)i()).g().a(j().getString(R.string.title_rates));
+      ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_rates));
     } catch (Exception e)
     {
       e.printStackTrace();
@@ -224,10 +224,10 @@ public class RateFragment extends Fragment {
 
   public void loadSims() {
 
-    SessionUtils.ensureClientToken(i());
+    SessionUtils.ensureClientToken(getActivity());
 
     // Checks if device is connected to internet
-    if (ConnectionUtils.isOnline(i().getApplicationContext())) {
+    if (ConnectionUtils.isOnline(getActivity().getApplicationContext())) {
 
       showProgress();
       hideList();
@@ -245,7 +245,7 @@ public class RateFragment extends Fragment {
       // Add request to queue
       App.getInstance().addToRequestQueue(callListSims);
     } else {
-      DialogUtils.showNoInternetDialog(i());
+      DialogUtils.showNoInternetDialog(getActivity());
     }
   }
 
@@ -270,7 +270,7 @@ public class RateFragment extends Fragment {
    * Lifecycle override that only defers to the superclass
    */
   @Override
-  public void s() {
-    super.s();
+  public void onResume() {
+    super.onResume();
   }
 }

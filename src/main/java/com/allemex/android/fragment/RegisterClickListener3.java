@@ -16,9 +16,9 @@ class RegisterClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SessionUtils.resetSession(fragment.i().getApplicationContext());
-        Intent intent = new Intent(fragment.i(), LoginSignupActivity.class);
+        SessionUtils.resetSession(fragment.getActivity().getApplicationContext());
+        Intent intent = new Intent(fragment.getActivity(), LoginSignupActivity.class);
         intent.putExtra("FRAGMENT_POSITION", 1);
-        fragment.launchActivity(fragment.i(), intent, true);
+        fragment.launchActivity(fragment.getActivity(), intent, true);
     }
 }

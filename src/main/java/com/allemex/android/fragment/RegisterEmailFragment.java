@@ -80,13 +80,13 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public void showLoading(){
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
 
         emailField.setEnabled(false);
         passwordField.setEnabled(false);
@@ -101,7 +101,7 @@ public class RegisterEmailFragment extends Fragment {
 
     public void hideLoading(){
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
 
         emailField.setEnabled(true);
         passwordField.setEnabled(true);
@@ -115,7 +115,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private void populateCountrySpinners() {
-        List<Country> countrys = AppDatabase.getCountries(i().getBaseContext());
+        List<Country> countrys = AppDatabase.getCountries(getActivity().getBaseContext());
         countryCodes = new ArrayList<>();
         countryLabels = new ArrayList<>();
         phonePrefixes = new ArrayList<>();
@@ -126,11 +126,11 @@ public class RegisterEmailFragment extends Fragment {
             countryCodes.add(country.getAlpha2());
             phonePrefixes.add(country.getPhonePrefix());
         }
-        IconTitleSpinnerAdapter phoneSpinnerAdapter = new IconTitleSpinnerAdapter(i(), R.layout.custom_spinner_1, countryLabels,countryCodes);
+        IconTitleSpinnerAdapter phoneSpinnerAdapter = new IconTitleSpinnerAdapter(getActivity(), R.layout.custom_spinner_1, countryLabels,countryCodes);
         phoneSpinnerAdapter.setDropDownViewResource(R.layout.custom_spinner_1_dropdown);
         phonePrefixSpinner.setAdapter(phoneSpinnerAdapter);
 
-        IconSpinnerAdapter countrySpinnerAdapter = new IconSpinnerAdapter(i(), R.layout.custom_spinner_1, countryNames,countryCodes);
+        IconSpinnerAdapter countrySpinnerAdapter = new IconSpinnerAdapter(getActivity(), R.layout.custom_spinner_1, countryNames,countryCodes);
         countrySpinnerAdapter.setDropDownViewResource(R.layout.custom_spinner_1_dropdown);
         countryFlagSpinner.setAdapter(countrySpinnerAdapter);
 
@@ -165,7 +165,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private String getDefaultCountryCode() {
-        String defaultCountryCode = SimInfo.getCountryIso(i());
+        String defaultCountryCode = SimInfo.getCountryIso(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }
@@ -173,7 +173,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private void selectDefaultCountry(com.rey.material.widget.Spinner phoneSpinner, Spinner countrySpinner, List<String> spinnerElements) {
-        String defaultCountryCode = SimInfo.getCountryIso(i());
+        String defaultCountryCode = SimInfo.getCountryIso(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }
@@ -191,7 +191,7 @@ public class RegisterEmailFragment extends Fragment {
 
     final void registerUser() {
         clearErrors();
-        if (NetworkUtils.isConnected(i().getApplicationContext())) {
+        if (NetworkUtils.isConnected(getActivity().getApplicationContext())) {
             showLoading();
             String email = emailField.getText().toString().trim();
             String password = passwordField.getText().toString().trim();
@@ -202,20 +202,20 @@ public class RegisterEmailFragment extends Fragment {
             signUpRequest.setRetryPolicy(new DefaultRetryPolicy(8 * 1250, 0, 1f));
             App.getInstance().addToRequestQueue(signUpRequest);
         } else{
-            DialogUtils.showNoConnectionDialog(i());
+            DialogUtils.showNoConnectionDialog(getActivity());
         }
     }
 
     private void loadCurrencies(){
-        SessionUtils.ensureInstallId(i().getBaseContext());
-        if(NetworkUtils.isConnected(i())){
+        SessionUtils.ensureInstallId(getActivity().getBaseContext());
+        if(NetworkUtils.isConnected(getActivity())){
             String url = UrlBuilder.build("", EncodedStrings.currencyEndpoint);
             AppTokenRequest currencyRequest = new AppTokenRequest(this, Request.Method.GET, url,  new CountryResponseListener(this), new CurrencyErrorListener(this));
             currencyRequest.setRetryPolicy(new DefaultRetryPolicy(8 * 1250, 0, 1f));
             App.getInstance().addToRequestQueue(currencyRequest);
         }
         else{
-            DialogUtils.showNoConnectionDialog(i());
+            DialogUtils.showNoConnectionDialog(getActivity());
         }
     }
 
@@ -234,30 +234,30 @@ public class RegisterEmailFragment extends Fragment {
         String phoneNumber = phoneField.getText().toString().trim();
 
         if (!password.equals(confirmPassword)) {
-            passwordField.setError(j().getString(R.string.password_not_equals));
-            passwordConfirmField.setError(j().getString(R.string.password_not_equals));
+            passwordField.setError(getResources().getString(R.string.password_not_equals));
+            passwordConfirmField.setError(getResources().getString(R.string.password_not_equals));
             result = false;
         }
 
         if (!EmailValidator.isValid(email)) {
-            emailField.setError(j().getString(R.string.user_not_email));
+            emailField.setError(getResources().getString(R.string.user_not_email));
             result = false;
         }
 
         if (email.isEmpty()) {
-            emailField.setError(j().getString(R.string.email_empty));
+            emailField.setError(getResources().getString(R.string.email_empty));
             result = false;
         }
         if (password.isEmpty()) {
-            passwordField.setError(j().getString(R.string.password_empty));
+            passwordField.setError(getResources().getString(R.string.password_empty));
             result = false;
         }
         if (confirmPassword.isEmpty()) {
-            passwordConfirmField.setError(j().getString(R.string.password_empty));
+            passwordConfirmField.setError(getResources().getString(R.string.password_empty));
             result = false;
         }
         if (phoneNumber.isEmpty()) {
-            phoneField.setError(j().getString(R.string.phone_empty));
+            phoneField.setError(getResources().getString(R.string.phone_empty));
             result = false;
         }
         if (phonePrefixSpinner.getSelectedItemPosition()<0){
@@ -272,7 +272,7 @@ public class RegisterEmailFragment extends Fragment {
 
         String promoCode = promoCodeField.getText().toString().trim();
         if(!promoCode.isEmpty() && promoCode.trim().length()>16){
-            promoCodeField.setError(j().getString(R.string.promotional_code_too_long));
+            promoCodeField.setError(getResources().getString(R.string.promotional_code_too_long));
             result = false;
         }
         return result;
@@ -288,12 +288,12 @@ public class RegisterEmailFragment extends Fragment {
 
     public void setupToolbar(View view) {
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        AppCompatActivity activity = (AppCompatActivity) i();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        if (activity.g() != null) {
-            activity.g().c(true);
-            activity.g().b(true);
-            activity.g().a(j().getString(R.string.create_account));
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setHomeButtonEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setTitle(getResources().getString(R.string.create_account));
         }
         toolbar.setNavigationOnClickListener(new ToolbarNavClickListener(this) );
         view.setFocusableInTouchMode(true);
@@ -302,7 +302,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     public void showFragment(Fragment t){
-        ((FragmentListener) i()).showFragment(t);
+        ((FragmentListener) getActivity()).showFragment(t);
     }
 
     public void startActivityDelayed(Activity activity, Intent intent, boolean finish){

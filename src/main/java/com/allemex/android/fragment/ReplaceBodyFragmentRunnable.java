@@ -22,7 +22,7 @@ class ReplaceBodyFragmentRunnable implements Runnable {
         // The owner must still be attached when this runs, because the activity is read now, not
         // when the runnable was posted.
         FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.container_body, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container_body, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -16,8 +16,8 @@ class ReplaceFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        android.support.v4.app.ao fragmentTransaction = callsFragment.i().f().a();
-        fragmentTransaction.b(R.id.container_body, fragment);
-        fragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = callsFragment.getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container_body, fragment);
+        fragmentTransaction.commit();
     }
 }

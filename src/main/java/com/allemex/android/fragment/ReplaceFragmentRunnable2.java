@@ -16,7 +16,7 @@ class ReplaceFragmentRunnable2 implements Runnable {
     public void run() {
         // commit() applies the replace asynchronously and throws if run after the activity has
         // saved its state.
-        FragmentTransaction transaction = owner.i().f().a();
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container_body, fragment);//Muestra el fragment
         transaction.commit();//Ejecuta instrucción
     }

@@ -17,7 +17,7 @@ class ReplaceFragmentRunnable3 implements Runnable {
     @Override
     public void run() {
         FragmentTransaction transaction = this.myAccountFragment.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container_body, this.fragment);
-        transaction.a();
+        transaction.replace(R.id.container_body, this.fragment);
+        transaction.commit();
     }
 }

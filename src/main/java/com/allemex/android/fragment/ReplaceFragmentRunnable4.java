@@ -14,8 +14,8 @@ class ReplaceFragmentRunnable4 implements Runnable {
 		this.fragment = newFragment;
 	}
 	@Override public void run() {
-		FragmentTransaction ft = rateFragment.i().f().a();
-		ft.b(R.id.container_body, fragment);
-		ft.a();
+		FragmentTransaction ft = rateFragment.getActivity().getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.container_body, fragment);
+		ft.commit();
 	}
 }

@@ -20,9 +20,9 @@ class SaveTokenRunnable implements Runnable {
     public void run() {
         // The token is saved and cached in App before the next screen opens. The hosting activity
         // finishes last.
-        UserDatabase.saveUserToken(listener.fragment.i().getBaseContext(), token);
+        UserDatabase.saveUserToken(listener.fragment.getActivity().getBaseContext(), token);
         App.clientToken = token;
-        listener.fragment.openIntent(new Intent(listener.fragment.i(), PresentationActivity.class));
-        listener.fragment.i().finish();
+        listener.fragment.openIntent(new Intent(listener.fragment.getActivity(), PresentationActivity.class));
+        listener.fragment.getActivity().finish();
     }
 }

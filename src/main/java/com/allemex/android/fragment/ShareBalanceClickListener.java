@@ -15,7 +15,7 @@ class ShareBalanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.startActivityDelayed(owner.i(), new Intent(owner.i(), ShareBalanceActivity.class), false);
+        owner.startActivityDelayed(owner.getActivity(), new Intent(owner.getActivity(), ShareBalanceActivity.class), false);
     }
 
 }

@@ -28,7 +28,7 @@ import com.rey.material.widget.FloatingActionButton;
 import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.TextView;
 
-public class ShareBalanceInFragment extends Fragment implements android.support.v4.widget.cj {
+public class ShareBalanceInFragment extends Fragment implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     private RecyclerView recyclerView;
     ShareBalanceAdapter adapter;
     TextView totalBalance;
@@ -61,29 +61,29 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     }
 
     private void showProgress() {
-        progressView.a();
+        progressView.start();
         progressView.setVisibility(View.VISIBLE);
     }
 
     final void hideProgress() {
-        progressView.b();
+        progressView.stop();
         progressView.setVisibility(View.GONE);
     }
 
     public void fetchSharedBalances() {
-        SessionUtils.ensureClientToken(i());
+        SessionUtils.ensureClientToken(getActivity());
 
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             String subUrl = EncodedStrings.encodedString34;
 
             String url = UrlBuilder.build("", subUrl);
 
-            com.android.volley.toolbox.z request =
+            com.android.volley.toolbox.StringRequest request =
                     new ShareBalanceInListRequest(this, 0,
                             url, new ShareBalanceResponseListener(this),
                             new ShareBalanceInListErrorListener(this));
 
-            request.a(new com.android.volley.f(10000, 0,
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
                     1.0f));
             // Adding request to request queue
             App.getInstance().addToRequestQueue(request);
@@ -91,19 +91,19 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     }
 
     public void fetchTotalBalance() {
-        SessionUtils.ensureClientToken(i());
+        SessionUtils.ensureClientToken(getActivity());
 
-        if (NetworkUtils.isOnline(i())) {
+        if (NetworkUtils.isOnline(getActivity())) {
             String subUrl = EncodedStrings.encodedString35;
 
             String url = UrlBuilder.build("", subUrl);
 
-            com.android.volley.toolbox.z request =
+            com.android.volley.toolbox.StringRequest request =
                     new ShareBalanceInSumRequest(this, 0,
                             url, new ShareBalanceInSumResponseListener(this),
                             new ShareBalanceInSumErrorListener(this));
 
-            request.a(new com.android.volley.f(10000, 0,
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
                     1.0f));
             // Adding request to request queue
             App.getInstance().addToRequestQueue(request);
@@ -122,8 +122,8 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
 
         adapter.clear();
         this.recyclerView.removeAllViewsInLayout();
@@ -166,18 +166,18 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
 
         progressView = (ProgressView) rootView.findViewById(R.id.rey_pv_circular_inout_color);
 
-        Resources resources = j();
+        Resources resources = getResources();
         swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(this);
 
         //  Use a linear layout manager
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(i());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.ItemAnimator itemAnimator = new SlideItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
-        adapter = new ShareBalanceAdapter(i());
+        adapter = new ShareBalanceAdapter(getActivity());
         recyclerView.setAdapter(adapter);
     }
 
@@ -190,7 +190,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
 }

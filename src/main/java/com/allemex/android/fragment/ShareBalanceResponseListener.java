@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class ShareBalanceResponseListener implements com.android.volley.y<String> {
+class ShareBalanceResponseListener implements com.android.volley.Response.Listener<String> {
     final ShareBalanceInFragment owner;
 
     ShareBalanceResponseListener(ShareBalanceInFragment owner) {
@@ -10,7 +10,7 @@ class ShareBalanceResponseListener implements com.android.volley.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         owner.handler = new Handler();
         owner.handler.post(new ShareBalanceParseRunnable(this, response));
     }

@@ -25,7 +25,7 @@ class SharedBalanceErrorListener implements Response.ErrorListener {
         case HttpStatus.SC_FORBIDDEN:
           break;
         case HttpStatus.SC_GONE:
-          SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+          SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
           break;
         default:
           Log.e("WOW", "--  Error en onResponse callSumSharedBalanceIn --");

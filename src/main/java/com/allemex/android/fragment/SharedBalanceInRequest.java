@@ -34,7 +34,7 @@ class SharedBalanceInRequest extends StringRequest {
   }
 
   @Override
-  public Map<String, String> j() {
+  public Map<String, String> getHeaders() {
     Map<String, String> params = new HashMap<String, String>();
     params.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
     return params;

@@ -20,15 +20,15 @@ class SignUpErrorListener implements Response.ErrorListener {
         if(networkResponse!=null && networkResponse.data != null){
             switch (networkResponse.statusCode) {
                 case 400:
-                    fragment.emailField.setError(fragment.j().getString(R.string.user_wrong_email));
+                    fragment.emailField.setError(fragment.getResources().getString(R.string.user_wrong_email));
                     break;
                 case 403:
                     break;
                 case 409:
-                    fragment.emailField.setError(fragment.j().getString(R.string.user_exists));
+                    fragment.emailField.setError(fragment.getResources().getString(R.string.user_exists));
                     break;
                 case 410:
-                    SessionUtils.logout(fragment.i(),fragment.i().getApplicationContext());
+                    SessionUtils.logout(fragment.getActivity(),fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW","--  Error en onResponse callSignUp --");

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.allemex.android.R;
 import com.allemex.android.app.SessionUtils;
 
-class SignUpErrorListener2 implements com.android.volley.x {
+class SignUpErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     private final SignupEmailFragment fragment;
 
@@ -14,25 +14,25 @@ class SignUpErrorListener2 implements com.android.volley.x {
     }
 
     @Override
-    public void a(com.android.volley.ad error) {
-        com.android.volley.n response = error.a;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.NetworkResponse response = error.networkResponse;
 
-        if (response != null && response.b != null) {
-            switch (response.a) {
+        if (response != null && response.data != null) {
+            switch (response.statusCode) {
                 case 400:
-                    fragment.emailField.setError(fragment.j().getString(R.string.user_wrong_email));
+                    fragment.emailField.setError(fragment.getResources().getString(R.string.user_wrong_email));
                     break;
                 case 403:
                     break;
                 case 409:
-                    fragment.emailField.setError(fragment.j().getString(R.string.user_exists));
+                    fragment.emailField.setError(fragment.getResources().getString(R.string.user_exists));
                     break;
                 case 410:
-                    SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                    SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "-- " + " Error en onResponse callSignUp " + "--");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a );
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode );
                     break;
             }
         } else {

@@ -37,7 +37,7 @@ class SignUpRequest extends StringRequest {
             String utf8String = new String(response.data, StringProvider.decodeText1());
             ret = Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            ret = Response.error(new com.android.volley.p(e));
+            ret = Response.error(new com.android.volley.ParseError(e));
         }
         return ret;
     }

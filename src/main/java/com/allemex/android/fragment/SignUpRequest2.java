@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class SignUpRequest2 extends com.android.volley.toolbox.z {
+class SignUpRequest2 extends com.android.volley.toolbox.StringRequest {
 
     private final SignupEmailFragment fragment;
     final String email;
@@ -19,7 +19,7 @@ class SignUpRequest2 extends com.android.volley.toolbox.z {
     final String alpha2Code;
 
     SignUpRequest2(SignupEmailFragment signupEmailFragment, int paramInt,
-                   String paramString, com.android.volley.y<String> paramListener, com.android.volley.x paramErrorListener,
+                   String paramString, com.android.volley.Response.Listener<String> paramListener, com.android.volley.Response.ErrorListener paramErrorListener,
                    String email, String password, String currencyCode, String alpha2Code) {
 
         super(paramInt, paramString, paramListener, paramErrorListener);
@@ -32,22 +32,22 @@ class SignUpRequest2 extends com.android.volley.toolbox.z {
 
 
     @Override
-    protected com.android.volley.w<String> a(com.android.volley.n networkResponse) {
-        com.android.volley.w<String> result = null;
+    protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse networkResponse) {
+        com.android.volley.Response<String> result = null;
         try {
-            String str = new String(networkResponse.b, StringProvider.decodeText1());
+            String str = new String(networkResponse.data, StringProvider.decodeText1());
 
-            result = com.android.volley.w.a(str, com.android.volley.toolbox.j.a(networkResponse));
+            result = com.android.volley.Response.success(str, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
 
         } catch (UnsupportedEncodingException e) {
-            result = com.android.volley.w.a(new com.android.volley.p(e));
+            result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }
 
         return result;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
 
         headers.put(HeaderName.CALLUPP_APP_TOKEN.toString(), App.installId);
@@ -57,7 +57,7 @@ class SignUpRequest2 extends com.android.volley.toolbox.z {
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(LoginField.LOGIN.toString(), this.email);
         params.put(LoginField.PASSWORD.toString(), this.password);

@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class SignUpSuccessListener implements com.android.volley.y<String> {
+class SignUpSuccessListener implements com.android.volley.Response.Listener<String> {
 
     final SignupEmailFragment fragment;
 
@@ -11,7 +11,7 @@ class SignUpSuccessListener implements com.android.volley.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.handler = new Handler();
 
         final Runnable runnable = new SignUpSuccessRunnable(this, response);

@@ -19,7 +19,7 @@ class SignUpSuccessRunnable implements Runnable {
     public void run() {
         String clientToken = response;
 
-        UserDatabase.saveUserToken(signUpSuccessListener.fragment.i().getBaseContext(), clientToken);
+        UserDatabase.saveUserToken(signUpSuccessListener.fragment.getActivity().getBaseContext(), clientToken);
 
         App.clientToken = clientToken;
         App.currentActivityType = ActivityType.FIRST_SIM;

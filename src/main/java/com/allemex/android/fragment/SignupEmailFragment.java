@@ -72,7 +72,7 @@ public class SignupEmailFragment extends Fragment {
     // Metodos para agregar Views al Spinner
 
     private void populateCountries() {
-        List<Country> countries = AppDatabase.getCountries(i().getBaseContext());
+        List<Country> countries = AppDatabase.getCountries(getActivity().getBaseContext());
 
         alpha2Codes = new ArrayList<>();
         displayNames = new ArrayList<>();
@@ -86,11 +86,11 @@ public class SignupEmailFragment extends Fragment {
             phonePrefixes.add(country.getPhonePrefix());
         }
 
-        IconTitleSpinnerAdapter phoneAdapter = new IconTitleSpinnerAdapter(i(), R.layout.custom_spinner_1, displayNames, alpha2Codes);
+        IconTitleSpinnerAdapter phoneAdapter = new IconTitleSpinnerAdapter(getActivity(), R.layout.custom_spinner_1, displayNames, alpha2Codes);
         phoneAdapter.setDropDownViewResource(R.layout.custom_spinner_1_dropdown);
         phonePrefixSpinner.setAdapter(phoneAdapter);
 
-        IconSpinnerAdapter countryAdapter = new IconSpinnerAdapter(i(), R.layout.custom_spinner_1, countryNames, alpha2Codes);
+        IconSpinnerAdapter countryAdapter = new IconSpinnerAdapter(getActivity(), R.layout.custom_spinner_1, countryNames, alpha2Codes);
         countryAdapter.setDropDownViewResource(R.layout.custom_spinner_1_dropdown);
         countryFlagSpinner.setAdapter(countryAdapter);
 
@@ -107,30 +107,30 @@ public class SignupEmailFragment extends Fragment {
 
     /* Metodos de carga de servicios*/
     private void loadCurrencies() {
-        SessionUtils.ensureInstallId(i().getBaseContext());
+        SessionUtils.ensureInstallId(getActivity().getBaseContext());
 
-        if (NetworkUtils.isNetworkAvailable(i())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String endPoint = UrlBuilder.build("", EncodedStrings.encodedString04);
             CurrencyRequest stringRequest = new CurrencyRequest(this, 0,
                     endPoint, new CountryListListener(this), new CurrencyErrorListener2(this));
 
-            stringRequest.a(new com.android.volley.f(10000, 0, 1f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
             App.getInstance().addToRequestQueue(stringRequest);
         } else
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
     }
 
     final void requestPhonePermission() {
         if (!validateForm()) {
             return;
         }
-        ((BasePermissionActivity) i()).requestPermission(android.Manifest.permission.READ_PHONE_STATE, 100, new PermissionGrantedRunnable2(this), new PermissionDeniedRunnable2(this));
+        ((BasePermissionActivity) getActivity()).requestPermission(android.Manifest.permission.READ_PHONE_STATE, 100, new PermissionGrantedRunnable2(this), new PermissionDeniedRunnable2(this));
     }
 
     final void signUp() {
         clearErrors();
 
-        if (NetworkUtils.isNetworkAvailable(i().getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             showLoading();
             String emailValue = emailField.getText().toString().trim();
             String passwordValue = passwordField.getText().toString().trim();
@@ -140,10 +140,10 @@ public class SignupEmailFragment extends Fragment {
             SignUpRequest2 stringRequest = new SignUpRequest2(this, 1,
                     endPoint, new SignUpSuccessListener(this), new SignUpErrorListener2(this), emailValue, passwordValue, currencyCode, alpha2Code);
 
-            stringRequest.a(new com.android.volley.f(10000, 0, 1f));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
             App.getInstance().addToRequestQueue(stringRequest);
         } else
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
     }
 
     final void validatePhoneNumber() {
@@ -155,13 +155,13 @@ public class SignupEmailFragment extends Fragment {
     }
 
     private String getDeviceCountryCode() {
-        String iso2 = SimInfo.getSimCountryIso2(i());
+        String iso2 = SimInfo.getSimCountryIso2(getActivity());
         return (iso2 == null || iso2.isEmpty() ? "" : iso2).toUpperCase();
     }
 
     // Metodo de seleccion de pais
     private void selectDefaultCountry(Spinner phoneSpinner, Spinner countrySpinner, List<String> alpha2Codes) {
-        String iso2 = SimInfo.getSimCountryIso2(i());
+        String iso2 = SimInfo.getSimCountryIso2(getActivity());
         String deviceCountry = iso2 == null || iso2.isEmpty() ? "" : iso2;
 
         int positionFound = 0;
@@ -198,7 +198,7 @@ public class SignupEmailFragment extends Fragment {
     // Codigo de visualizacion en pantalla
     public void showLoading() {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
         emailField.setEnabled(false);
         passwordField.setEnabled(false);
         passwordConfirmField.setEnabled(false);
@@ -230,28 +230,28 @@ public class SignupEmailFragment extends Fragment {
         String phone = phoneField.getText().toString().trim();
 
         if (!password.equals(passwordConfirm)) {
-            passwordField.setError(j().getString(R.string.password_not_equals));
-            passwordConfirmField.setError(j().getString(R.string.password_not_equals));
+            passwordField.setError(getResources().getString(R.string.password_not_equals));
+            passwordConfirmField.setError(getResources().getString(R.string.password_not_equals));
             valid = false;
         }
         if (!EmailValidator.isValidEmail(email)) {
-            emailField.setError(j().getString(R.string.user_not_email));
+            emailField.setError(getResources().getString(R.string.user_not_email));
             valid = false;
         }
         if (email.isEmpty()) {
-            emailField.setError(j().getString(R.string.email_empty));
+            emailField.setError(getResources().getString(R.string.email_empty));
             valid = false;
         }
         if (password.isEmpty()) {
-            passwordField.setError(j().getString(R.string.password_empty));
+            passwordField.setError(getResources().getString(R.string.password_empty));
             valid = false;
         }
         if (passwordConfirm.isEmpty()) {
-            passwordConfirmField.setError(j().getString(R.string.password_empty));
+            passwordConfirmField.setError(getResources().getString(R.string.password_empty));
             valid = false;
         }
         if (phone.isEmpty()) {
-            phoneField.setError(j().getString(R.string.phone_empty));
+            phoneField.setError(getResources().getString(R.string.phone_empty));
             valid = false;
         }
         if (phonePrefixSpinner.getSelectedItemPosition() < 0) {
@@ -267,7 +267,7 @@ public class SignupEmailFragment extends Fragment {
         String promoCode = promoCodeField.getText().toString().trim();
 
         if (!promoCode.isEmpty() && promoCode.trim().length() > 16) {
-            promoCodeField.setError(j().getString(R.string.promotional_code_too_long));
+            promoCodeField.setError(getResources().getString(R.string.promotional_code_too_long));
             valid = false;
         }
 
@@ -276,7 +276,7 @@ public class SignupEmailFragment extends Fragment {
 
     public void hideLoading() {
         this.progressView.setVisibility(View.INVISIBLE);
-        this.progressView.b();
+        this.progressView.stop();
         this.emailField.setEnabled(true);
         this.passwordField.setEnabled(true);
         this.passwordConfirmField.setEnabled(true);
@@ -323,23 +323,23 @@ public class SignupEmailFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void showFragment(Fragment fragment) {
-        ((FragmentListener) i()).showFragment(fragment);
+        ((FragmentListener) getActivity()).showFragment(fragment);
     }
 
     public void setupToolbar(View view) {
         try {
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
 
-            ((AppCompatActivity) i()).a(toolbar);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
 
-            ((AppCompatActivity) i()).g().b(true);
-            ((AppCompatActivity) i()).g().a(true);
-            ((AppCompatActivity) i()).g().a(j().getString(R.string.button_signup_email));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.button_signup_email));
             toolbar.setNavigationOnClickListener(new GoToMainListener(this));
 
             /*Listener para el boton fisico del dispositivo*/

@@ -35,14 +35,14 @@ import java.util.Collections;
 /**
  * Shows SignUp options.
  */
-public class SignupFragment extends Fragment implements com.google.android.gms.common.api.q,
-        com.google.android.gms.common.api.r {
+public class SignupFragment extends Fragment implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
-    private com.facebook.l accessTokenTracker;
-    private com.facebook.bf profileTracker;
+    private com.facebook.AccessTokenTracker accessTokenTracker;
+    private com.facebook.ProfileTracker profileTracker;
 
-    private android.support.v7.app.ac progressDialog;
-    private com.facebook.o callbackManager;
+    private android.support.v7.app.AlertDialog progressDialog;
+    private com.facebook.CallbackManager callbackManager;
     Handler handler;
     AccessToken accessToken;
 
@@ -63,11 +63,11 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     String googleName;
 
     // Used for Google Sign In.
-    static com.google.android.gms.common.api.n googleApiClient;
+    static com.google.android.gms.common.api.GoogleApiClient googleApiClient;
 
     // -- LIFECYCLE METHODS --------------------------------------------------------------------------------------------
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_signup, container, false);
@@ -87,17 +87,17 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
             if (resultCode != Activity.RESULT_OK) {
                 signInRequested = false;
             }
 
             resolvingError = false;
-            googleApiClient.b();
+            googleApiClient.connect();
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void startActivityDelayed(final Activity activity,final Intent intent, final boolean finishActivity) {
@@ -106,17 +106,17 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 // Create the Google Api Client with access to Plus and Profile.
-        googleApiClient = new com.google.android.gms.common.api.o(i())
-                .a((com.google.android.gms.common.api.q) this)
-                .a((com.google.android.gms.common.api.r) this)
-                .a(com.google.android.gms.plus.d.c)
+        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .a(com.google.android.gms.plus.Plus.API)
                 .a(new Scope("profile"))
                 .b();
 
-        callbackManager = com.facebook.p.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
 
         initTrackers();
     }
@@ -125,16 +125,16 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
      * Asks the hosting activity to show the given fragment.
      */
     public void showFragment(Fragment fragment) {
-        ((FragmentListener) i()).showFragment(fragment);
+        ((FragmentListener) getActivity()).showFragment(fragment);
     }
 
     public void setupToolbar(View view) {
         try {
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-            ((AppCompatActivity) i()).a(toolbar);
-            ((AppCompatActivity) i()).g().b(true);
-            ((AppCompatActivity) i()).g().a(true);
-            ((AppCompatActivity) i()).g().a(j().getString(R.string.button_signup));
+            ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.button_signup));
             toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
 
             toolbar.setFocusableInTouchMode(true);
@@ -146,18 +146,18 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         if (!resolvingError) {
             if (signInRequested) {
-                if (result.a()) {
+                if (result.hasResolution()) {
                     try {
-                        result.a(i(), RC_SIGN_IN);
+                        result.startResolutionForResult(getActivity(), RC_SIGN_IN);
                         resolvingError = true;
                     } catch (IntentSender.SendIntentException e) {
 // There was an error with the resolution intent. Try again.
                         Log.e("WOW", "Could not resolve ConnectionResult.", e);
                         resolvingError = false;
-                        googleApiClient.b();
+                        googleApiClient.connect();
                     }
                 }
             }
@@ -165,13 +165,13 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     @Override
-    public void a_(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         signInRequested = false;
 // Retrieve some profile information to personalize our app for the
 // user.
-        com.google.android.gms.plus.a.a.a_2 currentUser = com.google.android.gms.plus.d.g.a(googleApiClient);
+        com.google.android.gms.plus.model.people.Person currentUser = com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient);
 
-        if (com.google.android.gms.plus.d.g.a(googleApiClient) != null) {
+        if (com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient) != null) {
             googleName = currentUser.g().e();
             googleEmail = currentUser.g().f();
 
@@ -180,14 +180,14 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     public static void signOutGoogle() {
-        if (googleApiClient != null && googleApiClient.d()) {
-            com.google.android.gms.plus.d.h.a(googleApiClient);
-            googleApiClient.c();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            com.google.android.gms.plus.Plus.AccountApi.a(googleApiClient);
+            googleApiClient.disconnect();
         }
     }
 
     @Override
-    public void a_(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     // -- HELPER METHODS --------------------------------------------------------------------------------------------
@@ -198,43 +198,43 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
 
     final void startGoogleSignIn() {
         signInRequested = true;
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     void loginWithGoogleToken(String mIdToken) {
-        SessionUtils.ensureInstallId(i());
-        if (NetworkUtils.isNetworkAvailable(i())) {
+        SessionUtils.ensureInstallId(getActivity());
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showProgressDialog(true);
             String urlString = UrlBuilder.build("", EncodedStrings.encodedString02);
             GoogleTokenRequest2 googleTokenRequest = new GoogleTokenRequest2(this, 1,
                     urlString, new GoogleTokenResponseListener(this),
                     new GoogleLoginErrorListener2(this, mIdToken), mIdToken);
-            googleTokenRequest.a(new com.android.volley.f(10000, 0, 1f));
+            googleTokenRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
 
             App.getInstance().addToRequestQueue(googleTokenRequest);
         } else {
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
             signOutGoogle();
         }
     }
 
     final void startFacebookLogin() {
-        com.facebook.login.r.a().a(i(), Collections.singletonList("public_profile"));
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(getActivity(), Collections.singletonList("public_profile"));
     }
 
     void loginWithFacebookToken(String fbToken) {
-        SessionUtils.ensureInstallId(i());
-        if (NetworkUtils.isNetworkAvailable(i())) {
+        SessionUtils.ensureInstallId(getActivity());
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showProgressDialog(true);
             String urlString = UrlBuilder.build("", EncodedStrings.encodedString03);
             FacebookTokenRequest2 facebookTokenRequest = new FacebookTokenRequest2(this, 1,
                     urlString, new FacebookTokenResponseListener(this),
                     new FacebookLoginErrorListener2(this, fbToken), fbToken);
-            facebookTokenRequest.a(new com.android.volley.f(10000, 0, 1f));
+            facebookTokenRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
 
             App.getInstance().addToRequestQueue(facebookTokenRequest);
         } else {
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
             signOutGoogle();
         }
     }
@@ -243,19 +243,19 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         try {
             if (show) {
                 if (progressDialog == null) {
-                    android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
-                    builder.a(R.layout.custom_progress_dialog);
-                    builder.a(false);
-                    progressDialog = builder.b();
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                    builder.setView(R.layout.custom_progress_dialog);
+                    builder.setCancelable(false);
+                    progressDialog = builder.create();
                     progressDialog.show();
                     progressDialog.getWindow().setLayout(280, 280);
                     progressDialog.getWindow().setBackgroundDrawableResource(R.color.textColorGrey);
 
                 } else if (!progressDialog.isShowing()) {
-                    android.support.v7.app.ad builder = new android.support.v7.app.ad(i());
-                    builder.a(R.layout.custom_progress_dialog);
-                    builder.a(false);
-                    progressDialog = builder.b();
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                    builder.setView(R.layout.custom_progress_dialog);
+                    builder.setCancelable(false);
+                    progressDialog = builder.create();
                     progressDialog.show();
                     progressDialog.getWindow().setLayout(280, 280);
                     progressDialog.getWindow().setBackgroundDrawableResource(R.color.textColorGrey);
@@ -286,7 +286,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         emailImageButton = (ImageButton) view.findViewById(R.id.ib_signup_email);
         facebookImageButton = (ImageButton) view.findViewById(R.id.ib_signup_facebook);
         TextView conditionsText = (TextView) view.findViewById(R.id.tv_general_conditions_and_privacy_policy);
-        String translation = j().getString(R.string.label_general_conditions_privacy_policy);
+        String translation = getResources().getString(R.string.label_general_conditions_privacy_policy);
         String text = translation.replace("###1", "#E70095");
         text = text.replace("###2", "http://www.mobile-provider.example/condiciones-generales");
         text = text.replace("###3", "http://www.mobile-provider.example/politicas-de-privacidad");
@@ -296,9 +296,9 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
     }
 
     @Override
-    public void u() {
-        super.u();
-        accessTokenTracker.a();
-        profileTracker.b();
+    public void onDestroy() {
+        super.onDestroy();
+        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
     }
 }

@@ -20,6 +20,6 @@ class SimInventoryClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //Abre la activity del inventario de SIM
-        owner.startActivityAndFinish(owner.i(), new Intent(owner.i().getBaseContext(), SimInventoryActivity.class), false);
+        owner.startActivityAndFinish(owner.getActivity(), new Intent(owner.getActivity().getBaseContext(), SimInventoryActivity.class), false);
     }
 }

@@ -14,6 +14,6 @@ class SimInventoryDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        fragment.startActivityAndMaybeFinish(fragment.i(), new Intent(fragment.i().getBaseContext(), SimInventoryActivity.class), false);
+        fragment.startActivityAndMaybeFinish(fragment.getActivity(), new Intent(fragment.getActivity().getBaseContext(), SimInventoryActivity.class), false);
     }
 }

@@ -15,6 +15,6 @@ class SimInventoryDialogListener2 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The Intent is built from getBaseContext() and passed to startCallDelayed with false as
 		// the last argument.
-		fragment.startCallDelayed(fragment.i(), new Intent(fragment.i().getBaseContext(), SimInventoryActivity.class), false);
+		fragment.startCallDelayed(fragment.getActivity(), new Intent(fragment.getActivity().getBaseContext(), SimInventoryActivity.class), false);
 	}
 }

@@ -2,14 +2,14 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-import com.android.volley.ad;
-import com.android.volley.n;
-import com.android.volley.x;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
 
-class SimVerifyErrorListener implements x {
+class SimVerifyErrorListener implements Response.ErrorListener {
 
     final VerificationFragment2 fragment;
 
@@ -18,27 +18,27 @@ class SimVerifyErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
-        n response = error.a;
-        if (response == null || response.b == null) {
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null || response.data == null) {
             Log.e("WOW", "--  Error en onResponse callVerifySim --");
             Log.e("WOW", "Error: No response from server");
-            DialogUtils.showMessage(fragment.i().getBaseContext(), fragment.j().getString(R.string.sim_verification_code_wrong));
-            fragment.pinEditText.setError(fragment.j().getString(R.string.sim_verification_code_wrong));
+            DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+            fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
         } else {
-            switch (response.a) {
+            switch (response.statusCode) {
                 case 403:
-                    DialogUtils.showMessage(fragment.i().getBaseContext(), fragment.j().getString(R.string.sim_verification_code_wrong));
-                    fragment.pinEditText.setError(fragment.j().getString(R.string.sim_verification_code_wrong));
+                    DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+                    fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     break;
                 case 410:
-                    SessionUtils.handleExpiredSession(fragment.i(), fragment.i().getApplicationContext());
+                    SessionUtils.handleExpiredSession(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callVerifySim --");
-                    Log.e("WOW", "No HTTP Response Code catch!: " + response.a);
-                    DialogUtils.showMessage(fragment.i().getBaseContext(), fragment.j().getString(R.string.sim_verification_code_wrong));
-                    fragment.pinEditText.setError(fragment.j().getString(R.string.sim_verification_code_wrong));
+                    Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
+                    DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+                    fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     break;
             }
         }

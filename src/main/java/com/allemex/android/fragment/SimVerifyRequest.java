@@ -1,12 +1,12 @@
 package com.allemex.android.fragment;
 
-import com.android.volley.n;
-import com.android.volley.p;
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.y;
-import com.android.volley.toolbox.j;
-import com.android.volley.toolbox.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.app.App;
 import com.allemex.android.config.HeaderName;
 import com.allemex.android.config.PinField;
@@ -16,34 +16,34 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class SimVerifyRequest extends z {
+class SimVerifyRequest extends StringRequest {
 
     final VerificationFragment2 fragment;
 
-    public SimVerifyRequest(VerificationFragment2 fragment, int i, String str, y<String> stringListener, x responseErrorListener) {
+    public SimVerifyRequest(VerificationFragment2 fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
         super(i, str, stringListener, responseErrorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected w<String> a(n response) {
+    protected w<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String dataString = new String(response.b, StringProvider.charsetName());
-            return w.a(dataString, j.a(response));
+            String dataString = new String(response.data, StringProvider.charsetName());
+            return Response.success(dataString, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return w.a(new p(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
         return headerParams;
     }
 
     @Override
-    protected Map<String, String> o() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(PinField.SIM.toString(), VerificationFragment2.phoneNumber);
         params.put(PinField.PIN.toString(), VerificationFragment2.pinCode);

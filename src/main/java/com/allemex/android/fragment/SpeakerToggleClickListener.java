@@ -27,23 +27,23 @@ class SpeakerToggleClickListener implements View.OnClickListener {
 			if (App.firstRun) {
 				App.firstRun = false;
 
-				audioManager = (AudioManager) fragment.i().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+				audioManager = (AudioManager) fragment.getActivity().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
 				audioManager.setMode(AudioManager.MODE_NORMAL);
 
 				audioManager.setSpeakerphoneOn(false);
 
-				fragment.speakerButton.a(R.style.LightFABColorWhite);
+				fragment.speakerButton.applyStyle(R.style.LightFABColorWhite);
 			} else {
 				App.firstRun = true;
 
-				audioManager = (AudioManager) fragment.i().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+				audioManager = (AudioManager) fragment.getActivity().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
 				audioManager.setMode(AudioManager.MODE_NORMAL);
 
 				audioManager.setSpeakerphoneOn(true);
 
-				fragment.speakerButton.a(R.style.LightFABColorGrey);
+				fragment.speakerButton.applyStyle(R.style.LightFABColorGrey);
 			}
 		}
 	}

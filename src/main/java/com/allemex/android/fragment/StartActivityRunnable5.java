@@ -11,7 +11,7 @@ class StartActivityRunnable5 implements Runnable{
 
     @Override
     public void run() {
-        fragment.a(intent);
+        fragment.startActivity(intent);
         if (finishActivity)
             activity.finish();
     }

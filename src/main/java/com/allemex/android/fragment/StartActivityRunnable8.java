@@ -19,7 +19,7 @@ class StartActivityRunnable8 implements Runnable {
 
     @Override
     public void run() {
-        fragment.a(intent);
+        fragment.startActivity(intent);
         if (finishAfter) {
             activity.finish();
         }

@@ -27,7 +27,7 @@ class SumSharedBalanceOutErrorListener implements Response.ErrorListener {
             if (errorResponseCode == 403) {
                 // Forbidden: ignored
             } else if (errorResponseCode == 410) {
-                SessionUtils.logout(fragment.i(), fragment.i().getApplicationContext());
+                SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             } else {
                 Log.e("WOW", "--  Error en onResponse callSumSharedBalanceOut --");
                 Log.e("WOW", "No HTTP Response Code catch!: "+ networkResponse.statusCode);

@@ -36,15 +36,15 @@ public class SupportFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         App.getInstance().trackScreen(
-                j().getString(R.string.analytics_screen_support));
+                getResources().getString(R.string.analytics_screen_support));
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SupportFragment extends Fragment {
     }
 
     public void setUpView(View rootView) {
-        e(true);
+        setHasOptionsMenu(true);
 
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
@@ -84,14 +84,14 @@ public class SupportFragment extends Fragment {
         tvFacebook.setText("facebook.com/CarrierApp");
         tvTwitter.setText("twitter.com/CarrierApp");
 
-        String versionName = VersionUtils.getVersionName(i());
+        String versionName = VersionUtils.getVersionName(getActivity());
         if (versionName != null && !versionName.isEmpty()) {
-            String versionText = j().getString(R.string.version) + " " + VersionUtils.getVersionName(i());
+            String versionText = getResources().getString(R.string.version) + " " + VersionUtils.getVersionName(getActivity());
             tvVersion.setText(versionText);
         }
 
         final TextView tvConditionsPrivacyPolicyText = (TextView) rootView.findViewById(R.id.tv_general_conditions_and_privacy_policy);
-        final String labelConditionsAndPrivacyPolicyText = j().getString(R.string.label_general_conditions_privacy_policy).replace("###1", "#E70095")
+        final String labelConditionsAndPrivacyPolicyText = getResources().getString(R.string.label_general_conditions_privacy_policy).replace("###1", "#E70095")
                 .replace("###2", "http://www.carrier.example/condiciones-generales").replace("###3", "http://www.carrier.example/politicas-de-privacidad");
         tvConditionsPrivacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
         tvConditionsPrivacyPolicyText.setText(Html.fromHtml(labelConditionsAndPrivacyPolicyText));

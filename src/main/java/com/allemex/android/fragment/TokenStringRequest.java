@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.p;
+import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.app.App;
@@ -31,7 +31,7 @@ class TokenStringRequest extends StringRequest {
             // thrown exception.
             parsed = new String (response.data, StringProvider.decodeText1());
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new p(e));
+            return Response.error(new ParseError(e));
         }
 
         // The cache entry is built from the response headers, so Volley's caching follows the

@@ -10,8 +10,8 @@ class ToolbarBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.i(), MainActivity.class);
-        fragment.startActivityDelayed(fragment.i(),intent, true);
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+        fragment.startActivityDelayed(fragment.getActivity(),intent, true);
     }
     ToolbarBackClickListener(SignupFragment signupFragment) {
         this.fragment = signupFragment;

@@ -13,6 +13,6 @@ class ToolbarNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.startActivityDelayed(fragment.i(),new Intent(fragment.i(), MainActivity.class),true);
+        fragment.startActivityDelayed(fragment.getActivity(),new Intent(fragment.getActivity(), MainActivity.class),true);
     }
 }

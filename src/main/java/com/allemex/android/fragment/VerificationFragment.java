@@ -50,7 +50,7 @@ public class VerificationFragment extends Fragment {
     
     private void registerSmsReceiver() {
         IntentFilter filter = new IntentFilter("VerificationFragment");
-        i().registerReceiver(smsReceiver, filter);
+        getActivity().registerReceiver(smsReceiver, filter);
     }
 
     private void createSmsReceiver() {
@@ -58,15 +58,15 @@ public class VerificationFragment extends Fragment {
     }
 
     private void addSim() {
-        SessionUtils.ensureClientToken(i());
+        SessionUtils.ensureClientToken(getActivity());
         
-        if (NetworkUtils.isNetworkAvailable(i().getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             prepareRequest();
-            String iccid = SimInfo.getIccid(i());
-            String imsi = SimInfo.getImsi(i());
-            String mcc = SimInfo.getMcc(i());
-            String mnc = SimInfo.getMnc(i());
-            String operatorName = SimInfo.getOperatorName(i());
+            String iccid = SimInfo.getIccid(getActivity());
+            String imsi = SimInfo.getImsi(getActivity());
+            String mcc = SimInfo.getMcc(getActivity());
+            String mnc = SimInfo.getMnc(getActivity());
+            String operatorName = SimInfo.getOperatorName(getActivity());
 
             String url = UrlBuilder.buildUrl("", 
                     EncodedStrings.encodedString12);
@@ -78,13 +78,13 @@ public class VerificationFragment extends Fragment {
             App.getInstance().addToRequestQueue(request);
             return;
         }
-        DialogUtils.showNoInternetDialog(i());
+        DialogUtils.showNoInternetDialog(getActivity());
     }
 
     final void verifySim() {
-        SessionUtils.ensureClientToken(i());
+        SessionUtils.ensureClientToken(getActivity());
         
-        if (NetworkUtils.isNetworkAvailable(i().getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             String url = UrlBuilder.buildUrl("", 
                     EncodedStrings.encodedString13);
 
@@ -93,12 +93,12 @@ public class VerificationFragment extends Fragment {
             App.getInstance().addToRequestQueue(request);
             return;
         }
-        DialogUtils.showNoInternetDialog(i());
+        DialogUtils.showNoInternetDialog(getActivity());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     public static void setSimData(String simParam, String promo) {
@@ -133,19 +133,19 @@ public class VerificationFragment extends Fragment {
      * Visualiza un Fragment
      */
      public void showFragment(Fragment fragment) {
-		((FragmentListener)i()).showFragment(fragment);
+		((FragmentListener)getActivity()).showFragment(fragment);
 	}
     
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         createSmsReceiver();
         registerSmsReceiver();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
     }
     
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.android.volley.f;
-import com.android.volley.toolbox.z;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.R;
 import com.allemex.android.activity.FragmentListener;
 import com.allemex.android.alert.DialogUtils;
@@ -58,31 +58,31 @@ public class VerificationFragment2 extends Fragment {
     }
 
     final void callVerify() {
-        SessionUtils.ensureClientToken(i());
-        if (NetworkUtils.isNetworkAvailable(i().getApplicationContext())) {
+        SessionUtils.ensureClientToken(getActivity());
+        if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             showProgress();
-            String msg = j().getString(R.string.we_are_calling_you).replace("###1", phoneNumber);
-            DialogUtils.showAlert(i(), null, msg);
+            String msg = getResources().getString(R.string.we_are_calling_you).replace("###1", phoneNumber);
+            DialogUtils.showAlert(getActivity(), null, msg);
             String url = UrlBuilder.build("", EncodedStrings.callVerifyEndpoint);
-            z callVerifyRequest = new CallVerifyRequest(this, 1, url, new CallVerifySuccessListener(this), new CallVerifyErrorListener(this));
-            callVerifyRequest.a(new f(10000, 0, 1.0f));
+            StringRequest callVerifyRequest = new CallVerifyRequest(this, 1, url, new CallVerifySuccessListener(this), new CallVerifyErrorListener(this));
+            callVerifyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(callVerifyRequest);
         } else {
-            DialogUtils.showNoInternetDialog(i());
+            DialogUtils.showNoInternetDialog(getActivity());
         }
     }
 
     final void verifySim() {
-        SessionUtils.ensureClientToken(i());
+        SessionUtils.ensureClientToken(getActivity());
         if (validatePin()) {
-            if (NetworkUtils.isNetworkAvailable(i().getApplicationContext())) {
+            if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 showProgress();
                 String url = UrlBuilder.build("", EncodedStrings.simVerifyEndpoint);
-                z callVerifyRequest = new SimVerifyRequest(this, 2, url, new VerifySimSuccessListener(this), new SimVerifyErrorListener(this));
-                callVerifyRequest.a(new f(10000, 0, 1.0f));
+                StringRequest callVerifyRequest = new SimVerifyRequest(this, 2, url, new VerifySimSuccessListener(this), new SimVerifyErrorListener(this));
+                callVerifyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
                 App.getInstance().addToRequestQueue(callVerifyRequest);
             } else {
-                DialogUtils.showNoInternetDialog(i());
+                DialogUtils.showNoInternetDialog(getActivity());
             }
         }
     }
@@ -118,12 +118,12 @@ public class VerificationFragment2 extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_verification_wrong, container, false);
         bindViews(view);
         setupListeners();
@@ -157,35 +157,35 @@ public class VerificationFragment2 extends Fragment {
 
     public void showProgress() {
         progressView.setVisibility(View.VISIBLE);
-        progressView.a();
+        progressView.start();
         pinEditText.setEnabled(false);
         checkPinButton.setEnabled(false);
     }
 
     public void hideProgress() {
         progressView.setVisibility(View.INVISIBLE);
-        progressView.b();
+        progressView.stop();
         pinEditText.setEnabled(true);
         checkPinButton.setEnabled(true);
     }
 
     public void navigateTo(Fragment f) {
-        ((FragmentListener) i()).showFragment(f);
+        ((FragmentListener) getActivity()).showFragment(f);
     }
 
     public boolean validatePin() {
         boolean valid = true;
         String pin = pinEditText.getText().toString().trim();
         if (pin.isEmpty()) {
-            pinEditText.setError(j().getString(R.string.verification_code_empty));
+            pinEditText.setError(getResources().getString(R.string.verification_code_empty));
             valid = false;
         }
         return valid;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         cancelTimer();
     }
 }

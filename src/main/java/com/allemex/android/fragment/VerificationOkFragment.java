@@ -22,8 +22,8 @@ public class VerificationOkFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     @Override

@@ -2,9 +2,9 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-import com.android.volley.y;
+import com.android.volley.Response;
 
-class VerifySimSuccessListener implements y<String> {
+class VerifySimSuccessListener implements Response.Listener<String> {
 
     final VerificationFragment2 fragment;
 
@@ -13,7 +13,7 @@ class VerifySimSuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.handler = new Handler();
         VerifySimSuccessRunnable2 runnable = new VerifySimSuccessRunnable2(this);
         fragment.handler.post(runnable);

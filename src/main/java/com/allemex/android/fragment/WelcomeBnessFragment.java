@@ -29,8 +29,8 @@ public class WelcomeBnessFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	public void bindViews(View base) {

@@ -31,9 +31,9 @@ public class WelcomeFragment extends Fragment {
     @TargetApi(16)
     private void setButtonBackground(Button btnCurrent, int image) {
         if (Build.VERSION.SDK_INT < 16) {
-            btnCurrent.setBackgroundDrawable(j().getDrawable(image));
+            btnCurrent.setBackgroundDrawable(getResources().getDrawable(image));
         } else {
-            btnCurrent.setBackground(j().getDrawable(image));
+            btnCurrent.setBackground(getResources().getDrawable(image));
         }
     }
 
@@ -46,7 +46,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     private void setupPageListener() {
-        viewPager.a(new OnboardingPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new OnboardingPageChangeListener(this));
     }
 
     void selectPage(int position) {
@@ -67,7 +67,7 @@ public class WelcomeFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.viewpager_main, container, false);
         onBindView(view);
         initViews(view);
@@ -92,7 +92,7 @@ public class WelcomeFragment extends Fragment {
 
     public void initViews(View view) {
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        pagerAdapter = new MainPagerAdapter(i().getApplicationContext(), i().f(), 3);
+        pagerAdapter = new MainPagerAdapter(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager(), 3);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         circle1Button = (Button) view.findViewById(R.id.btn_circle_1);

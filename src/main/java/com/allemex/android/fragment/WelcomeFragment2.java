@@ -33,8 +33,8 @@ public class WelcomeFragment2 extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	public void bindViews(View base) {

@@ -19,9 +19,9 @@ class WelcomeShowFragmentRunnable implements Runnable {
 	}
 
 	public void run() {
-		FragmentTransaction ft = owner.i().f().a();
+		FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
 
-		ft.b(R.id.container_body, fragment);
-		ft.a();
+		ft.replace(R.id.container_body, fragment);
+		ft.commit();
 	}
 }

@@ -64,7 +64,7 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
 
         apiClient = new GoogleApiClient.Builder(getActivity()
                 .getApplicationContext()).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
-                .addApi(com.google.android.gms.location.h.a).b();
+                .addApi(com.google.android.gms.location.LocationServices.API).build();
 
         setupKeyListener(rootView);
         bindViews(rootView);
@@ -97,15 +97,15 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
     @Override
     public void onResume() {
         super.onResume();
-        apiClient.b();
-        App.locationClient.b();
+        apiClient.connect();
+        App.locationClient.connect();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        apiClient.c();
-        App.locationClient.c();
+        apiClient.disconnect();
+        App.locationClient.disconnect();
         unregisterCallReceiver();
     }
 
@@ -166,14 +166,14 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
         nameText = (TextView) rootView.findViewById(R.id.tv_contact_name);
         phoneText = (TextView) rootView.findViewById(R.id.tv_phone_number);
         stateText = (TextView) rootView.findViewById(R.id.tv_state_call);
-        speakerButton.a(R.style.LightFABColorWhite);
+        speakerButton.applyStyle(R.style.LightFABColorWhite);
         speakerButton.setEnabled(false);
     }
 
     public void requestCallStatus(){
         onCallUpdate();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            stateText.setText(j().getString(R.string.label_cdr_state_2));
+            stateText.setText(getResources().getString(R.string.label_cdr_state_2));
             setButtonsGrey();
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString30);
             CdrRequest cdrRequest = new CdrRequest(WhileCallFragment.this, 1, url,
@@ -198,13 +198,13 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
     }
 
     public void setButtonsGrey(){
-        hangupButton.a(R.style.LightFABColorGrey);
-        speakerButton.a(R.style.LightFABColorGrey);
+        hangupButton.applyStyle(R.style.LightFABColorGrey);
+        speakerButton.applyStyle(R.style.LightFABColorGrey);
     }
 
     public void setCallActiveButtons(){
-        hangupButton.a(R.style.LightFABColorRed);
-        speakerButton.a(R.style.LightFABColorWhite);
+        hangupButton.applyStyle(R.style.LightFABColorRed);
+        speakerButton.applyStyle(R.style.LightFABColorWhite);
         callEnded = true;
     }
 

@@ -1,7 +1,7 @@
 package com.allemex.android.model;
 
 import android.content.res.Resources;
-import android.support.v4.f.f;
+import android.support.v4.util.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class AddressBookContact {
      * The phone lists and emails are created on first add, so their getters return null until
      * then.
      */
-    private f<String> emails;
+    private LongSparseArray<String> emails;
     private Resources res;
     private ArrayList<String> listPhoneType;
 
@@ -29,9 +29,9 @@ public class AddressBookContact {
 
     public void addEmail(int pos, String type) {
         if (emails == null) {
-            emails = new f<>();
+            emails = new LongSparseArray<>();
         }
-        emails.b(pos, type);
+        emails.put(pos, type);
     }
 
     public void addPhone(String phone) {

@@ -2,10 +2,10 @@ package com.allemex.android.task;
 
 import android.os.AsyncTask;
 
-import com.google.a.a.g;
-import com.google.a.a.i;
-import com.google.a.a.n;
-import com.google.a.a.p;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.allemex.android.util.PhoneNumberResponse;
 
 public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, PhoneNumberResponse> {
@@ -19,41 +19,41 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
     // This is not validating the number itself, it will never complain.
     private String formatNumber(String number, String regionCode) {
         // These checks are done in order to get the correct ISO code
-        i phoneUtil = i.a();
-        n phoneNumberType = null;
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+        PhoneNumberUtil.ValidationResult phoneNumberType = null;
         do {
             try {
-                p phoneNumber = phoneUtil.a(number, regionCode);
-                phoneNumberType = phoneUtil.c(phoneNumber);
-                if(phoneNumberType.equals(n.IS_POSSIBLE)) {
-                    String ISOResult = phoneUtil.b(phoneNumber);
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, regionCode);
+                phoneNumberType = phoneUtil.isPossibleNumberWithReason(phoneNumber);
+                if(phoneNumberType.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
+                    String ISOResult = phoneUtil.getRegionCodeForNumber(phoneNumber);
                     if(ISOResult == null) {
-                        ISOResult = phoneUtil.b(phoneNumber.a());
+                        ISOResult = phoneUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
                     }
                     return ISOResult;
                 }
-            } catch (g e) {
+            } catch (NumberParseException e) {
 
             }
             number+="0";
-        } while (phoneNumberType == null || !phoneNumberType.equals(n.TOO_LONG));
+        } while (phoneNumberType == null || !phoneNumberType.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
         return null;
     }
 
     private boolean isPossibleNumber(String number, String regionCode){
-        n phoneNumberType = null;
-        i phoneUtil = i.a();
+        PhoneNumberUtil.ValidationResult phoneNumberType = null;
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         do {
             try {
-                p phoneNumber = phoneUtil.a(number, regionCode);
-                phoneNumberType = phoneUtil.c(phoneNumber);
-                if(phoneNumberType.equals(n.IS_POSSIBLE)) {
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, regionCode);
+                phoneNumberType = phoneUtil.isPossibleNumberWithReason(phoneNumber);
+                if(phoneNumberType.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
                     return true;
                 }
-            } catch (g e) {
+            } catch (NumberParseException e) {
             }
             number+="0";
-        } while (phoneNumberType == null || !phoneNumberType.equals(n.TOO_LONG));
+        } while (phoneNumberType == null || !phoneNumberType.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
 
         return false;
     }
@@ -63,11 +63,11 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
 
         PhoneNumberResponse validatedNumber = null;
 
-        i phoneUtil = i.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
         try {
-            p phoneNumber = phoneUtil.a(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim());
-            numbers[0].setNumberCountryCode(phoneNumber.a());
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim());
+            numbers[0].setNumberCountryCode(phoneNumber.getCountryCode());
             numbers[0].setNumberPhoneRegion(formatNumber(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim()));
             if(isPossibleNumber(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim())) {
                 validatedNumber = numbers[0];
@@ -75,7 +75,7 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
                 validatedNumber = numbers[0];
             }
         }
-        catch (g e) {
+        catch (NumberParseException e) {
             return validatedNumber;
         }
 

@@ -2,8 +2,8 @@ package com.allemex.android.task;
 
 import android.os.AsyncTask;
 
-import com.google.a.a.g;
-import com.google.a.a.i;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.allemex.android.util.SimDetails;
 
 public class ParsedNumberTask extends AsyncTask<SimDetails, Integer, SimDetails> {
@@ -21,18 +21,18 @@ public class ParsedNumberTask extends AsyncTask<SimDetails, Integer, SimDetails>
         SimDetails parsedNumber = null;
 
         try {
-            i phoneUtil = i.a();
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
-            com.google.a.a.p numberProto = phoneUtil.a(simDetails[0].getPhoneNumber(),
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber numberProto = phoneUtil.parse(simDetails[0].getPhoneNumber(),
                     simDetails[0].getIsoCountrySim());
 
-            simDetails[0].setCountryCode(numberProto.a());
+            simDetails[0].setCountryCode(numberProto.getCountryCode());
 
-            simDetails[0].setRegion(phoneUtil.b(simDetails[0].getCountryCode()));
+            simDetails[0].setRegion(phoneUtil.getRegionCodeForCountryCode(simDetails[0].getCountryCode()));
 
             parsedNumber = simDetails[0];
 
-        } catch (g e) {
+        } catch (NumberParseException e) {
 
         }
 
