@@ -23,7 +23,7 @@ class BuyCreditsPaypalVerifyRequest extends com.android.volley.toolbox.StringReq
         String parsed;
         com.android.volley.Response responseWrapper;
         try {
-            parsed = new String(response.data, StringProvider.getCharsetName());
+            parsed = new String(response.data, StringProvider.decodeText1());
             responseWrapper = com.android.volley.Response.success(parsed, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             responseWrapper = com.android.volley.Response.error(new com.android.volley.ParseError(e));

@@ -27,7 +27,7 @@ class ContactDetailStringRequest extends com.android.volley.toolbox.StringReques
         try {
             // The body bytes are decoded with StringProvider's charset name, not one taken from
             // the response.
-            parsed = com.android.volley.Response.success(new String(networkResponse.data, StringProvider.getCharsetName()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
+            parsed = com.android.volley.Response.success(new String(networkResponse.data, StringProvider.decodeText1()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
         }
         catch (UnsupportedEncodingException ex) {
             parsed = com.android.volley.Response.error(new com.android.volley.ParseError(ex));

@@ -9,7 +9,7 @@ import com.allemex.android.config.AmountField;
 import com.allemex.android.config.HeaderName;
 import com.allemex.android.app.App;
 import com.allemex.android.app.SessionUtils;
-import com.allemex.android.config.Encoding;
+import com.allemex.android.encoding.StringProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Share-balance call. It sends the target SIM and the amount as form parameters and decodes the
- * reply with the charset named by Encoding.decodeText1().
+ * reply with the charset named by StringProvider.decodeText1().
  */
 class SharedBalanceRequest extends StringRequest {
     final ContactDetailActivity activity;
@@ -37,7 +37,7 @@ class SharedBalanceRequest extends StringRequest {
         try {
             // That charset is used instead of the one in the response headers. An unsupported name
             // becomes a ParseError, which reaches the error listener with no network response.
-            parsed = new String(response.data, Encoding.decodeText1());
+            parsed = new String(response.data, StringProvider.decodeText1());
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         }

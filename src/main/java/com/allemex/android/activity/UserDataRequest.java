@@ -7,7 +7,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.config.HeaderName;
 import com.allemex.android.app.App;
-import com.allemex.android.config.Encoding;
+import com.allemex.android.encoding.StringProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -29,9 +29,9 @@ class UserDataRequest extends StringRequest {
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            // The charset from Encoding.decodeText1() overrides the response headers. An
+            // The charset from StringProvider.decodeText1() overrides the response headers. An
             // unsupported name yields a ParseError.
-            parsed = new String(response.data, Encoding.decodeText1());
+            parsed = new String(response.data, StringProvider.decodeText1());
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         }

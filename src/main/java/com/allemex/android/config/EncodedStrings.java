@@ -42,4 +42,20 @@ public interface EncodedStrings  {
 	public static final char encodedString39[] = { '7','6','7','7','6','4','3','2','5','2','7','4','7','7','4','3','3','1','4','2','5','3','3','b','5','6','5','3','2','5','3','8' };
 	public static final char encodedString40[] = { '4','5','7','3','6','3','6','6','6','5','5','6','2','5','7','3','3','2','5','8','1','3','1','e','1','4','2','5','3','f','4','d' };
 	public static final char encodedString41[] = { '4','6','6','7','3','4','7','6','5','5','6','2','3','5','7','2','b','9','1','3','4','3','2','1','4','2','5','3','4','f','4','6' };
+	// Hidden like the values above; blank in this copy.
+	public static final char emailLoginPath[] = {};
+	public static final char facebookLoginPath[] = {};
+	public static final char googleLoginPath[] = {};
+	public static final char signUpEndpoint[] = {};
+	public static final char currencyEndpoint[] = {};
+	public static final char simVerifyEndpoint[] = {};
+	public static final char callVerifyEndpoint[] = {};
+	public static final char encodedPhoneNumberUrl[] = {};
+	public static final char rateDetailUrl[] = {};
+	public static final char changePricePlanUrl[] = {};
+	public static final char simRatesUrl[] = {};
+	public static final char accountInfoUrl[] = {};
+	public static final char askBalanceUrl[] = {};
+	public static final char listSimsEndpoint[] = {};
+	public static final char notificationsPath[] = {};
 }

@@ -22,7 +22,7 @@ class GoogleTokenRequest extends com.android.volley.toolbox.StringRequest {
     @Override
     protected com.android.volley.Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
-            return com.android.volley.Response.success(new String(response.data, StringProvider.charsetName()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
+            return com.android.volley.Response.success(new String(response.data, StringProvider.decodeText1()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }

@@ -17,7 +17,7 @@ class GoogleTokenRequest2 extends com.android.volley.toolbox.StringRequest {
         String decodedString;
         com.android.volley.Response<String> result;
         try {
-            decodedString = new String(response.data, StringProvider.charsetName());
+            decodedString = new String(response.data, StringProvider.decodeText1());
 
             result = com.android.volley.Response.success(
                     decodedString,

@@ -27,7 +27,7 @@ class LoginTokenRequest extends com.android.volley.toolbox.StringRequest {
         try {
             // The body is decoded with StringProvider's charset. An unknown charset name is caught
             // and wrapped rather than thrown.
-            return com.android.volley.Response.success(new String(response.data, StringProvider.charsetName()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
+            return com.android.volley.Response.success(new String(response.data, StringProvider.decodeText1()), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }

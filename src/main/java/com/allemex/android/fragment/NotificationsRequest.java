@@ -24,7 +24,7 @@ class NotificationsRequest extends StringRequest {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            return Response.success(new String(networkResponse.data, StringProvider.getCharsetName()), HttpHeaderParser.parseCacheHeaders(networkResponse));
+            return Response.success(new String(networkResponse.data, StringProvider.decodeText1()), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         }

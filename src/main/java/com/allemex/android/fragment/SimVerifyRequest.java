@@ -28,7 +28,7 @@ class SimVerifyRequest extends StringRequest {
     @Override
     protected w<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String dataString = new String(response.data, StringProvider.charsetName());
+            String dataString = new String(response.data, StringProvider.decodeText1());
             return Response.success(dataString, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

@@ -1,0 +1,19 @@
+package com.allemex.android.codec;
+
+/**
+ * The decoder object that {@link Base642} creates. The strings it is given are hidden on purpose and
+ * stay hidden in this copy: it decodes nothing and hands its input on unchanged.
+ */
+class BalanceFragment extends OutputBuffer {
+
+    BalanceFragment(int flags, byte[] output) {
+        bytes = output;
+    }
+
+    boolean process(byte[] input, int offset, int len, boolean finish) {
+        bytes = new byte[len];
+        System.arraycopy(input, offset, bytes, 0, len);
+        length = len;
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Plain stand-in for Google Play services (not served at a usable version), written from the
+ * app's calls. It behaves like a device where no Google account is signed in.
+ */
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builders for the parameter maps handed to Tracker.send.
+ */
+public class HitBuilders {
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
+            Map<String, String> hit = new HashMap<>();
+            hit.put("&t", "screenview");
+            return hit;
+        }
+    }
+
+    public static class EventBuilder {
+        private final Map<String, String> hit = new HashMap<>();
+
+        public EventBuilder() {
+            hit.put("&t", "event");
+        }
+
+        public EventBuilder setCategory(String category) {
+            hit.put("&ec", category);
+            return this;
+        }
+
+        public EventBuilder setAction(String action) {
+            hit.put("&ea", action);
+            return this;
+        }
+
+        public EventBuilder setLabel(String label) {
+            hit.put("&el", label);
+            return this;
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(hit);
+        }
+    }
+}

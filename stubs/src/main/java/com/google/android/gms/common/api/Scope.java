@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for Google Play services (not served at a usable version), written from the
+ * app's calls. It behaves like a device where no Google account is signed in.
+ */
+package com.google.android.gms.common.api;
+
+/**
+ * An OAuth scope asked for by a GoogleApiClient, e.g. "profile".
+ */
+public final class Scope {
+    private final String scopeUri;
+
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    @Override
+    public String toString() {
+        return scopeUri;
+    }
+}
