@@ -73,7 +73,7 @@ public class AddSimActivity extends BasePermissionActivity {
      * The number is formatted with the SIM country or "ES", not the spinner selection. The result
      * arrives at registrationCallback.
      */
-    private void submitPhone(String phone) {
+    void submitPhone(String phone) {
         PhoneNumberResponse phoneNumberResponse = new PhoneNumberResponse(getDefaultCountryCode(), phone);
         NumberFormatTask task = new NumberFormatTask();
         task.callback = registrationCallback;

@@ -24,10 +24,17 @@ public class AddSimActivity2 extends BasePermissionActivity implements FragmentL
     /**
      * Posting defers the fragment transaction until after onCreate returns.
      */
-    public void postFragment(Fragment fragment, String tag) {
+    public void postFragment(final Fragment fragment, String tag) {
         Handler handler = new Handler();
 
-        handler.post(new FragmentReplaceRunnable(this, fragment));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.container_body, fragment);
+                fragmentTransaction.commit();
+            }
+        });
     }
 
     @Override

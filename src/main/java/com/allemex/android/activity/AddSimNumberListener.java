@@ -17,7 +17,7 @@ class AddSimNumberListener implements NumberCallback {
     }
 
     @Override
-    public void onResult(PhoneNumberResponse response) {
+    public void deliverResult(PhoneNumberResponse response) {
         // Null means the lookup failed. Loading is hidden on both paths.
         if (response != null) { // Returns null when error
             activity.hideLoading();

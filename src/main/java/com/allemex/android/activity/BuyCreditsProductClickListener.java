@@ -25,13 +25,13 @@ class BuyCreditsProductClickListener implements PaypalBuyListener {
 
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             BigDecimal amount = MoneyUtils
-                .scale(activity.productsAdapter.getItems().get(pos).getAmount(),
+                .scale(activity.productsAdapter.getProducts().get(pos).getAmount(),
                     2);
             activity.selectedProductId = activity.productsAdapter
-                .getItems().get(pos).getId();
+                .getProducts().get(pos).getId();
 
             PayPalItem paypalItem = new PayPalItem(activity.productsAdapter.
-                getItems().get(pos).getName(),
+                getProducts().get(pos).getName(),
                 1,
                 amount,
                 "EUR",

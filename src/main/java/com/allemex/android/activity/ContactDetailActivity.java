@@ -93,7 +93,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
             view.setVisibility(View.VISIBLE);
         }
     }
-    private void showRateDetail(String callFrom, String callTo, String rate){
+    void showRateDetail(String callFrom, String callTo, String rate){
 
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(ContactDetailActivity.this);
         View view = layoutInflaterAndroid.inflate(R.layout.custom_rate_detail, null);
@@ -170,22 +170,14 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
         phoneNumber.setText(phone);
 
-        yourBalanceView.setText(String.format(" %.2f %s", yourBalance, SessionUtils.getCurrency(getApplicationContext())));
-        balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrency(getApplicationContext()));
+        yourBalanceView.setText(String.format(" %.2f %s", yourBalance, SessionUtils.getCurrencySymbol(getApplicationContext())));
+        balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrencySymbol(getApplicationContext()));
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
         alertDialogBuilder.setView(v);
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.share_balance),
-                new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        transferBalance(phone, balanceInput.getText().toString());
-
-                        SessionUtils.refresh(getApplicationContext());
-
-                        ((App) getApplication()).getTracker().trackAction("Initialize Share Payment", "Outgoing call", "Share credit initiate");
-                    }
-                }
+                new ShareBalanceClickListener(this, balanceInput, phone, contactName, image)
         );
         alertDialogBuilder.setNegativeButton(getResources().getString(android.R.string.cancel), null);
         alertDialogBuilder.create().show();
@@ -205,8 +197,8 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
     private void queryContactRate(String phoneNumber, String phoneType){
         String cc2;
-        if (App.currentUser != null && App.currentUser.getCountryCode2() != null){
-            cc2 = App.currentUser.getCountryCode2();
+        if (App.userData != null && App.userData.getCountryCode2() != null){
+            cc2 = App.userData.getCountryCode2();
         }
         else {
             cc2 = getDefaultCountryCode();
@@ -253,19 +245,14 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
         phoneNumber.setText(phone);
 
-        yourBalanceView.setText(String.format(" %.2f %s", yourBalance, SessionUtils.getCurrency(getApplicationContext())));
-        balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrency(getApplicationContext()));
+        yourBalanceView.setText(String.format(" %.2f %s", yourBalance, SessionUtils.getCurrencySymbol(getApplicationContext())));
+        balanceInput.setHint(balanceInput.getHint() + " " + SessionUtils.getCurrencySymbol(getApplicationContext()));
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ContactDetailActivity.this);
         alertDialogBuilder.setView(v);
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.ask_balance),
-                new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int id) {
-                        ((App) getApplication()).getTracker().trackAction("Initiate Ask Payment", "Outgoing call", "Ask credit initiate");
-                        requestBalanceShare(phone, contactName);
-                    }
-                }
+                new AskBalanceClickListener(this, balanceInput, phone, contactName, image)
         );
         alertDialogBuilder.setNegativeButton(getResources().getString(android.R.string.cancel), null);
         alertDialogBuilder.create().show();
@@ -308,7 +295,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                                     if (NetworkUtils.isNetworkAvailable(ContactDetailActivity.this)) {
                                         Intent i = new Intent(
                                                 ContactDetailActivity.this,
-                                                VerifySimActivity.class);
+                                                SimInventoryActivity.class);
                                         ContactDetailActivity.this
                                                 .startActivity(i);
                                         ContactDetailActivity.this.finish();
@@ -340,21 +327,21 @@ public class ContactDetailActivity extends BasePermissionActivity {
                 .findViewById(R.id.tv_user_total_balance);
 
         BigDecimal totalBalance = BigDecimal.valueOf(0.0);
-        if (App.currentUser != null) {
-            if (App.currentUser.getBalance() != null) {
-                totalBalance = totalBalance.add(App.currentUser.getBalance());
+        if (App.userData != null) {
+            if (App.userData.getBalance() != null) {
+                totalBalance = totalBalance.add(App.userData.getBalance());
             }
-            if (App.currentUser.getSharedBalanceIn() != null) {
-                totalBalance = totalBalance.add(App.currentUser
+            if (App.userData.getSharedBalanceIn() != null) {
+                totalBalance = totalBalance.add(App.userData
                         .getSharedBalanceIn());
             }
 
             totalBalance = MoneyUtils
                     .round(totalBalance, 2);
-            if (App.currentUser.getCurrencySymbol() != null) {
+            if (App.userData.getCurrencySymbol() != null) {
 
                 message1.setText(String.format("%.2f %s",
-                        totalBalance, App.currentUser
+                        totalBalance, App.userData
                                 .getCurrencySymbol()));
             } else {
 
@@ -372,7 +359,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent i = new Intent(ContactDetailActivity.this,
-                                BuyCreditActivityP.class);
+                                BuyCreditsActivity.class);
                         ContactDetailActivity.this.startActivity(i);
                         ContactDetailActivity.this.finish();
                     }
@@ -390,7 +377,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
     // Posts the launch of the given intent to the main message queue
     public void launchActivity(Activity activity, Intent intent, boolean finishCaller) {
-        new Handler().post(new StartActivityRunnable(this, intent, finishCaller, activity));
+        new Handler().post(new StartContactDetailActivityRunnable(this, intent, finishCaller, activity));
     }
 
     public void setupToolbar() {
@@ -517,21 +504,10 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
     public void setListeners() {
 
-        phoneAdapter.setClickListener(new PhoneContactAdapter.ClickListener() {
-            @Override
-            public void onItemClick(int position, String v) {
-                checkCallRate(v);
-                ((App) getApplication()).getTracker().trackAction("Initialize Call", "Outgoing call", "Check rate");
-            }
-        });
+        // The call button calls the number, the info button checks its rate.
+        phoneAdapter.setClickListener(new ContactItemClickListener(this));
 
-        phoneAdapter.setSecondaryListener(new PhoneContactAdapter.SecondaryListener() {
-            @Override
-            public void onItemClick(int position, String v) {
-                String num = v.replace("-", "").replace(" ", "");
-                startCall(num, contactName, contactImage);
-            }
-        });
+        phoneAdapter.setSecondaryListener(new ContactPhoneClickListener(this));
 
         contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -554,19 +530,13 @@ public class ContactDetailActivity extends BasePermissionActivity {
                 if (SessionUtils.getBalance() < 1) {
                     showInsufficientBalanceDialog();
                 } else {
-                    showShareBalanceDialog(contactName, getResources().getString(R.string.amount), contactImage);
+                    new ShareBalanceOutClickListener(ContactDetailActivity.this).onClick(v);
                 }
             }
         });
 
 
-        giveMeBalanceButton.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                showAskBalanceDialog(contactName, getResources().getString(R.string.amount), contactImage);
-            }
-        });
+        giveMeBalanceButton.setOnClickListener(new AskBalanceInClickListener(this));
     }
 
     public boolean canProceed() {
@@ -615,8 +585,8 @@ public class ContactDetailActivity extends BasePermissionActivity {
                         EncodedStrings.encodedPhoneNumberUrl)
                         .replace(PaymentField.PHONE_NUMBER.toString(), SessionUtils.formatPhoneNumber(phoneNumber));
 
-                StringRequest sr = new PhoneNumberRequest(this, Request.Method.GET,
-                        url, new PhoneNumberSuccessListener(this), new PhoneNumberErrorListener(this));
+                StringRequest sr = new InviteRequest(this, Request.Method.GET,
+                        url, new InviteSuccessListener(this), new InviteErrorListener(this));
 
                 sr.setRetryPolicy(new DefaultRetryPolicy(
                         10000,
@@ -662,7 +632,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     public void startCall(String number, String name, Bitmap image) {
         if (NetworkUtils.isNetworkAvailable(this)) {
 
-            if (SessionUtils.isSimValidated() || SessionUtils.isCallAllowed()) {
+            if (SessionUtils.isActiveSimValidated() || SessionUtils.isCallAllowed()) {
                 String startTime = TimeFormatter.formatDate(
                         System.currentTimeMillis(),
                         "hh:mm a");
@@ -698,7 +668,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
             String parsedNumber = number.replace("-", "");
             parsedNumber = parsedNumber.replace(" ", "");
             String url = UrlBuilder.build("", EncodedStrings.encodedString23)
-                    .replace(TransferField.ID_SIM.toString(), SessionUtils.getSimId())
+                    .replace(TransferField.ID_SIM.toString(), SessionUtils.getActiveSimId())
                     .replace(TransferField.NUMBER_B.toString(), parsedNumber);
 
             StringRequest sr = new ContactDetailStringRequest(this, Request.Method.GET,

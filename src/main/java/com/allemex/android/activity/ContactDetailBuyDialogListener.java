@@ -13,7 +13,7 @@ class ContactDetailBuyDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivityDelayed(activity,
+        activity.launchActivity(activity,
                 new Intent(activity, BuyCreditsActivity.class), false);
     }
 }

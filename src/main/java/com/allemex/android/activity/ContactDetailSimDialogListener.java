@@ -13,7 +13,7 @@ class ContactDetailSimDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.startActivityDelayed(activity,
+        activity.launchActivity(activity,
                 new Intent(activity, SimInventoryActivity.class), false);
     }
 }

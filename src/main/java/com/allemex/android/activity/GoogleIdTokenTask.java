@@ -25,6 +25,10 @@ class GoogleIdTokenTask extends AsyncTask {
     protected String fetchIdToken(Void[] voids) {
         String googleToken = null;
         final String name = Plus.AccountApi.getAccountName(activity.apiClient);
+        // Without a signed-in account there is nothing to ask a token for.
+        if (name == null) {
+            return null;
+        }
         final Account account = new Account(name, "com.google");
         // IO and auth failures are logged and leave googleToken null.
         try {

@@ -24,7 +24,7 @@ class HomeBnessFragmentSwitcher implements Runnable
         final android.support.v4.app.FragmentTransaction transaction = this.homeActivity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container_body, this.fragment);
         transaction.commit();
-        // When g() returns null, the title is left unchanged.
+        // When getSupportActionBar() returns null, the title is left unchanged.
         if (this.homeActivity.getSupportActionBar() != null) {
             this.homeActivity.getSupportActionBar().setTitle(this.title);
         }

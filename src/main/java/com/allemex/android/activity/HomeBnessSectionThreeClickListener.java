@@ -12,8 +12,8 @@ class HomeBnessSectionThreeClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        this.homeActivity.drawerLayout.b();
-        // Section 3 is later shown by HomeBnessDrawerToggle.b through displayView.
+        this.homeActivity.drawerLayout.closeDrawers();
+        // Section 3 is later shown by HomeBnessDrawerToggle.onDrawerClosed through displayView.
         HomeActivityBness.currentFragmentIndex = 3;
     }
 }

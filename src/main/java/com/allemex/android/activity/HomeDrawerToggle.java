@@ -35,7 +35,7 @@ class HomeDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle
     public void onDrawerClosed(final View view) {
         super.onDrawerClosed(view);
         this.homeActivity.invalidateOptionsMenu();
-        // currentFragmentIndex is set by the section click listeners just before drawerLayout.b(),
+        // currentFragmentIndex is set by the section click listeners just before drawerLayout.closeDrawers(),
         // so the chosen section is displayed here.
         this.homeActivity.displayView(HomeActivity.currentFragmentIndex);
     }

@@ -12,8 +12,8 @@ class HomeStateSixAltClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        this.homeActivity.drawerLayout.b();
-        // Section 6 is later shown by HomeDrawerToggle.b through displayView.
+        this.homeActivity.drawerLayout.closeDrawers();
+        // Section 6 is later shown by HomeDrawerToggle.onDrawerClosed through displayView.
         HomeActivity.currentFragmentIndex = 6;
     }
 }

@@ -12,8 +12,8 @@ class HomeStateThreeAltClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        this.homeActivity.drawerLayout.b();
-        // Section 3 is later shown by HomeDrawerToggle.b through displayView.
+        this.homeActivity.drawerLayout.closeDrawers();
+        // Section 3 is later shown by HomeDrawerToggle.onDrawerClosed through displayView.
         HomeActivity.currentFragmentIndex = 3;
     }
 }

@@ -17,7 +17,7 @@ class PhoneContactDetailCallback implements NumberCallback
     }
 
     @Override
-    public void onResult(final PhoneNumberResponse phoneNumberResponse) {
+    public void deliverResult(final PhoneNumberResponse phoneNumberResponse) {
         // A null result adds nothing.
         if (phoneNumberResponse != null) {
             try {

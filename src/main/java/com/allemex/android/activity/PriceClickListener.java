@@ -38,7 +38,7 @@ class PriceClickListener implements View.OnClickListener {
                 phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_mobile);
             }
-            this.activity.callRateSimToNumberDetail(phoneNumberType, phoneLabel);
+            this.activity.requestRateDetail(phoneNumberType, phoneLabel);
             // The event is logged as soon as the request is issued, whatever its outcome.
             App.getInstance().trackEvent(this.activity.getResources().getString(R.string.analytics_event_action_price), this.activity.getResources().getString(R.string.analytics_event_action_price_exactly), alpha2);
             return;

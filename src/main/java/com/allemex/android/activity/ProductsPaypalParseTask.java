@@ -28,7 +28,7 @@ class ProductsPaypalParseTask implements Runnable {
         try {
             // The list is cleared first. A bad item stops the loop, and the products read before
             // it stay in the adapter.
-            this.owner.activity.productsAdapter.clearProducts();
+            this.owner.activity.productsAdapter.clear();
             JSONArray jsonArray = new JSONArray(this.paypalProductsResponse);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -52,7 +52,7 @@ public class RateChangeActivity extends BasePermissionActivity {
     private String phoneNumber;
     private String countryCode;
 	
-	private String getStringByName(String name)
+	String getStringByName(String name)
 	{
 	    String packageName = getPackageName();
 	    int resId = getResources().getIdentifier(name, "string", packageName);
@@ -69,7 +69,7 @@ public class RateChangeActivity extends BasePermissionActivity {
         handler.post(r);
     }
     
-    private void requestChangeRate(String idRate)
+    void requestChangeRate(String idRate)
     {
     	SessionUtils.ensureClientToken(getApplicationContext());
     	if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {

@@ -52,12 +52,12 @@ public class RateDetailActivity extends BasePermissionActivity {
     List<String> phonePrefixes;
 	private List<String> spinnerItems;
 	static final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
-	private List<String> countryNames;
+	List<String> countryNames;
 	com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber;
 	
 	private NumberCallback permissionCallback = new RateDetailResultListener(this);
 	
-	private String getStringByName(String name)
+	String getStringByName(String name)
 	{
 	    String packageName = getPackageName();
 	    int resId = getResources().getIdentifier(name, "string", packageName);
@@ -74,7 +74,7 @@ public class RateDetailActivity extends BasePermissionActivity {
         handler.post(r);
     }
     
-    private void requestRateDetail(String phoneNumber, String carrierCode) 
+    void requestRateDetail(String phoneNumber, String carrierCode) 
     {
     	SessionUtils.ensureClientToken(getApplicationContext());
     	
@@ -97,7 +97,7 @@ public class RateDetailActivity extends BasePermissionActivity {
         }
     }
     
-    private void showRateDialog(String fromAlpha2, String toAlpha2, String rateText)
+    void showRateDialog(String fromAlpha2, String toAlpha2, String rateText)
     {
     	View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_rate_detail, null);
 		TextView rateLabel = (TextView) dialogView.findViewById(R.id.tv_detail_rate);
@@ -116,7 +116,7 @@ public class RateDetailActivity extends BasePermissionActivity {
 		alertDialog.create().show();
     }
     
-    private void requestRateInfo(String carrierCode) 
+    void requestRateInfo(String carrierCode) 
     {
     	SessionUtils.ensureClientToken(getApplicationContext());
     	

@@ -44,7 +44,7 @@ class RateDetailParser implements Runnable {
             // A missing plan name or rate array, or a row without PRECIO or LAST, throws
             // JSONException and ends in the alert below.
             JSONArray json_rates = json_obj.getJSONArray(PricePlanRateField.TARIFAS.toString());
-            String message = "<b>" + this.listener.activity.formatPlanName(name_plan) + "</b>";
+            String message = "<b>" + this.listener.activity.getStringByName(name_plan) + "</b>";
             if (cost_setup == -1.0d) {
                 message = message + "<br /><br />" + this.listener.activity.getResources().getString(R.string.call_setup_no);
             } else {

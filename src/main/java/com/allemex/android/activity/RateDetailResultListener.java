@@ -15,10 +15,10 @@ class RateDetailResultListener implements NumberCallback {
     }
 
     @Override
-    public void onResult(PhoneNumberResponse phoneNumber) {
+    public void deliverResult(PhoneNumberResponse phoneNumber) {
         if (phoneNumber != null) {
             this.activity.showLoading();
-            this.activity.callRateSimToNumber(phoneNumber.getNumberToCall());
+            this.activity.requestRateInfo(phoneNumber.getNumberToCall());
             return;
         }
         this.activity.hideLoading();

@@ -41,7 +41,7 @@ class RateSimParser implements Runnable {
             JSONArray json_rates = json_obj.getJSONArray(PricePlanRateField.TARIFAS.toString());
             // listener.response is the string passed to RateSimResponseListener's constructor, not
             // the body parsed here.
-            String message = "<b>" + this.listener.activity.formatPlanName(name_plan) + " / " + this.listener.response + "</b>";
+            String message = "<b>" + this.listener.activity.getStringByName(name_plan) + " / " + this.listener.response + "</b>";
             if (cost_setup == -1.0d) {
                 message = message + "<br /><br />" + this.listener.activity.getResources().getString(R.string.call_setup_no);
             } else {

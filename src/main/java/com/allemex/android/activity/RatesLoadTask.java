@@ -33,7 +33,7 @@ class RatesLoadTask implements Runnable
             // same branch as an explicit -1.0.
             final double optDouble = jsonObject.optDouble(PricePlanRateField.ESTABLECIMIENTO.toString(), -1.0);
             final JSONArray jsonArray = jsonObject.getJSONArray(PricePlanRateField.TARIFAS.toString());
-            planName = "<b>" + this.listener.activity.formatPlanName(planName) + "</b>";
+            planName = "<b>" + this.listener.activity.getResourceString(planName) + "</b>";
             String s;
             // -1.0 means the plan has no call setup price
             if (optDouble == -1.0) {
@@ -64,11 +64,11 @@ class RatesLoadTask implements Runnable
                     html = withLabel + "<br /><b>" + String.format("%.3f", price) + " " + currency + "/min </b>";
                 }
             }
-            // Both numbers are parsed with the user's country code before display. A throw here
-            // also ends in the catch below.
+            // Both numbers are parsed with the user's country code; their regions pick the dialog's
+            // flags. A throw here also ends in the catch below.
             final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
-            final String ownNumber = phoneUtil.b(phoneUtil.a(App.activeSim.getPhoneNumber(), App.userData.getCountryCode2()));
-            final String contactNumber = phoneUtil.b(phoneUtil.a(this.listener.activity.contactNumber, App.userData.getCountryCode2()));
+            final String ownNumber = phoneUtil.getRegionCodeForNumber(phoneUtil.parse(App.activeSim.getPhoneNumber(), App.userData.getCountryCode2()));
+            final String contactNumber = phoneUtil.getRegionCodeForNumber(phoneUtil.parse(this.listener.activity.contactNumber, App.userData.getCountryCode2()));
             // The dialog may be null or already gone, so it is cancelled only while showing.
             if (this.listener.activity.progressDialog != null && this.listener.activity.progressDialog.isShowing()) {
                 this.listener.activity.progressDialog.cancel();

@@ -33,7 +33,7 @@ public class RegisterActivity extends BasePermissionActivity {
     
     public void showFragmentDelayed(final Fragment fragment, final String tag) {
 
-        new Handler().post(new ShowFragmentRunnable(this, fragment));
+        new Handler().post(new AddFragmentRunnable(this, fragment));
     }
     
     public void setupToolbar() {

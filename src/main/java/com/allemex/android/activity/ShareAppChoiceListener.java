@@ -17,9 +17,9 @@ class ShareAppChoiceListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
-        // n must match the chooser's item order. The balance is loaded before the install id is
+        // n must match the chooser's item order. The invite is sent before the install id is
         // ensured.
-        this.clickListener.activity.loadContactBalance(this.clickListener.activity.phoneNumbers[n].toString());
+        this.clickListener.activity.sendPhoneNumberRequest(this.clickListener.activity.phoneNumbers[n].toString());
         SessionUtils.ensureInstallId(this.clickListener.activity.getApplicationContext());
     }
 }

@@ -49,20 +49,20 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 	
 	private ArrayList<Contact> contacts = new ArrayList<Contact>();
 	
-	private void filterContacts(String query) {
+	void filterContacts(String query) {
 		
 		ContactShareReceiveAdapter rAdapter = 
 				(ContactShareReceiveAdapter) contactsList.getAdapter();
 		rAdapter.filterContacts(query);
 	}
 	
-	private void askBalance(String number, String amount) {
+	void askBalance(String number, String amount) {
 		SessionUtils.ensureClientToken(getApplicationContext());
 		String phoneNumber = SessionUtils.stripPhoneFormatting(number);
 		requestBalanceTransfer(phoneNumber, amount);
 	}
 	
-	private void showAskBalanceDialog(String number, String name, Bitmap picture) {
+	void showAskBalanceDialog(String number, String name, Bitmap picture) {
 		
 		Float balance = SessionUtils.getBalance();
 		
@@ -83,7 +83,7 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 		labelText.setText(this.getResources().getString(R.string.label_title_give_me_balance));
 		addressView.setText(name);
 		secondAddressView.setText(number);
-		balanceLabel.setText(String.format("",balance,SessionUtils.getCurrencySymbol(getApplicationContext())));
+		balanceLabel.setText(String.format(" %.2f %s",balance,SessionUtils.getCurrencySymbol(getApplicationContext())));
 		amountView.setHint(amountView.getHint() + " " + SessionUtils.getCurrencySymbol(getApplicationContext()));
 		
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this)

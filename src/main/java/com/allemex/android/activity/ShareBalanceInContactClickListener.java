@@ -26,7 +26,7 @@ class ShareBalanceInContactClickListener implements ReceiveItemClickListener {
         if (activity.addressBookContacts.get(selectedContact.getPositionInContactList()).getPhones().size() > 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getResources().getString(R.string.phone_number_to_ask_title));
-            builder.a(activity.addressBookContacts.get(selectedContact.getPositionInContactList()).listPhonesSecuence(),
+            builder.setItems(activity.addressBookContacts.get(selectedContact.getPositionInContactList()).listPhonesSecuence(),
                     new ShareBalanceInPhoneChoiceListener(this, selectedContact));
             builder.setPositiveButton(activity.getResources().getString(android.R.string.cancel), null);
             builder.setCancelable(false);

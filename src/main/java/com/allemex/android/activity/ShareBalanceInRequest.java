@@ -28,7 +28,7 @@ class ShareBalanceInRequest extends StringRequest {
     }
 
     @Override
-    protected w<String> parseNetworkResponse(NetworkResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         Response<String> finalResponse;
         try {

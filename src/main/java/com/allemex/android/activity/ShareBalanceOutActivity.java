@@ -43,12 +43,12 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
     private RelativeLayout emptyContactsLayout;
 
 
-    private void applySearchFilter(String filter){
+    void applySearchFilter(String filter){
         ContactShareSendAdapter adapter = (ContactShareSendAdapter) contactsList.getAdapter();
         adapter.filterContacts(filter);
     }
 
-    private void showShareDialog(final String contactPhone, final String contactName, final Bitmap photoContact) {
+    void showShareDialog(final String contactPhone, final String contactName, final Bitmap photoContact) {
 
         Float currentBalance = SessionUtils.getBalance();
 
@@ -71,7 +71,7 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
 
         txtName.setText(contactName);
         txtPhone.setText(contactPhone);
-        txtBalance.setText(String.format("", currentBalance, SessionUtils.getCurrencySymbol(getApplicationContext())));
+        txtBalance.setText(String.format(" %.2f %s", currentBalance, SessionUtils.getCurrencySymbol(getApplicationContext())));
 
         String newHint = textAmount.getHint() + " " + SessionUtils.getCurrencySymbol(getApplicationContext());
 
@@ -112,6 +112,8 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
     public void onNetworkAvailable() {}
 
     public void onNetworkUnavailable() {}
+
+    public void onNoConnection() {}
 
 
 
@@ -164,7 +166,7 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
         showProgress();
         hideEmptyContacts();
 
-        iconArrow.setColorFilter(Color.parseColor(""));
+        iconArrow.setColorFilter(Color.parseColor("#CCCCCC"));
         refreshLayout.setEnabled(false);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -26,7 +26,7 @@ class ShareBalanceOutContactClickListener implements SendItemClickListener {
         if (activity.contacts.get(selectedContact.getPositionInContactList()).getPhones().size() > 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getResources().getString(R.string.phone_number_to_share_title));
-            builder.a(activity.contacts.get(selectedContact.getPositionInContactList()).listPhonesSecuence(),
+            builder.setItems(activity.contacts.get(selectedContact.getPositionInContactList()).listPhonesSecuence(),
                     new ShareBalanceOutPhoneChoiceListener(this, selectedContact));
             builder.setPositiveButton(activity.getResources().getString(android.R.string.cancel), null);
             builder.setCancelable(false);

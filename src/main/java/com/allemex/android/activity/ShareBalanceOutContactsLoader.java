@@ -103,10 +103,10 @@ class ShareBalanceOutContactsLoader implements Runnable {
         // Decide if show list or errormessage
         if (activity.contacts.isEmpty()) {
             // No contacts
-            activity.showEmptyView();
+            activity.showEmptyContacts();
         } else {
             // Any loaded contact hides the empty view.
-            activity.hideEmptyView();
+            activity.hideEmptyContacts();
         }
 
     }

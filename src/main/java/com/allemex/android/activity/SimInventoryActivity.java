@@ -49,14 +49,14 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
 
     private Button retryButton;
 
-    private void runSimTask(SimFromServer simFromServer) {
+    void runSimTask(SimFromServer simFromServer) {
         SimDetails simDetails = new SimDetails(getCountryCode(), simFromServer);
         ParsedNumberTask task = new ParsedNumberTask();
         task.callback = taskListener;
         task.execute(simDetails);
     }
 
-    private void setProgressVisible(boolean visible) {
+    void setProgressVisible(boolean visible) {
         if (visible) {
             progressView.start();
             progressView.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
         }
     }
 
-    private void setErrorVisible(boolean visible) {
+    void setErrorVisible(boolean visible) {
         if (visible) {
             refreshLayout.setEnabled(false);
             errorLayout.setVisibility(View.VISIBLE);
@@ -94,6 +94,25 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
     }
 
     final void onBeforeRequest() {
+    }
+
+    /**
+     * End of the chain started by SimSelectListener (default SIM, then preferred A, then preferred
+     * C): the progress is hidden and the list is loaded again.
+     */
+    final void onSimRequestDone() {
+        setProgressVisible(false);
+        reloadSims();
+    }
+
+    /**
+     * The SIM chosen with the radio button, or null when the list has changed since.
+     */
+    final SimFromServer getSelectedSim() {
+        if (selectedIndex < 0 || selectedIndex >= simsAdapter.getItemCount()) {
+            return null;
+        }
+        return simsAdapter.getSim(selectedIndex);
     }
 
     private String getCountryCode(){
@@ -125,7 +144,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
     public void startActivityDelayed(final Activity c, final Intent intent,
                                      final boolean finishCurrent) {
         Handler handler = new Handler();
-        handler.post(new StartActivityRunnable2(
+        handler.post(new StartActivityRunnable(
             this, intent, finishCurrent, c));
     }
 

@@ -8,12 +8,12 @@ import android.content.Intent;
  * the same activity.
  */
 class StartActivityRunnable implements Runnable {
-    final AddSimActivity activity;
+    final Activity activity;
     final Activity caller;
     final boolean finishCaller;
     final Intent intent;
 
-    StartActivityRunnable(AddSimActivity addSimActivity, Intent intent, boolean z, Activity activity) {
+    StartActivityRunnable(Activity addSimActivity, Intent intent, boolean z, Activity activity) {
         this.activity = addSimActivity;
         this.intent = intent;
         this.finishCaller = z;

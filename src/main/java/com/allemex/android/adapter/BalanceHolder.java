@@ -39,7 +39,7 @@ public class BalanceHolder extends RecyclerView.ViewHolder implements View.OnCli
 
         // With no listener set, a click does nothing.
         if (adapter.listener != null)
-            adapter.listener.onItemClick(v, getAdapterPosition());
+            adapter.listener.onContactClick(v, getAdapterPosition());
 
     }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import com.allemex.android.R;
 import com.allemex.android.model.CallDevice;
-import com.allemex.android.util.CountryUtil;
-import com.allemex.android.util.DateTimeUtil;
+import com.allemex.android.util.CountryNames;
+import com.allemex.android.util.TimeFormatter;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class CallDeviceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -101,13 +101,13 @@ public class CallDeviceAdapter extends RecyclerView.Adapter {
                 holder.title.setText(String.format("%s", device.getNumber()));
             }
             if (size > 1){
-                holder.subtitle.setText(String.format("(%d) %s", size, CountryUtil.getCountryName(device.getCountryRegion())));
+                holder.subtitle.setText(String.format("(%d) %s", size, CountryNames.getCountryName(device.getCountryRegion())));
             } else {
-                holder.subtitle.setText(String.format("%s", CountryUtil.getCountryName(device.getCountryRegion())));
+                holder.subtitle.setText(String.format("%s", CountryNames.getCountryName(device.getCountryRegion())));
             }
         }
         // Format the time of the first call entry
-        callTime = DateTimeUtil.formatRelativeTime(Long.valueOf(device.getDateTimeMilliseconds().get(0)));
+        callTime = TimeFormatter.formatRelativeTime(Long.valueOf(device.getDateTimeMilliseconds().get(0)));
         // Only the first timestamp is formatted, so the list must hold at least one. A result of
         // "null" or an empty string hides the body line; any other text shows it.
         if (callTime.equals("null") || callTime.equals("")) {
@@ -175,8 +175,9 @@ public class CallDeviceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Removes every entry from the front of the shared list, then calls c(0, size) with the old
-     * count. Does nothing when the list is null or empty.
+     * Removes every entry from the front of the shared list, then calls
+     * notifyItemRangeRemoved(0, size) with the old count. Does nothing when the list is null or
+     * empty.
      */
     public void clearDevices() {
         int size = getItemCount();

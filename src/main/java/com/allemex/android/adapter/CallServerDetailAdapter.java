@@ -35,7 +35,7 @@ public class CallServerDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return createDetailHolder(parent, position);
     }
 

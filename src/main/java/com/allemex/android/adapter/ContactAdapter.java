@@ -50,7 +50,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return createContactHolder(parent, position);
     }
 

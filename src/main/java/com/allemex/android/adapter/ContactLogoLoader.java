@@ -9,7 +9,7 @@ import com.allemex.android.util.ImageUtils;
 
 /**
  * Resolves a drawable named "voi_" plus the lower-cased country code, then hands it to
- * ImageUtils.setCountryImage. For example, "MX" gives voi_mx.
+ * ImageUtils.setIconDrawable. For example, "MX" gives voi_mx.
  */
 class ContactLogoLoader implements Runnable {
     final CallLogAdapter adapter;
@@ -32,7 +32,7 @@ class ContactLogoLoader implements Runnable {
             // No match gives id 0. getDrawable then throws, and the catch hides the flag view.
             int drawableResourceId = adapter.context.getResources().getIdentifier(resourceName.toLowerCase(), "drawable", adapter.context.getPackageName());
             Drawable logoDrawable = ContextCompat.getDrawable(adapter.context, drawableResourceId);
-            ImageUtils.setCountryImage(logoView, logoDrawable);
+            ImageUtils.setIconDrawable(logoView, logoDrawable);
             logoView.setVisibility(View.VISIBLE);
 
         }catch (Exception e){

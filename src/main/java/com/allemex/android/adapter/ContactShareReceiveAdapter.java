@@ -47,7 +47,7 @@ public class ContactShareReceiveAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

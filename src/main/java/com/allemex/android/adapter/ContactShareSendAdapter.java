@@ -46,7 +46,7 @@ public class ContactShareSendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allemex.android.R;
-import com.allemex.android.util.ImageUtil;
+import com.allemex.android.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class CountryCodeSpinnerAdapter extends ArrayAdapter<String> {
         // exists.
         String iconName = ("voi_" + codes.get(position)).toLowerCase();
         int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
-        ImageUtil.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
+        ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
 
         TextView textView = (TextView) row.findViewById(R.id.tv_title);
         // The code "ZZ" shows its full title instead of the code form. The match is
@@ -64,7 +64,7 @@ public class CountryCodeSpinnerAdapter extends ArrayAdapter<String> {
         ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
         String iconName = ("voi_" + codes.get(position)).toLowerCase();
         int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
-        ImageUtil.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
+        ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
 
         TextView textView = (TextView) row.findViewById(R.id.tv_title);
         textView.setText(titles.get(position));

@@ -46,7 +46,7 @@ class FlagImageLoader implements Runnable {
             // Resources.NotFoundException, which leads to the fallback below.
             int flagResourceId = adapter.context.getResources().getIdentifier(flag, "drawable", adapter.context.getPackageName());
             final Drawable image = ContextCompat.getDrawable(adapter.context, flagResourceId);
-            ImageUtils.setImageDrawable(flagView, image);
+            ImageUtils.setIconDrawable(flagView, image);
             flagView.setVisibility(View.VISIBLE);
             //Setting info button visibility
             if (SessionUtils.isPrepaidClient()){
@@ -62,7 +62,7 @@ class FlagImageLoader implements Runnable {
             flag = "voi_zz";
             int flagResourceId = adapter.context.getResources().getIdentifier(flag, "drawable", adapter.context.getPackageName());
             final Drawable image = ContextCompat.getDrawable(adapter.context, flagResourceId);
-            ImageUtils.setImageDrawable(flagView, image);
+            ImageUtils.setIconDrawable(flagView, image);
             flagView.setVisibility(View.VISIBLE);
             holder.infoButton.setVisibility(View.INVISIBLE);
 

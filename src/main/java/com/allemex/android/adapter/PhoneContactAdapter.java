@@ -50,7 +50,7 @@ public class PhoneContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ek onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -85,6 +85,10 @@ public class PhoneContactAdapter extends RecyclerView.Adapter {
         }
         details.add(detail);
         notifyDataSetChanged();
+    }
+
+    public void addItem(PhoneContactDetail detail) {
+        addDetail(detail);
     }
 
     public NumberViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -33,7 +33,7 @@ class SimLogoLoader implements Runnable {
             // the catch hides the logo.
             int drawableResourceId = adapter.context.getResources().getIdentifier(resourceName.toLowerCase(), "drawable", adapter.context.getPackageName());
             Drawable logoDrawable = ContextCompat.getDrawable(adapter.context, drawableResourceId);
-            ImageUtils.setSimCountryImage(logoView, logoDrawable);
+            ImageUtils.setIconDrawable(logoView, logoDrawable);
             logoView.setVisibility(View.VISIBLE);
 
         }catch (Exception e){

@@ -52,7 +52,7 @@ public final class AnalyticsTrackers {
      * Only APP is handled. Any other target throws IllegalArgumentException before anything is
      * cached.
      */
-    public synchronized r get(TrackerTarget target) {
+    public synchronized Tracker get(TrackerTarget target) {
         if (!this.mTrackers.containsKey(target)) {
             Tracker t;
             switch (target) {

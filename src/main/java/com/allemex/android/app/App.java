@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.allemex.android.model.ActivityType;
@@ -74,7 +73,7 @@ public class App extends Application {
 
     public void trackEvent(String category, String action, String label) {
         Tracker t = getDefaultTracker();
-        t.setCategory(new HitBuilders.EventBuilder().send(category).setAction(action).setLabel(label).build());
+        t.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     protected void attachBaseContext(Context base) {
@@ -91,7 +90,7 @@ public class App extends Application {
         return this.requestQueue;
     }
 
-    public synchronized r getDefaultTracker() {
+    public synchronized Tracker getDefaultTracker() {
         return AnalyticsTrackers.getInstance().get(TrackerTarget.APP);
     }
 
@@ -102,7 +101,12 @@ public class App extends Application {
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         // initialize must run exactly once, before any getDefaultTracker call, or getInstance
         // throws.
-        AnalyticsTrackers.initialize(this);
+        try {
+            AnalyticsTrackers.initialize(this);
+        } catch (IllegalStateException alreadyInitialized) {
+            // A host that creates App more than once in one process (Robolectric, a test each)
+            // keeps the trackers of the first one.
+        }
         // Creates the app tracker at startup rather than on the first screen or event.
         AnalyticsTrackers.getInstance().get(TrackerTarget.APP);
         ReportingSetup.init(this);

@@ -29,7 +29,7 @@ public class SessionUtils {
 
     public static void disconnectGooglePlus() {
         if (App.plusClient != null && App.plusClient.isConnected()) {
-            com.google.android.gms.plus.Plus.AccountApi.a(App.plusClient);
+            com.google.android.gms.plus.Plus.AccountApi.clearDefaultAccount(App.plusClient);
             App.plusClient.disconnect();
         }
     }
@@ -184,5 +184,58 @@ public class SessionUtils {
             e.printStackTrace();
         }
         return Float.valueOf(balance);
+    }
+
+    // The names below are the ones some callers use for the methods above.
+
+    public static String getCurrency(Context context) {
+        return getCurrencySymbol(context);
+    }
+
+    /**
+     * Reloads the client token before a server request, as ensureClientToken.
+     */
+    public static void refresh(Context context) {
+        ensureClientToken(context);
+    }
+
+    /**
+     * A personal (prepaid) account, as opposed to a business one.
+     */
+    public static boolean isPersonalAccount() {
+        return isPrepaidClient();
+    }
+
+    public static String formatPhoneNumber(String formattedPhone) {
+        return stripPhoneFormatting(formattedPhone);
+    }
+
+    public static boolean isSimValidated() {
+        return isActiveSimValidated();
+    }
+
+    /**
+     * Calls are allowed from a SIM still being validated too.
+     */
+    public static boolean isCallAllowed() {
+        return isPendingSimValidated();
+    }
+
+    public static String getSimId() {
+        return getActiveSimId();
+    }
+
+    /**
+     * The server said the session expired (410): sign out, as logout.
+     */
+    public static void handleExpiredSession(Activity activity, Context context) {
+        logout(activity, context);
+    }
+
+    /**
+     * Loads the install id that the signup requests send, as ensureInstallId.
+     */
+    public static void resetSession(Context context) {
+        ensureInstallId(context);
     }
 }

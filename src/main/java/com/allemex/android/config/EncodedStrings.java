@@ -58,4 +58,10 @@ public interface EncodedStrings  {
 	public static final char askBalanceUrl[] = {};
 	public static final char listSimsEndpoint[] = {};
 	public static final char notificationsPath[] = {};
+	public static final char appTokenUrl[] = {};
+	public static final char countriesUrl[] = {};
+	public static final char paypalProductsUrl[] = {};
+	public static final char paypalVerifyUrl[] = {};
+	public static final char creditCardTopupUrl[] = {};
+	public static final char topupPinUrl[] = {};
 }

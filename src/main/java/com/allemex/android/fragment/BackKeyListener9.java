@@ -23,7 +23,7 @@ class BackKeyListener9 implements View.OnKeyListener {
 
             Intent welcomeIntent = new Intent(
                     fragment.getActivity(), MainActivity.class);
-            fragment.startActivityDelayed(fragment.getActivity(),
+            fragment.redirectTo(fragment.getActivity(),
                     welcomeIntent, true);
         } else {
             handled = false;

@@ -22,7 +22,7 @@ class CallCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         Long currentTime = millisUntilFinished / 1000;
         if (currentTime < 10) {
-            fragment.countdownText.setText(TimeFormatter.format(millisUntilFinished, "mm:ss"));
-        } else fragment.countdownText.setText(TimeFormatter.format(millisUntilFinished, "mm:ss"));
+            fragment.countdownText.setText(TimeFormatter.formatDate(millisUntilFinished, "mm:ss"));
+        } else fragment.countdownText.setText(TimeFormatter.formatDate(millisUntilFinished, "mm:ss"));
     }
 }

@@ -25,11 +25,11 @@ class CallItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 fragment.openCallDetail(position);
                 break;
             case R.id.menu_call_2:
-                fragment.startWhileCall(((CallDevice) fragment.adapter.getCalls().get(position)).getNumber(), ((CallDevice) fragment.adapter.getCalls().get(position)).getContactName(), ((CallDevice) fragment.adapter.getCalls().get(position)).getContactProfileImage());
+                fragment.startWhileCall(((CallDevice) fragment.adapter.getDevices().get(position)).getNumber(), ((CallDevice) fragment.adapter.getDevices().get(position)).getContactName(), ((CallDevice) fragment.adapter.getDevices().get(position)).getContactProfileImage());
                 break;
             case R.id.menu_call_3: {
                 Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:" + ((CallDevice) fragment.adapter.getCalls().get(position)).getNumber()));
+                intent.setData(Uri.parse("tel:" + ((CallDevice) fragment.adapter.getDevices().get(position)).getNumber()));
                 fragment.startActivity(intent);
                 break;
             }

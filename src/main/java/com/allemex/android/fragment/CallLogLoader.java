@@ -43,7 +43,7 @@ class CallLogLoader extends AsyncTask {
                     if (!number.equals("+34900000001") && !number.equals("900000001") && !number.equals("34900000001") && !number.equals("+34900000002") && !number.equals("900000002") && !number.equals("34900000002")) {
                         CallDevice callDevice = new CallDevice();
                         callDevice.setNumber(number);
-                        callDevice.setNumberType(fragment.getTypeLabel(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(Integer.valueOf(numberType).intValue())));
+                        callDevice.setNumberType(fragment.getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(Integer.valueOf(numberType).intValue())));
                         callDevice.setContactName(name);
                         callDevice.setContactProfileImageId(photoId);
                         callDevice.getDateTimeMilliseconds().add(date);
@@ -87,10 +87,10 @@ class CallLogLoader extends AsyncTask {
     }
 
     protected void showCallLog(String result) {
-        fragment.adapter.setCalls(fragment.calls);
+        fragment.adapter.setDevices(fragment.calls);
         fragment.stopRefresh();
         fragment.showProgress(false);
-        if (fragment.adapter.getCount() > 0)
+        if (fragment.adapter.getItemCount() > 0)
             fragment.showEmptyView(false);
         else
             fragment.showEmptyView(true);
@@ -110,7 +110,7 @@ class CallLogLoader extends AsyncTask {
     protected void onPreExecute() {
         fragment.hideEmptyState();
         fragment.clearAdapter();
-        fragment.adapter.clear();
+        fragment.adapter.clearDevices();
         fragment.recyclerView.removeAllViewsInLayout();
     }
 

@@ -67,7 +67,7 @@ public class CallServerDetailFragment extends Fragment{
     private void addCallDetails(){
         for (int i = 0; i < datetimeMillisList.size(); i++){
             try{
-                adapter.addItem(new CallServerDetail(datetimeMillisList.get(i), durationList.get(i), priceList.get(i)));
+                adapter.addDetail(new CallServerDetail(datetimeMillisList.get(i), durationList.get(i), priceList.get(i)));
             }catch (Exception e){e.printStackTrace();}
         }
     }
@@ -78,8 +78,8 @@ public class CallServerDetailFragment extends Fragment{
 
             new android.support.v7.app.AlertDialog.Builder(this.getActivity())
                     .setMessage(getResources().getString(R.string.error_sim_not_validated))
-                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new ValidateSimClickListener(this))
-                    .setPositiveButton(getResources().getString(R.string.close_), new CloseSimDialogClickListener(this)).show();
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new DetailSimInventoryListener(this))
+                    .setPositiveButton(getResources().getString(R.string.close_), new NoOpDetailDialogListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,9 +116,9 @@ public class CallServerDetailFragment extends Fragment{
         builder.setView(discView);
         builder.setCancelable(false);
         // Set recharge button
-        builder.setPositiveButton(getResources().getString(R.string.recharge), new RechargeClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.recharge), new DetailBuyCreditsListener(this));
         // Set close button
-        builder.setNegativeButton(getResources().getString(R.string.close_), new CloseBalanceDialogClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.close_), new CloseDetailDialogListener(this));
         // Create the dialog
         android.support.v7.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -202,7 +202,7 @@ public class CallServerDetailFragment extends Fragment{
       * Set up the click listeners of the name and phone layouts.
       */
     public void setupClickListeners() {
-        nameLayout.setOnClickListener(new NameLayoutClickListener(this));
+        nameLayout.setOnClickListener(new ShareCallClickListener(this));
 
         phoneLayout.setOnClickListener(new PhoneLayoutClickListener(this));
 
@@ -231,29 +231,29 @@ public class CallServerDetailFragment extends Fragment{
                     //  Sim was not validated
                     case 403:
 
-                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
+                        DialogUtils.showSpecialAlert(this.getActivity(), null, getResources().getString(R.string.error_sim_not_validated));
 
                         break;
                     //  The number in incorrect
                     case 404:
 
-                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.wrong_phone_number));
+                        DialogUtils.showSpecialAlert(this.getActivity(), null, getResources().getString(R.string.wrong_phone_number));
 
                         break;
                     //  Email was not validated
                     case 417:
 
-                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_email_not_validated));
+                        DialogUtils.showSpecialAlert(this.getActivity(), null, getResources().getString(R.string.error_email_not_validated));
 
                         break;
                     default:
 
-                        DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
+                        DialogUtils.showSpecialAlert(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
 
                         break;
                 }
             } catch (Exception e) {
-                DialogUtils.showMessageDialog(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
+                DialogUtils.showSpecialAlert(this.getActivity(), null, getResources().getString(R.string.error_processing_call));
 
             }
         }
@@ -263,7 +263,7 @@ public class CallServerDetailFragment extends Fragment{
     public void startActivityDelayed(final Activity activity, final Intent intent,
                                             boolean finishActivity) {
         Handler handler = new Handler();
-        Runnable mRunnable = new CallDetailStartRunnable(this, intent, finishActivity, activity);
+        Runnable mRunnable = new DelayedIntentRunnableDetail(this, intent, finishActivity, activity);
         handler.post(mRunnable);
     }
 
@@ -283,7 +283,7 @@ public class CallServerDetailFragment extends Fragment{
             ((AppCompatActivity) this.getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity) this.getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_call_detail));
 
-            toolbar.setNavigationOnClickListener(new CallDetailBackListener(this));
+            toolbar.setNavigationOnClickListener(new FinishClickListener(this));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -321,7 +321,7 @@ public class CallServerDetailFragment extends Fragment{
             }
         }else{
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.getActivity());
+            DialogUtils.showNoInternetDialog(this.getActivity());
         }
     }
 

@@ -26,7 +26,7 @@ class CallVerifyErrorListener implements Response.ErrorListener {
                 case 403:
                     break;
                 case 410:
-                    SessionUtils.handleExpiredSession(fragment.getActivity(), fragment.getActivity().getApplicationContext());
+                    SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callVerifySim --");

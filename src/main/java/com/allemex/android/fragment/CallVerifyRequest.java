@@ -27,7 +27,7 @@ class CallVerifyRequest extends StringRequest {
     }
 
     @Override
-    protected w<String> parseNetworkResponse(NetworkResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String dataString = new String(response.data, StringProvider.decodeText1());
             return Response.success(dataString, HttpHeaderParser.parseCacheHeaders(response));

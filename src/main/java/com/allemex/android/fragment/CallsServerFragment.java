@@ -95,7 +95,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		return countryRegion.toUpperCase();
 	}
 
-	private void showPopupMenu(View v, int menuRes, int idx) {
+	void showPopupMenu(View v, int menuRes, int idx) {
 		PopupMenu popup = new PopupMenu(getActivity(), v);
 		MenuInflater inflater = popup.getMenuInflater();
 		inflater.inflate(menuRes, popup.getMenu());
@@ -103,7 +103,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		popup.show();
 	}
 
-	private void addCall(Call call){
+	void addCall(Call call){
 		String countryRegion;
 		if(com.allemex.android.app.App.userData!=null && com.allemex.android.app.App.userData.getCountryCode2()!=null)
 			countryRegion = com.allemex.android.app.App.userData.getCountryCode2();
@@ -113,8 +113,8 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		try{
 			com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 			call.setCountryRegion(phoneUtil.getRegionCodeForCountryCode(phoneUtil.parse(call.getNumber(), countryRegion).getCountryCode()));
-			if(callsAdapter.getCount()>0) {
-				if(!((Call) callsAdapter.getCalls().get(callsAdapter.getCount() - 1)).getNumber().equals(call.getNumber())) {
+			if(callsAdapter.getItemCount()>0) {
+				if(!((Call) callsAdapter.getCalls().get(callsAdapter.getItemCount() - 1)).getNumber().equals(call.getNumber())) {
 					ContactHelper contactHelper = new ContactHelper(getActivity().getApplicationContext());
 					ContactCallInfo contactCallInfo = contactHelper.lookupContact(call.getNumber());
 					if (contactCallInfo != null) {
@@ -128,7 +128,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 					callsAdapter.addCall(call);
 				}else{
 					// Same number as the previous entry: merge into it
-					Call callDevice = (Call) callsAdapter.getCalls().get(callsAdapter.getCount() - 1);
+					Call callDevice = (Call) callsAdapter.getCalls().get(callsAdapter.getItemCount() - 1);
 					callDevice.getDateTime().add(call.getDateTime().get(0));
 					callDevice.getDateTimeMilliseconds().add(call.getDateTimeMilliseconds().get(0));
 					callDevice.getDuration().add(call.getDuration().get(0));
@@ -152,7 +152,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			}
 
 			setLoading(false);
-			if(callsAdapter.getCount() > 0) {
+			if(callsAdapter.getItemCount() > 0) {
 				setEmptyVisible(false);
 			}else{
 				setEmptyVisible(true);
@@ -172,7 +172,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		}
 	}
 
-	private void setEmptyVisible(boolean visible){
+	void setEmptyVisible(boolean visible){
 		if(visible){
 			emptyLayout.setVisibility(View.VISIBLE);
 		}else{
@@ -180,7 +180,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		}
 	}
 
-	private void openCallDetail(int position){
+	void openCallDetail(int position){
 		Intent callDetailIntent = new Intent(getActivity(), CallServerDetailActivity.class);
 		callDetailIntent.putExtra("CONTACT_NAME", ((Call) callsAdapter.getCalls().get(position)).getContactName());
 		callDetailIntent.putExtra("PHONE_NUMBER", ((Call) callsAdapter.getCalls().get(position)).getNumber());
@@ -236,7 +236,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 
 			}else{
 				hideLoadingState();
-				if (callsAdapter.getCount() == 0)
+				if (callsAdapter.getItemCount() == 0)
 					setEmptyVisible(true);
 
 				DialogUtils.showNoInternetDialog(getActivity());

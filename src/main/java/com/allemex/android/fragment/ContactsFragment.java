@@ -155,7 +155,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     /**
      * Assumes the RecyclerView's adapter is the ContactAdapter set in bindViews.
      */
-    private void filterContacts(String s) {
+    void filterContacts(String s) {
         com.allemex.android.adapter.ContactAdapter contactAdapter = (com.allemex.android.adapter.ContactAdapter) recyclerView.getAdapter();
         contactAdapter.filter(s);
     }

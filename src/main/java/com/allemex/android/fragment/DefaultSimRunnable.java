@@ -42,7 +42,7 @@ class DefaultSimRunnable implements Runnable {
                     Intent intent = new Intent(listener.fragment.getActivity(), HomeActivity.class);
                     intent.putExtra("FRAGMENT", listener.fragment.fragmentIndex);
                     listener.fragment.startActivity(intent);
-                    // Every branch that starts a screen also calls finish on fragment.i().
+                    // Every branch that starts a screen also calls finish on fragment.getActivity().
                     listener.fragment.getActivity().finish();
                 } else {
                     Intent intent = new Intent(listener.fragment.getActivity(), HomeActivityBness.class);

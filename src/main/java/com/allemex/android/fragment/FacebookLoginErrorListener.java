@@ -22,7 +22,7 @@ class FacebookLoginErrorListener implements com.android.volley.Response.ErrorLis
             Log.e("WOW", "--  Error en onResponse callLoginFacebook --");
             Log.e("WOW", "Error: No response from server");
             fragment.showProgress(false);
-            LoginFragment.clearSession();
+            LoginFragment.disconnectGoogleClient();
             SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             return;
         }
@@ -40,7 +40,7 @@ class FacebookLoginErrorListener implements com.android.volley.Response.ErrorLis
                 Log.e("WOW", "--  Error en onResponse callLoginFacebook --");
                 Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                 fragment.showProgress(false);
-                LoginFragment.clearSession();
+                LoginFragment.disconnectGoogleClient();
                 SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                 return;
         }

@@ -16,7 +16,7 @@ class FacebookLoginErrorListener2 implements com.android.volley.Response.ErrorLi
                 case 404:
                     Log.e("WOW", "--  404 FB --");
                     fragment.showProgressDialog(false);
-                    FinishSignupFragment.saveFacebookToken(token);
+                    FinishSignupFragment.setFacebookToken(token);
                     fragment.showFragment(new FinishSignupFragment());
                     break;
                 default:

@@ -3,7 +3,7 @@ package com.allemex.android.fragment;
 import android.content.DialogInterface;
 
 /**
- * Every button calls finish on fragment.i(); the which argument is ignored.
+ * Every button calls finish on fragment.getActivity(); the which argument is ignored.
  */
 class FinishOnClickListener implements DialogInterface.OnClickListener {
     final PasswordRecoveryFragment fragment;

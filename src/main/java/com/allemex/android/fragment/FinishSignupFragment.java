@@ -282,8 +282,8 @@ public class FinishSignupFragment extends Fragment{
         if (title != null && !title.isEmpty()) dialogBuilder.setTitle(title);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setMessage(message);
-        dialogBuilder.a(context.getResources().getString(android.R.string.ok),
-                new EmptyDialogClickListener(this));
+        dialogBuilder.setPositiveButton(context.getResources().getString(android.R.string.ok),
+                new ShowNewFragmentClickListener(this));
         dialogBuilder.show();
     }
 

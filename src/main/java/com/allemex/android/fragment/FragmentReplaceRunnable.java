@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.allemex.android.R;
 
-class FragmentReplaceRunnable implements Runnable {
+public class FragmentReplaceRunnable implements Runnable {
     final CallsServerFragment callsFragment;
 
     final Fragment newFragment;

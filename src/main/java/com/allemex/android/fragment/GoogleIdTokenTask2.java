@@ -15,7 +15,7 @@ class GoogleIdTokenTask2 extends AsyncTask<Void, Void, String> {
      */
     protected String fetchIdToken(Void... params) {
         String backendAuthCode = null;
-        String accountName = com.google.android.gms.plus.Plus.AccountApi.b(SignupFragment.googleApiClient);
+        String accountName = com.google.android.gms.plus.Plus.AccountApi.getAccountName(SignupFragment.googleApiClient);
 
         // Retrieve a token for the given account and scope.
         Account account = new Account(accountName, "com.google");

@@ -22,7 +22,7 @@ class GoogleLoginErrorListener implements com.android.volley.Response.ErrorListe
             Log.e("WOW", "--  Error en onResponse callLoginGoogle --");
             Log.e("WOW", "Error: No response from server");
             fragment.showProgress(false);
-            LoginFragment.clearSession();
+            LoginFragment.disconnectGoogleClient();
             SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
             return;
         }
@@ -42,7 +42,7 @@ class GoogleLoginErrorListener implements com.android.volley.Response.ErrorListe
                 Log.e("WOW", "--  Error en onResponse callLoginGoogle --");
                 Log.e("WOW", "No HTTP Response Code catch!: " + networkResponse.statusCode);
                 fragment.showProgress(false);
-                LoginFragment.clearSession();
+                LoginFragment.disconnectGoogleClient();
                 SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                 return;
         }

@@ -16,8 +16,8 @@ class GoogleLoginErrorListener2 implements com.android.volley.Response.ErrorList
                 case 404:
                     Log.e("WOW", "--  404 --");
                     fragment.showProgressDialog(false);
-                    FinishSignupFragment.saveToken(token);
-                    FinishSignupFragment.saveUserName(fragment.googleEmail, fragment.googleName);
+                    FinishSignupFragment.setGoogleToken(token);
+                    FinishSignupFragment.setUserName(fragment.googleEmail, fragment.googleName);
                     fragment.showFragment(new FinishSignupFragment());
                     break;
                 default:

@@ -83,14 +83,14 @@ class LoadContactsRunnable implements Runnable {
                 // Only phone rows add a number; a contact first seen on another MIME type is still
                 // listed.
                 if (mimeType.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)) {
-                    contact.addPhone(owner.getPhoneTypeLabel(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(phoneType)), phone);
+                    contact.addPhone(owner.getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(phoneType)), phone);
                 }
             }
             cursor.close();
         }
         // Empty covers both a null cursor and a query with no rows.
         if (owner.contacts.isEmpty()) {
-            owner.showEmptyView();
+            owner.showEmptyState();
         } else {
             owner.showContactList();
         }

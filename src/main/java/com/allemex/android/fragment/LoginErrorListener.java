@@ -35,7 +35,7 @@ class LoginErrorListener implements com.android.volley.Response.ErrorListener {
                     break;
                 // 410 ends the local session and logs out instead of showing a field error.
                 case 410:
-                    LoginFragment.clearSession();
+                    LoginFragment.disconnectGoogleClient();
                     SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:

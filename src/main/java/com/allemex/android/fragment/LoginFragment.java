@@ -78,7 +78,7 @@ public class LoginFragment extends Fragment
      */
     public static void disconnectGoogleClient() {
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            com.google.android.gms.plus.Plus.AccountApi.a(googleApiClient);
+            com.google.android.gms.plus.Plus.AccountApi.clearDefaultAccount(googleApiClient);
             googleApiClient.disconnect();
         }
     }
@@ -150,7 +150,7 @@ public class LoginFragment extends Fragment
                 App.getInstance().addToRequestQueue(request);
             } else {
                 // Show an internet connection problem dialog
-                DialogUtils.showConnectionErrorDialog(this.getActivity());
+                DialogUtils.showNoInternetDialog(this.getActivity());
             }
         }
     }
@@ -160,7 +160,7 @@ public class LoginFragment extends Fragment
      *
      * @param facebookToken
      */
-    private void authenticateWithFacebook(final String facebookToken) {
+    void authenticateWithFacebook(final String facebookToken) {
 
         SessionUtils.ensureInstallId(this.getActivity());
 
@@ -187,14 +187,14 @@ public class LoginFragment extends Fragment
         }
         else {
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.getActivity());
+            DialogUtils.showNoInternetDialog(this.getActivity());
             // Disconnect from google in case we were connected
             disconnectGoogleClient();
             SessionUtils.logout(this.getActivity(), this.getActivity().getApplicationContext());
         }
     }
 
-    private void showProgress(boolean show) {
+    void showProgress(boolean show) {
         try {
             android.support.v7.app.AlertDialog.Builder progressDialogBuilder;
 
@@ -239,7 +239,7 @@ public class LoginFragment extends Fragment
      *
      * @param googleToken
      */
-    private void authenticateWithGoogle(String googleToken) {
+    void authenticateWithGoogle(String googleToken) {
 
         SessionUtils.ensureInstallId(this.getActivity());
 
@@ -267,7 +267,7 @@ public class LoginFragment extends Fragment
         }
         else {
             // Show an internet connection problem dialog
-            DialogUtils.showConnectionErrorDialog(this.getActivity());
+            DialogUtils.showNoInternetDialog(this.getActivity());
             // Disconnect client from google
             disconnectGoogleClient();
             SessionUtils.logout(this.getActivity(), this.getActivity().getApplicationContext());
@@ -332,9 +332,9 @@ public class LoginFragment extends Fragment
         googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this.getActivity())
                 .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .a(com.google.android.gms.plus.Plus.API)
-                .a(new Scope("profile"))
-                .b();
+                .addApi(com.google.android.gms.plus.Plus.API)
+                .addScope(new Scope("profile"))
+                .build();
 
         // Toolbar setup
         this.setupToolbar(view);
@@ -387,6 +387,10 @@ public class LoginFragment extends Fragment
         handler.post(mRunnable);
     }
 
+    public void openIntent(Intent intent) {
+        startActivity(intent);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
@@ -398,7 +402,7 @@ public class LoginFragment extends Fragment
 
     public void showFragment(Fragment fragment) {
         FragmentListener listener = (FragmentListener) this.getActivity();
-        listener.replaceFragment(fragment);
+        listener.showFragment(fragment);
     }
 
     public void setupToolbar(View v) {
@@ -413,7 +417,7 @@ public class LoginFragment extends Fragment
             act.getSupportActionBar().setTitle(getResources().getString(R.string.title_login));
         }
 
-        toolbar.setNavigationOnClickListener(new BackKeyListener(this));
+        toolbar.setNavigationOnClickListener(new OpenMainClickListener(this));
 
         // Listen for key presses on the view
         v.setFocusableInTouchMode(true);
@@ -471,12 +475,12 @@ public class LoginFragment extends Fragment
         shouldResolveError = false;
 
         // Try google api
-        if (com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient) != null) {
+        if (com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(googleApiClient) != null) {
 
-            com.google.android.gms.plus.model.people.Person person = com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient);
+            com.google.android.gms.plus.model.people.Person person = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(googleApiClient);
 
-            googleName = person.g().e();
-            googleEmail = person.g().f();
+            googleName = person.getName().getFamilyName();
+            googleEmail = person.getName().getGivenName();
 
             new GoogleIdTokenTask(this).execute();
         }

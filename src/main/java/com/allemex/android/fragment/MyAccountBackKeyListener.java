@@ -20,7 +20,7 @@ class MyAccountBackKeyListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        if (SessionUtils.isPersonalAccount()) {
+        if (SessionUtils.isPrepaidClient()) {
             HomeActivity.currentFragmentIndex = 3;
             HomeActivity.previousFragmentIndex = 3;
             this.myAccountFragment.replaceFragment(new BalanceFragment());

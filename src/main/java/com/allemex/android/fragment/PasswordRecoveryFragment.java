@@ -59,7 +59,7 @@ public class PasswordRecoveryFragment extends Fragment {
             ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.title_remember_passwprd));
         }
-        toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new ClosePasswordRecoveryClickListener(this));
     }
 
     public void bindViews(View rootView) {
@@ -70,7 +70,7 @@ public class PasswordRecoveryFragment extends Fragment {
     }
 
     public void attachFocusListener(EditText field){
-        field.setOnFocusChangeListener(new ClearErrorFocusListener(this, field));
+        field.setOnFocusChangeListener(new FocusErrorClearListener(this, field));
     }
 
     public void clearError(){
@@ -130,7 +130,7 @@ public class PasswordRecoveryFragment extends Fragment {
         sendButton.setEnabled(true);
     }
 
-    final void resetLoadingState() {
+    final void onRecoverySuccess() {
         progressView.setVisibility(View.INVISIBLE);
         progressView.stop();
         emailField.setText("");

@@ -18,7 +18,7 @@ class PermissionAlertRunnable implements Runnable {
                 .show();
         // The accept button has no listener, so the empty view and hidden progress take effect at
         // once, not after dismissal.
-        owner.showEmptyView();
+        owner.showEmptyState();
         owner.hideProgress();
     }
 }

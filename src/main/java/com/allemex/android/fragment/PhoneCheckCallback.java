@@ -20,7 +20,7 @@ class PhoneCheckCallback implements NumberCallback {
 				android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this.fragment.getActivity());
 				dialogBuilder.setMessage(dialogMessage)
 						.setNegativeButton(this.fragment.getResources().getString(android.R.string.cancel),
-								new CancelDialogClickListener(this))
+								new EmptyDialogClickListener(this))
 						.setPositiveButton(this.fragment.getResources().getString(android.R.string.ok),
 								new ConfirmDialogClickListener(this))
 						.show();

@@ -74,7 +74,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         super.onCreate(savedInstanceState);
         App.plusClient = new GoogleApiClient.Builder(getActivity()).addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).addApi(Plus.API).addScope(new Scope(
-                "profile")).b();
+                "profile")).build();
 
         loadFacebookProfile();
     }
@@ -115,7 +115,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         setLoading(true);
     }
 
-    private void setLoading(boolean isLoading){
+    void setLoading(boolean isLoading){
         if(isLoading){
             loadingLayout.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         }
     }
 
-    private void setErrorVisible(boolean isVisible){
+    void setErrorVisible(boolean isVisible){
         if(isVisible){
             errorLayout.setVisibility(View.VISIBLE);
         } else {
@@ -335,9 +335,9 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void onConnected(Bundle bundle) {
         if (Plus.PeopleApi.getCurrentPerson(App.plusClient) != null) {
             Person userData = Plus.PeopleApi.getCurrentPerson(App.plusClient);
-            App.userName = userData.e();
+            App.userName = userData.getDisplayName();
 
-            String profilePicUrl = userData.f().e();
+            String profilePicUrl = userData.getImage().getUrl();
             App.userPhone = profilePicUrl.replace("?sz=50", "");
         }
     }

@@ -16,7 +16,7 @@ class ProfileChangeListener extends com.facebook.ProfileTracker {
             String imageUrl = "https://graph.facebook.com" +
                     currentProfile.getProfilePictureUri(700, 700).getPath() + "?type=large";
 
-            FinishSignupFragment.saveUserName(firstName, lastName);
+            FinishSignupFragment.setUserName(firstName, lastName);
             FacebookPreferences facebookPreferences = new FacebookPreferences
                     (fragment.getActivity().getApplicationContext());
             facebookPreferences.saveFacebookUser(socialId, imageUrl);

@@ -1,5 +1,7 @@
 package com.allemex.android.fragment;
 
+import android.support.v4.app.Fragment;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.allemex.android.R;
@@ -8,10 +10,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 class ProfileImageErrorListener implements Response.ErrorListener {
     final CircleImageView imageView;
-    final MyAccountFragment myAccountFragment;
+    final Fragment fragment;
 
-    ProfileImageErrorListener(MyAccountFragment myAccountFragment, CircleImageView circleImageView) {
-        this.myAccountFragment = myAccountFragment;
+    // Serves both MyAccountFragment and BalanceFragment.
+    ProfileImageErrorListener(Fragment fragment, CircleImageView circleImageView) {
+        this.fragment = fragment;
         this.imageView = circleImageView;
     }
 

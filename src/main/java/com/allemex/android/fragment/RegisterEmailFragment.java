@@ -165,7 +165,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private String getDefaultCountryCode() {
-        String defaultCountryCode = SimInfo.getCountryIso(getActivity());
+        String defaultCountryCode = SimInfo.getSimCountryIso2(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }
@@ -173,7 +173,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private void selectDefaultCountry(com.rey.material.widget.Spinner phoneSpinner, Spinner countrySpinner, List<String> spinnerElements) {
-        String defaultCountryCode = SimInfo.getCountryIso(getActivity());
+        String defaultCountryCode = SimInfo.getSimCountryIso2(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }
@@ -202,7 +202,7 @@ public class RegisterEmailFragment extends Fragment {
             signUpRequest.setRetryPolicy(new DefaultRetryPolicy(8 * 1250, 0, 1f));
             App.getInstance().addToRequestQueue(signUpRequest);
         } else{
-            DialogUtils.showNoConnectionDialog(getActivity());
+            DialogUtils.showNoInternetDialog(getActivity());
         }
     }
 
@@ -215,7 +215,7 @@ public class RegisterEmailFragment extends Fragment {
             App.getInstance().addToRequestQueue(currencyRequest);
         }
         else{
-            DialogUtils.showNoConnectionDialog(getActivity());
+            DialogUtils.showNoInternetDialog(getActivity());
         }
     }
 
@@ -239,7 +239,7 @@ public class RegisterEmailFragment extends Fragment {
             result = false;
         }
 
-        if (!EmailValidator.isValid(email)) {
+        if (!EmailValidator.isValidEmail(email)) {
             emailField.setError(getResources().getString(R.string.user_not_email));
             result = false;
         }

@@ -22,7 +22,7 @@ class SaveTokenRunnable implements Runnable {
         // finishes last.
         UserDatabase.saveUserToken(listener.fragment.getActivity().getBaseContext(), token);
         App.clientToken = token;
-        listener.fragment.openIntent(new Intent(listener.fragment.getActivity(), PresentationActivity.class));
+        listener.fragment.startActivity(new Intent(listener.fragment.getActivity(), PresentationActivity.class));
         listener.fragment.getActivity().finish();
     }
 }

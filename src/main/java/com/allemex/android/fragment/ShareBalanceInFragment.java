@@ -74,7 +74,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
         SessionUtils.ensureClientToken(getActivity());
 
         if (NetworkUtils.isOnline(getActivity())) {
-            String subUrl = EncodedStrings.encodedString34;
+            char[] subUrl = EncodedStrings.encodedString34;
 
             String url = UrlBuilder.build("", subUrl);
 
@@ -94,7 +94,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
         SessionUtils.ensureClientToken(getActivity());
 
         if (NetworkUtils.isOnline(getActivity())) {
-            String subUrl = EncodedStrings.encodedString35;
+            char[] subUrl = EncodedStrings.encodedString35;
 
             String url = UrlBuilder.build("", subUrl);
 

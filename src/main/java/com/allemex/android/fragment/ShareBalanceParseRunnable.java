@@ -63,7 +63,7 @@ class ShareBalanceParseRunnable implements Runnable {
                     }
                 }
 
-                if (listener.owner.adapter.getContactCount() <= 0) {
+                if (listener.owner.adapter.getItemCount() <= 0) {
                     listener.owner.showEmptyView();
                     listener.owner.hideProgress();
                     listener.owner.hideBalanceContent();

@@ -11,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class SharedBalanceParseRunnable implements Runnable {
-    final BalanceFragment fragment;
+    final FragmentLoadListener fragment;
     final String responseBody;
 
-    SharedBalanceParseRunnable(BalanceFragment fragment, String responseBody) {
+    SharedBalanceParseRunnable(FragmentLoadListener fragment, String responseBody) {
         this.fragment = fragment;
         this.responseBody = responseBody;
     }
@@ -37,6 +37,6 @@ class SharedBalanceParseRunnable implements Runnable {
             App.userData.setSharedBalanceOut(BigDecimal.valueOf(0.0));
             App.userData.setSharedBalanceOut_sum(0);
         }
-        fragment.owner.refreshBalance();
+        fragment.fragment.updateBalances();
     }
 }

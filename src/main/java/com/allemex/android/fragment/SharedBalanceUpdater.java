@@ -45,6 +45,6 @@ class SharedBalanceUpdater implements Runnable {
         }
         // Reached on every path, including logged parse failures, so the listener is always
         // notified.
-        balanceFragment.listener.onSharedBalanceLoaded();
+        balanceFragment.listener.updateBalances();
     }
 }

@@ -112,9 +112,9 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
                 .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .a(com.google.android.gms.plus.Plus.API)
-                .a(new Scope("profile"))
-                .b();
+                .addApi(com.google.android.gms.plus.Plus.API)
+                .addScope(new Scope("profile"))
+                .build();
 
         callbackManager = com.facebook.CallbackManager.Factory.create();
 
@@ -169,11 +169,11 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         signInRequested = false;
 // Retrieve some profile information to personalize our app for the
 // user.
-        com.google.android.gms.plus.model.people.Person currentUser = com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient);
+        com.google.android.gms.plus.model.people.Person currentUser = com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(googleApiClient);
 
-        if (com.google.android.gms.plus.Plus.PeopleApi.a(googleApiClient) != null) {
-            googleName = currentUser.g().e();
-            googleEmail = currentUser.g().f();
+        if (com.google.android.gms.plus.Plus.PeopleApi.getCurrentPerson(googleApiClient) != null) {
+            googleName = currentUser.getName().getFamilyName();
+            googleEmail = currentUser.getName().getGivenName();
 
             new GoogleIdTokenTask2(this).execute();
         }
@@ -181,7 +181,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
 
     public static void signOutGoogle() {
         if (googleApiClient != null && googleApiClient.isConnected()) {
-            com.google.android.gms.plus.Plus.AccountApi.a(googleApiClient);
+            com.google.android.gms.plus.Plus.AccountApi.clearDefaultAccount(googleApiClient);
             googleApiClient.disconnect();
         }
     }

@@ -32,7 +32,7 @@ class SimVerifyErrorListener implements Response.ErrorListener {
                     fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     break;
                 case 410:
-                    SessionUtils.handleExpiredSession(fragment.getActivity(), fragment.getActivity().getApplicationContext());
+                    SessionUtils.logout(fragment.getActivity(), fragment.getActivity().getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callVerifySim --");

@@ -3,8 +3,6 @@ package com.allemex.android.fragment;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.Response;
-import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.app.App;
@@ -26,7 +24,7 @@ class SimVerifyRequest extends StringRequest {
     }
 
     @Override
-    protected w<String> parseNetworkResponse(NetworkResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
             String dataString = new String(response.data, StringProvider.decodeText1());
             return Response.success(dataString, HttpHeaderParser.parseCacheHeaders(response));

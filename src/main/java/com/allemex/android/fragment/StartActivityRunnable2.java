@@ -20,7 +20,7 @@ class StartActivityRunnable2 implements Runnable {
     }
     @Override
     public void run() {
-        owner.startIntent(intent);
+        owner.startActivity(intent);
         if (finishAfter) {
             activity.finish();
         }

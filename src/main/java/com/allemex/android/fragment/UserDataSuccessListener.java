@@ -57,7 +57,7 @@ class UserDataSuccessListener implements Response.Listener<String> {
             }
 
             // These three load for every client, but only after any prepaid fields have parsed.
-            fragment.loadUserSection();
+            fragment.loadDefaultSim();
             fragment.loadSectionP();
             fragment.loadSectionQ();
 

@@ -12,4 +12,8 @@ public class EmailValidator {
             return Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
     }
+
+    public static boolean isValid(String email) {
+        return isValidEmail(email);
+    }
 }

@@ -33,6 +33,17 @@ public class TimeFormatter {
         return formatter.format(calendar.getTime());
     }
 
+    /**
+     * A notification's creation time, in epoch milliseconds, as day and time.
+     */
+    public static String formatDate(Long millis) {
+        return formatDate(millis, "dd/MM/yyyy HH:mm");
+    }
+
+    public static CharSequence format(long millis, String format) {
+        return formatDate(millis, format);
+    }
+
     public static String formatRelativeTime(long seconds) {
         return DateUtils.getRelativeTimeSpanString(seconds, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }

@@ -1,0 +1,19 @@
+package com.allemex.android.activity;
+
+import android.view.View;
+
+/**
+ * Closes the SIM inventory screen; which view was clicked is ignored.
+ */
+class CloseActivityClickListener implements View.OnClickListener {
+    final SimInventoryActivity activity;
+
+    CloseActivityClickListener(SimInventoryActivity simInventoryActivity) {
+        this.activity = simInventoryActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

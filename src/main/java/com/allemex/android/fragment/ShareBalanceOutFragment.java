@@ -1,0 +1,127 @@
+package com.allemex.android.fragment;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.allemex.android.R;
+import com.allemex.android.activity.ShareBalanceOutActivity;
+import com.allemex.android.adapter.ShareBalanceAdapter2;
+import com.allemex.android.animation.SlideItemAnimator;
+import com.allemex.android.app.App;
+import com.allemex.android.app.SessionUtils;
+import com.allemex.android.config.EncodedStrings;
+import com.allemex.android.network.NetworkUtils;
+import com.allemex.android.util.UrlBuilder;
+import com.rey.material.widget.Button;
+import com.rey.material.widget.FloatingActionButton;
+import com.rey.material.widget.ProgressView;
+import com.rey.material.widget.TextView;
+
+/**
+ * "Sent" tab of the share balance screen: the total balance shared out (GET s33, through
+ * SharedBalanceResponseListener) and the button that opens ShareBalanceOutActivity. It uses the
+ * layout of the "Received" tab.
+ */
+public class ShareBalanceOutFragment extends Fragment implements View.OnClickListener {
+    private RecyclerView recyclerView;
+    ShareBalanceAdapter2 adapter;
+    TextView totalBalanceText;
+    private ProgressView progressView;
+
+    private RelativeLayout emptyLayout;
+    private RelativeLayout shareLayout;
+    private Button emptyButton;
+    private FloatingActionButton addButton;
+
+    public void fetchTotalBalance() {
+        SessionUtils.ensureClientToken(getActivity());
+
+        if (NetworkUtils.isOnline(getActivity())) {
+            String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
+
+            com.android.volley.toolbox.StringRequest request =
+                    new ShareBalanceOutSumRequest(this, 0,
+                            url, new SharedBalanceResponseListener(this),
+                            new SharedBalanceErrorListener2(this));
+
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
+                    1.0f));
+            // Adding request to request queue
+            App.getInstance().addToRequestQueue(request);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView =
+                inflater.inflate(R.layout.tab_share_balance_in, container, false);
+
+        bindViews(rootView);
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        adapter.clear();
+        this.recyclerView.removeAllViewsInLayout();
+
+        progressView.stop();
+        progressView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
+        shareLayout.setVisibility(View.VISIBLE);
+        addButton.setVisibility(View.VISIBLE);
+
+        // The amount is put in front of the symbol when the total arrives.
+        totalBalanceText.setText(SessionUtils.getCurrencySymbol(getActivity()));
+
+        addButton.setOnClickListener(this);
+        emptyButton.setOnClickListener(this);
+        fetchTotalBalance();
+    }
+
+    @Override
+    public void onClick(View v) {
+        startActivity(new Intent(getActivity(), ShareBalanceOutActivity.class));
+    }
+
+    public void bindViews(View rootView) {
+        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_empty);
+        shareLayout = (RelativeLayout) rootView.findViewById(R.id.rl_share);
+
+        emptyButton = (Button) rootView.findViewById(R.id.btn_empty);
+        addButton = (FloatingActionButton) rootView.findViewById(R.id.rey_fab_add_balance_in);
+
+        totalBalanceText = (TextView) rootView.findViewById(R.id.total_balance);
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.listTabShareBalance2);
+        SwipeRefreshLayout swipeRefreshLayout =
+                (SwipeRefreshLayout) rootView.findViewById(R.id.swipeTabShareBalance2);
+        swipeRefreshLayout.setEnabled(false);
+
+        progressView = (ProgressView) rootView.findViewById(R.id.rey_pv_circular_inout_color);
+
+        Resources resources = getResources();
+        swipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.colorAccent));
+
+        //  Use a linear layout manager
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new SlideItemAnimator());
+
+        adapter = new ShareBalanceAdapter2(getActivity());
+        recyclerView.setAdapter(adapter);
+    }
+}

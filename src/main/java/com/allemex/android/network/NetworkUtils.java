@@ -1,0 +1,31 @@
+package com.allemex.android.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Connectivity checks made before every server request. isConnected and isOnline are the same
+ * check as isNetworkAvailable.
+ */
+public class NetworkUtils {
+    /**
+     * True when the device has an active network that is connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+}
