@@ -25,7 +25,7 @@ class BuyCreditsProductClickListener implements PaypalBuyListener {
 
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             BigDecimal amount = MoneyUtils
-                .scale(activity.productsAdapter.getProducts().get(pos).getAmount(),
+                .round(activity.productsAdapter.getProducts().get(pos).getAmount(),
                     2);
             activity.selectedProductId = activity.productsAdapter
                 .getProducts().get(pos).getId();

@@ -83,13 +83,13 @@ public class ContactDetailActivity extends BasePermissionActivity {
             String id = "voi_" + countryCode;
             id = id.toLowerCase();
             int resId = getResources().getIdentifier(id, "drawable", getPackageName());
-            ImageUtils.setImage(view, ContextCompat.getDrawable(getApplicationContext(), resId));
+            ImageUtils.setIconDrawable(view, ContextCompat.getDrawable(getApplicationContext(), resId));
             view.setVisibility(View.VISIBLE);
         }
         catch (Exception ex){
             ex.printStackTrace();
             int resId = getResources().getIdentifier("voi_zz", "drawable", getPackageName());
-            ImageUtils.setImage(view, ContextCompat.getDrawable(getApplicationContext(), resId));
+            ImageUtils.setIconDrawable(view, ContextCompat.getDrawable(getApplicationContext(), resId));
             view.setVisibility(View.VISIBLE);
         }
     }

@@ -25,13 +25,13 @@ class FlagImageLoader implements Runnable {
             // The whole name is lowercased, so "ES" gives "voi_es". getIdentifier returns 0 for a
             // name with no matching resource.
             Drawable images = android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier(("voi_" + this.countryCode).toLowerCase(), "drawable", this.activity.getPackageName()));
-            ImageUtils.setDrawable(this.imageView, images);
+            ImageUtils.setIconDrawable(this.imageView, images);
             // 0 is View.VISIBLE; the view is shown on both paths.
             this.imageView.setVisibility(0);
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to the generic flag.
-            ImageUtils.setDrawable(this.imageView, android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier("voi_zz", "drawable", this.activity.getPackageName())));
+            ImageUtils.setIconDrawable(this.imageView, android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier("voi_zz", "drawable", this.activity.getPackageName())));
             this.imageView.setVisibility(0);
         }
     }

@@ -135,7 +135,7 @@ public class HomeActivity extends BasePermissionActivity implements DrawerItemCl
             if (App.userData.getSharedBalanceIn() != null) {
                 total = total.add(App.userData.getSharedBalanceIn());
             }
-            totalBalanceText.setText(MoneyUtils.formatMoney(total, 2) + " " + SessionUtils.getCurrencySymbol(this));
+            totalBalanceText.setText(MoneyUtils.round(total, 2) + " " + SessionUtils.getCurrencySymbol(this));
             sharedBalanceInText.setText(getResources().getString(R.string.home_shared_balance_in_count,
                     App.userData.getSharedBalanceIn_sum()));
             sharedBalanceOutText.setText(getResources().getString(R.string.home_shared_balance_out_count,

@@ -26,14 +26,14 @@ class LoadFlagImageRunnable implements Runnable {
             // which leads to the voi_zz fallback.
             int resId = activity.getResources().getIdentifier(resName, "drawable", activity.getPackageName());
             final Drawable flagIcon = ContextCompat.getDrawable(activity.getApplicationContext(), resId);
-            ImageUtils.setDrawable(imageView, flagIcon);
+            ImageUtils.setIconDrawable(imageView, flagIcon);
             imageView.setVisibility(android.view.View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             // Fallback for any exception. The view is still made visible.
             final int defaultId = activity.getResources().getIdentifier("voi_zz", "drawable", activity.getPackageName());
             final Drawable flagIcon = ContextCompat.getDrawable(activity.getApplicationContext(), defaultId);
-            ImageUtils.setDrawable(imageView, flagIcon);
+            ImageUtils.setIconDrawable(imageView, flagIcon);
             imageView.setVisibility(android.view.View.VISIBLE);
         }
     }

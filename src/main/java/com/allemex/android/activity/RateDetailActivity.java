@@ -144,12 +144,12 @@ public class RateDetailActivity extends BasePermissionActivity {
             String alpha2Value = "voi_"+alpha2;
             alpha2Value = alpha2Value.toLowerCase();
             int countryResId = getResources().getIdentifier(alpha2Value, "drawable", getPackageName());
-            ImageUtils.setDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
+            ImageUtils.setIconDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
             image.setVisibility(View.VISIBLE);
     	} catch (Exception e) {
     		e.printStackTrace();
     		int countryResId = getResources().getIdentifier("voi_zz", "drawable", getPackageName());
-            ImageUtils.setDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
+            ImageUtils.setIconDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
             image.setVisibility(View.VISIBLE);
     	}
     }

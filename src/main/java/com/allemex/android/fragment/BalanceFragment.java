@@ -60,20 +60,20 @@ public class BalanceFragment extends Fragment {
                 BigDecimal userTotalBalanceAmount = BigDecimal.valueOf(0.0);
 
                 if (App.userData.getBalance() != null) {
-                    myBalance.setText(String.format(balanceMessageFormat, MoneyUtils.formatMoney(App.userData.getBalance(), 2), App.userData.getCurrencySymbol()));
+                    myBalance.setText(String.format(balanceMessageFormat, MoneyUtils.round(App.userData.getBalance(), 2), App.userData.getCurrencySymbol()));
                     userTotalBalanceAmount = userTotalBalanceAmount.add(App.userData.getBalance());
                 }
 
                 if (App.userData.getSharedBalanceOut() != null) {
-                    sharedBalanceOut.setText(String.format(balanceMessageFormat, MoneyUtils.formatMoney(App.userData.getSharedBalanceOut(), 2), App.userData.getCurrencySymbol()));
+                    sharedBalanceOut.setText(String.format(balanceMessageFormat, MoneyUtils.round(App.userData.getSharedBalanceOut(), 2), App.userData.getCurrencySymbol()));
                 }
 
                 if (App.userData.getSharedBalanceIn() != null) {
-                    sharedBalanceIn.setText(String.format(balanceMessageFormat, MoneyUtils.formatMoney(App.userData.getSharedBalanceIn(), 2), App.userData.getCurrencySymbol()));
+                    sharedBalanceIn.setText(String.format(balanceMessageFormat, MoneyUtils.round(App.userData.getSharedBalanceIn(), 2), App.userData.getCurrencySymbol()));
                     userTotalBalanceAmount = userTotalBalanceAmount.add(App.userData.getSharedBalanceIn());
                 }
 
-                BigDecimal userTotalFormattedAmount = MoneyUtils.formatMoney(userTotalBalanceAmount, 2);
+                BigDecimal userTotalFormattedAmount = MoneyUtils.round(userTotalBalanceAmount, 2);
 
                 if (App.userData != null && App.userData.getCurrencySymbol() != null) {
                     userTotalBalance.setText(String.format(balanceMessageFormat, userTotalFormattedAmount, App.userData.getCurrencySymbol()));

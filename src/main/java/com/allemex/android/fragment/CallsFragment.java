@@ -290,7 +290,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 userTotalBalanceAmount = userTotalBalanceAmount.add(App.userData.getSharedBalanceIn());
             }
 
-            BigDecimal userTotalFormattedAmount = MoneyUtils.formatMoney(userTotalBalanceAmount, 2);
+            BigDecimal userTotalFormattedAmount = MoneyUtils.round(userTotalBalanceAmount, 2);
 
             if (App.userData.getCurrencySymbol() != null) {
                 userTotalBalance.setText(String.format("%.2f %s", userTotalFormattedAmount, App.userData.getCurrencySymbol()));

@@ -72,7 +72,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 				saldo = saldo.add(com.allemex.android.app.App.userData.getSharedBalanceIn());
 			}
 
-			saldo = MoneyUtils.roundMoney(saldo, 2);
+			saldo = MoneyUtils.round(saldo, 2);
 			if (com.allemex.android.app.App.userData.getCurrencySymbol() != null) {
 				userTotalBalance.setText(String.format("%.2f %s", saldo, com.allemex.android.app.App.userData.getCurrencySymbol()));
 			} else {

@@ -267,7 +267,7 @@ public class DialerFragment extends Fragment{
      * Se encarga de la carga y despliegue de la imagen del
      * bandera del pais.<br/>
      * Se encuentran en el directorio drawable.<br/>
-     * Llama al metodo ImageUtils.setDrawable para realizar
+     * Llama al metodo ImageUtils.setIconDrawable para realizar
      * el despliegue.
      * @param countryCode define el pais al que corresponde la
      *                    imagen.

@@ -32,7 +32,7 @@ class FlagImageLoader implements Runnable {
             // the flag is hidden.
             int drawableId = dialer.getActivity().getResources().getIdentifier(resourceName, "drawable", dialer.getActivity().getPackageName());
             Drawable flagDrawable = ContextCompat.getDrawable(dialer.getActivity().getApplicationContext(), (int) drawableId);
-            ImageUtils.setDrawable(flagView, flagDrawable);
+            ImageUtils.setIconDrawable(flagView, flagDrawable);
 
             // Visibility is set on dialer.flagImage, not on flagView, so callers pass that same
             // view.

@@ -4,31 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
- * Shows a drawable (flag, SIM logo, menu icon) in an ImageView. setDrawable is the one method;
- * the other names are the ones some callers use for it.
+ * Shows a drawable (flag, SIM logo, menu icon) in an ImageView.
  */
 public class ImageUtils {
-    public static void setDrawable(ImageView imageView, Drawable drawable) {
-        imageView.setImageDrawable(drawable);
-    }
-
-    public static void setImage(ImageView imageView, Drawable drawable) {
-        setDrawable(imageView, drawable);
-    }
-
-    public static void setCountryImage(ImageView imageView, Drawable drawable) {
-        setDrawable(imageView, drawable);
-    }
-
-    public static void setImageDrawable(ImageView imageView, Drawable drawable) {
-        setDrawable(imageView, drawable);
-    }
-
     public static void setIconDrawable(ImageView imageView, Drawable drawable) {
-        setDrawable(imageView, drawable);
-    }
-
-    public static void setSimCountryImage(ImageView imageView, Drawable drawable) {
-        setDrawable(imageView, drawable);
+        imageView.setImageDrawable(drawable);
     }
 }

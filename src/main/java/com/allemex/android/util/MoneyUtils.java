@@ -4,8 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Rounding of money amounts. round is the one method; formatMoney, roundMoney and scale are the
- * names some callers use for it.
+ * Rounding of money amounts.
  */
 public class MoneyUtils {
     /**
@@ -13,17 +12,5 @@ public class MoneyUtils {
      */
     public static BigDecimal round(BigDecimal amount, int decimals) {
         return amount.setScale(decimals, RoundingMode.HALF_UP);
-    }
-
-    public static BigDecimal formatMoney(BigDecimal amount, int decimals) {
-        return round(amount, decimals);
-    }
-
-    public static BigDecimal roundMoney(BigDecimal amount, int decimals) {
-        return round(amount, decimals);
-    }
-
-    public static BigDecimal scale(BigDecimal amount, int decimals) {
-        return round(amount, decimals);
     }
 }
