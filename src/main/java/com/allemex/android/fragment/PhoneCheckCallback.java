@@ -12,7 +12,7 @@ class PhoneCheckCallback implements NumberCallback {
 	}
 
 	@Override
-	public void onResult (PhoneNumberResponse response) {
+	public void deliverResult(PhoneNumberResponse response) {
 		if (response != null) {
 			try {
 				String dialogMessage = this.fragment.getResources().getString(R.string.correct_number_question)

@@ -14,7 +14,7 @@ class PhoneLookupResultListener implements NumberCallback {
     }
 
     @Override
-    public void onResult(PhoneNumberResponse phoneNumberResponse) {
+    public void deliverResult(PhoneNumberResponse phoneNumberResponse) {
         if (phoneNumberResponse != null) {
             try {
                 dialer.loadFlagImage(phoneNumberResponse.getNumberPhoneRegion().toLowerCase(), dialer.flagImage);

@@ -13,7 +13,7 @@ class PhoneValidationHandler implements NumberCallback {
     }
 
     @Override
-    public void onPhoneValidated(PhoneNumberResponse validationResponse) {
+    public void deliverResult(PhoneNumberResponse validationResponse) {
         if (validationResponse != null) {
             try {
                 String questionMessage = fragment.getResources().getString(R.string.correct_number_question).replace("###1", fragment.getFullPhoneNumber());
