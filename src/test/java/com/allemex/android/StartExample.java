@@ -8,10 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.allemex.android.database.AppDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: starts an activity of the manifest under Robolectric (the host),
  * prints the texts its screen shows and writes a PNG of it under target/.
- * mvn -q test -Dtest=StartExample [-Dactivity=HomeActivity]
+ * mvn -q test -Dtest=StartExample [-Dactivity=ShareBalanceActivity] [-DappToken=SAVED]
+ * (appToken: an app token saved before the start, as after a first run that got one).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,10 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        TestSupport.hostSetup();
+        if (System.getProperty("appToken") != null) {
+            AppDatabase.saveAppValue(RuntimeEnvironment.getApplication(), "token", System.getProperty("appToken"));
+        }
         String name = System.getProperty("activity", "MainActivity");
         Class<? extends Activity> type = Class.forName(name.contains(".") ? name
                 : "com.allemex.android.activity." + name).asSubclass(Activity.class);

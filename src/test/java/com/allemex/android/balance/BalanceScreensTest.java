@@ -1,0 +1,126 @@
+package com.allemex.android.balance;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.allemex.android.R;
+import com.allemex.android.TestSupport;
+import com.allemex.android.activity.BuyCreditsActivity;
+import com.allemex.android.activity.HomeActivity;
+import com.allemex.android.activity.ShareBalanceActivity;
+import com.allemex.android.activity.ShareBalanceInActivity;
+import com.allemex.android.activity.ShareBalanceOutActivity;
+import com.allemex.android.app.App;
+import com.allemex.android.fragment.BalanceFragment;
+import com.allemex.android.fragment.ShareBalanceInFragment;
+import com.allemex.android.fragment.ShareBalanceOutFragment;
+import com.allemex.android.model.UserDataFromServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs F1 (balance section of home), F2 and F3 (the two tabs of ShareBalanceActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceScreensTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.hostSetup();
+        prepaidUser();
+    }
+
+    /** App.userData as PresentationFragment's user-data answer leaves it for a prepaid client. */
+    static void prepaidUser() {
+        App.userData = new UserDataFromServer();
+        App.userData.setClientType("PREPAID");
+        App.userData.setLogin("ana@example.com");
+        App.userData.setIsValidated(true);
+        App.userData.setCountryCode2("ES");
+        App.userData.setBalance(new BigDecimal("12.5"));
+        App.userData.setCurrencyCode("EUR");
+        App.userData.setCurrencySymbol("€");
+        App.userData.setSharedBalanceIn(new BigDecimal("2"));
+        App.userData.setSharedBalanceOut(new BigDecimal("1.25"));
+        App.clientToken = "client-1";
+        App.userPhone = "";
+        App.userName = "Ana";
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void balanceSectionShowsTheBalancesAndItsButtonsOpenBuyCreditsAndShareBalance() throws Exception {
+        Intent intent = new Intent().putExtra("FRAGMENT", 3);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment section = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        assertTrue(section instanceof BalanceFragment);
+        View root = section.getView();
+        assertEquals("12.50 €", text(root, R.id.tv_my_balance));
+        assertEquals("1.25 €", text(root, R.id.tv_shared_balance_out));
+        assertEquals("2.00 €", text(root, R.id.tv_shared_balance_in));
+        assertEquals("14.50 €", text(root, R.id.tv_user_total_balance));
+        assertEquals(3, TestSupport.sentRequests().size());
+        TestSupport.awaitRequests();
+        assertEquals("14.50 €", text(root, R.id.tv_user_total_balance));
+
+        root.findViewById(R.id.btn_buy_credit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BuyCreditsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.btn_share_balance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShareBalanceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareBalanceTabsShowSentAndReceivedAndOpenTheirContactScreens() throws Exception {
+        ShareBalanceActivity activity = Robolectric.buildActivity(ShareBalanceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals("Enviado", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Recibido", pager.getAdapter().getPageTitle(1).toString());
+        ShareBalanceOutFragment sent = null;
+        ShareBalanceInFragment received = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareBalanceOutFragment) sent = (ShareBalanceOutFragment) f;
+            if (f instanceof ShareBalanceInFragment) received = (ShareBalanceInFragment) f;
+        }
+        // Sent: the total shared out (s33); received: the list (s34) and its sum (s35).
+        assertEquals(3, TestSupport.sentRequests().size());
+        TestSupport.awaitRequests();
+
+        View sentRoot = sent.getView();
+        assertEquals("€", text(sentRoot, R.id.total_balance));
+        assertEquals(View.VISIBLE, sentRoot.findViewById(R.id.rl_share).getVisibility());
+        View receivedRoot = received.getView();
+        // The list request failed: the received tab shows its empty view.
+        assertEquals(View.VISIBLE, receivedRoot.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, receivedRoot.findViewById(R.id.rl_share).getVisibility());
+        assertEquals(View.GONE, receivedRoot.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
+
+        sentRoot.findViewById(R.id.rey_fab_add_balance_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        received.getView().findViewById(R.id.rey_fab_add_balance_in).setVisibility(View.VISIBLE);
+        received.getView().findViewById(R.id.rey_fab_add_balance_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShareBalanceInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
