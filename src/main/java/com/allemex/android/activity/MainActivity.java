@@ -33,6 +33,8 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
      * Plus (account name for the Google auto sign-in) and location; also kept as App.locationClient.
      */
     GoogleApiClient apiClient;
+    /** Set when fetchProfile runs before the client is connected: the auto sign-in waits for it. */
+    boolean signInPending;
     private ProgressView progressView;
 
     @Override
@@ -44,6 +46,19 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
 
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new ActivityConnectionCallbacks(this))
+                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle connectionHint) {
+                        if (signInPending) {
+                            signInPending = false;
+                            new GoogleIdTokenTask(MainActivity.this).execute(new Void[0]);
+                        }
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int cause) {
+                    }
+                })
                 .addOnConnectionFailedListener(new GooglePlayConnectionFailedListener(this))
                 .addApi(Plus.API)
                 .addApi(LocationServices.API)
@@ -109,6 +124,8 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
         // The token task needs a connected client for the account name.
         if (apiClient != null && apiClient.isConnected()) {
             new GoogleIdTokenTask(this).execute(new Void[0]);
+        } else {
+            signInPending = true;
         }
     }
 

@@ -69,6 +69,8 @@ public class IconTitleSpinnerAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        // rey's Spinner asks for row 0 even when the list is empty (no countries stored yet).
+        if (position >= getCount()) return new View(getContext());
         return getCustomView(position, convertView, parent);
     }
 }

@@ -48,7 +48,7 @@ public class BalanceFragment extends Fragment {
     private FloatingActionButton fab;
 
     final void updateBalances() {
-        String balanceMessageFormat = "";
+        String balanceMessageFormat = "%s %s";
 
         if (rootView != null) {
             TextView myBalance = (TextView) rootView.findViewById(R.id.tv_my_balance);
@@ -78,7 +78,7 @@ public class BalanceFragment extends Fragment {
                 if (App.userData != null && App.userData.getCurrencySymbol() != null) {
                     userTotalBalance.setText(String.format(balanceMessageFormat, userTotalFormattedAmount, App.userData.getCurrencySymbol()));
                 } else {
-                    userTotalBalance.setText(String.format(balanceMessageFormat, userTotalFormattedAmount));
+                    userTotalBalance.setText(String.format(balanceMessageFormat, userTotalFormattedAmount, ""));
                 }
 
                 if (App.userPhone != null && !App.userPhone.isEmpty() && !App.userPhone.equals("null")) {

@@ -98,7 +98,7 @@ class CallLogLoader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadCallLog((String[]) params);
+        return loadCallLog();
     }
 
     @Override

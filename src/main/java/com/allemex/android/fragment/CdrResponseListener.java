@@ -13,11 +13,11 @@ class CdrResponseListener implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String response) {
-		// Parsing is posted, so it runs only after postDelayedUpdate() below returns.
+		// Parsing is posted, so it runs only after setCallActiveButtons() below returns.
 		fragment.handler = new Handler();
 		Runnable r = new CdrParseRunnable(this, response);
 		fragment.handler.post(r);
 
-		fragment.postDelayedUpdate();
+		fragment.setCallActiveButtons();
 	}
 }

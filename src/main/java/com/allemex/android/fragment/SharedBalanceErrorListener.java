@@ -39,8 +39,8 @@ class SharedBalanceErrorListener implements Response.ErrorListener {
       Log.e("WOW", "Error: No response from server");
     }
 
-    fragment.setLoading(true);
-    fragment.setErrorVisible(false);
+    fragment.setLoading(false);
+    fragment.setErrorVisible(true);
   }
 
 }

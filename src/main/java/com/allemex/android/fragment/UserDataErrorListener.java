@@ -39,7 +39,7 @@ class UserDataErrorListener implements Response.ErrorListener {
             Log.e("WOW", "Error: No response from server");
         }
         // Both calls run on every path, including after logout.
-        fragment.setLoading(true);
-        fragment.setErrorVisible(false);
+        fragment.setLoading(false);
+        fragment.setErrorVisible(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.allemex.android.balance;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -116,10 +117,9 @@ public class BalanceScreensTest {
         sentRoot.findViewById(R.id.rey_fab_add_balance_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        received.getView().findViewById(R.id.rey_fab_add_balance_in).setVisibility(View.VISIBLE);
-        received.getView().findViewById(R.id.rey_fab_add_balance_in).performClick();
+        // The empty view's button asks for the contacts permission, then opens the ask screen.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        receivedRoot.findViewById(R.id.btn_empty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareBalanceInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

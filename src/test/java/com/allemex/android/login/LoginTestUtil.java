@@ -1,0 +1,120 @@
+package com.allemex.android.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.allemex.android.R;
+import com.allemex.android.TestSupport;
+import com.allemex.android.activity.LoginSignupActivity;
+import com.allemex.android.app.App;
+import com.allemex.android.model.ActivityType;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.allemex.android.config.CurrencyField;
+import com.allemex.android.database.AppDatabase;
+import com.allemex.android.model.Country;
+import android.app.Dialog;
+import android.widget.TextView;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import java.lang.reflect.Method;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the log-in, sign-up and verification tests. */
+final class LoginTestUtil {
+
+    private LoginTestUtil() {
+    }
+
+    /** Static App state these screens read, back to a fresh install with an app token. */
+    static void resetState() {
+        App.installId = "install-1";
+        App.clientToken = null;
+        App.currentActivityType = ActivityType.NONE;
+    }
+
+    /** LoginSignupActivity as MainActivity's welcome buttons start it (4 log-in, 1 sign-up). */
+    static LoginSignupActivity startLoginSignup(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginSignupActivity.class);
+        intent.putExtra("FRAGMENT_POSITION", position);
+        LoginSignupActivity activity = Robolectric.buildActivity(LoginSignupActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs main-looper tasks one by one until a request has been sent, but not yet answered. */
+    static Request<?> runUntilSent() {
+        return runUntilSent(1);
+    }
+
+    /** As runUntilSent, until count requests have been sent; returns the last. */
+    static Request<?> runUntilSent(int count) {
+        while (TestSupport.sentRequests().size() < count && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return last(TestSupport.sentRequests());
+    }
+
+    /** The currency list as the server would answer the (not yet answered) request: one code. */
+    static void answerCurrencies(Request<?> request, String code) throws Exception {
+        String body = new JSONArray().put(new JSONObject().put(CurrencyField.CODE.toString(), code)).toString();
+        Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
+        deliver.setAccessible(true);
+        deliver.invoke(request, body);
+        idle();
+    }
+
+    /** A country as the launcher's country loader stores it. */
+    static void storeCountry() {
+        AppDatabase.saveCountry(RuntimeEnvironment.getApplication(), new Country("España", "ES", "ESP", "+34"));
+    }
+
+    /** The message of the latest (support) alert dialog. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    static void clickDialogButton(int which) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static Fragment shown(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    /** The failure a server answers with this status code (the body is not read). */
+    static VolleyError status(int code) {
+        return new VolleyError(new NetworkResponse(code, new byte[0], new HashMap<String, String>(), false));
+    }
+
+    static Request<?> last(List<Request<?>> requests) {
+        return requests.get(requests.size() - 1);
+    }
+
+    static String startedClass(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+}
