@@ -62,8 +62,7 @@ public class LoginTest {
 
     @After
     public void tearDown() throws Exception {
-        // App's queue outlives the test: no request is left for the next one.
-        TestSupport.awaitRequests();
+        LoginTestUtil.tearDown();
     }
 
     @Test
@@ -151,7 +150,7 @@ public class LoginTest {
         assertEquals(Request.Method.POST, request.getMethod());
 
         request.getErrorListener().onErrorResponse(status(404));
-        idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof FinishSignupFragment);
         // Any other failure ends the session: back to the launcher.
         TestSupport.awaitRequests();
@@ -174,7 +173,7 @@ public class LoginTest {
         assertEquals(Request.Method.POST, request.getMethod());
 
         request.getErrorListener().onErrorResponse(status(404));
-        idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof FinishSignupFragment);
     }
 

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -50,9 +52,24 @@ final class LoginTestUtil {
     static LoginSignupActivity startLoginSignup(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginSignupActivity.class);
         intent.putExtra("FRAGMENT_POSITION", position);
-        LoginSignupActivity activity = Robolectric.buildActivity(LoginSignupActivity.class, intent).setup().get();
+        ActivityController<LoginSignupActivity> controller = Robolectric.buildActivity(LoginSignupActivity.class, intent).setup();
+        started.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * After each test: its requests answered and its screens destroyed, so that their Facebook
+     * trackers (registered process-wide by the SDK) stop listening.
+     */
+    static void tearDown() throws Exception {
+        TestSupport.awaitRequests();
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Runs main-looper tasks one by one until a request has been sent, but not yet answered. */

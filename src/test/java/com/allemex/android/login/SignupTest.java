@@ -60,8 +60,7 @@ public class SignupTest {
 
     @After
     public void tearDown() throws Exception {
-        // App's queue outlives the test: no request is left for the next one.
-        TestSupport.awaitRequests();
+        LoginTestUtil.tearDown();
     }
 
     @Test
@@ -79,7 +78,7 @@ public class SignupTest {
         Request<?> request = TestSupport.sentRequests().get(0);
         assertEquals(Request.Method.POST, request.getMethod());
         request.getErrorListener().onErrorResponse(status(404));
-        idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof FinishSignupFragment);
     }
 

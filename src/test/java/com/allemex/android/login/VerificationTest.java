@@ -62,7 +62,7 @@ public class VerificationTest {
 
     @After
     public void tearDown() throws Exception {
-        TestSupport.awaitRequests();
+        LoginTestUtil.tearDown();
     }
 
     /** The SMS_RECEIVED broadcast the system sends: one GSM SMS-DELIVER PDU (UCS-2 text). */
