@@ -34,7 +34,7 @@ class AskBalanceClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String amountString = amountInput.getText().toString();
         // The ask validator decides here, not the share one.
-        BalanceCheckResult res = BalanceValidator.validateAskAmount(amountString);
+        BalanceCheckResult res = BalanceValidator.checkBalanceToAsk(amountString);
         Log.d("WOW", "--> " + res.toString());
         switch (res) {
             case OK:

@@ -262,7 +262,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         try {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 submitBalanceTransfer(phone, amount);
-                SessionUtils.refresh(getApplicationContext());
+                SessionUtils.ensureClientToken(getApplicationContext());
             }
             else {
                 DialogUtils.showNoInternetDialog(ContactDetailActivity.this);
@@ -466,7 +466,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (SessionUtils.isPersonalAccount()) {
+        if (SessionUtils.isPrepaidClient()) {
             setContentView(R.layout.activity_contact_detail);
         } else {
             setContentView(R.layout.activity_contact_detail_bness);
@@ -583,7 +583,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                 showLoading();
                 String url = UrlBuilder.build("",
                         EncodedStrings.encodedPhoneNumberUrl)
-                        .replace(PaymentField.PHONE_NUMBER.toString(), SessionUtils.formatPhoneNumber(phoneNumber));
+                        .replace(PaymentField.PHONE_NUMBER.toString(), SessionUtils.stripPhoneFormatting(phoneNumber));
 
                 StringRequest sr = new InviteRequest(this, Request.Method.GET,
                         url, new InviteSuccessListener(this), new InviteErrorListener(this));
@@ -610,7 +610,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                 showLoading();
                 String url = UrlBuilder.build("",
                         EncodedStrings.encodedString38)
-                        .replace(PaymentField.PHONE_NUMBER.toString(), SessionUtils.formatPhoneNumber(phoneNumber))
+                        .replace(PaymentField.PHONE_NUMBER.toString(), SessionUtils.stripPhoneFormatting(phoneNumber))
                         .replace(PaymentField.AMOUNT.toString(), amount);
 
                 StringRequest sr = new GiveSharedBalanceRequest(this, Request.Method.GET,
@@ -632,7 +632,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     public void startCall(String number, String name, Bitmap image) {
         if (NetworkUtils.isNetworkAvailable(this)) {
 
-            if (SessionUtils.isActiveSimValidated() || SessionUtils.isCallAllowed()) {
+            if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
                 String startTime = TimeFormatter.formatDate(
                         System.currentTimeMillis(),
                         "hh:mm a");
@@ -660,7 +660,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     public void checkCallRate(String number) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             showLoading();
-            SessionUtils.refresh(ContactDetailActivity.this);
+            SessionUtils.ensureClientToken(ContactDetailActivity.this);
 
             progressDialog = ProgressDialog.show(ContactDetailActivity.this, "",
                     getResources().getString(R.string.checking_rate), false);

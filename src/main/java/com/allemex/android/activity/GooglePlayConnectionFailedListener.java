@@ -3,7 +3,7 @@ package com.allemex.android.activity;
 import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Connection failures are ignored; a(...) does nothing.
+ * Connection failures are ignored; onConnectionFailed does nothing.
  */
 class GooglePlayConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 {

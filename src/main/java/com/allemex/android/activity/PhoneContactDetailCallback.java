@@ -21,7 +21,7 @@ class PhoneContactDetailCallback implements NumberCallback
         // A null result adds nothing.
         if (phoneNumberResponse != null) {
             try {
-                this.activity.phoneAdapter.addItem(new PhoneContactDetail(phoneNumberResponse.getNumberToCall(), phoneNumberResponse.getNumberPhoneRegion(), phoneNumberResponse.getCountryCode()));
+                this.activity.phoneAdapter.addDetail(new PhoneContactDetail(phoneNumberResponse.getNumberToCall(), phoneNumberResponse.getNumberPhoneRegion(), phoneNumberResponse.getCountryCode()));
             }
             catch (Exception ex) {
                 ex.printStackTrace();

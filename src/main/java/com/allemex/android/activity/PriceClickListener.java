@@ -29,7 +29,7 @@ class PriceClickListener implements View.OnClickListener {
             // uses the mobile example and label.
             if (this.activity.switchRadioOne.isChecked()) {
                 com.google.i18n.phonenumbers.Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(alpha2, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
-                // Joins "+", a() and b() with no separator. For example, 34 and 612345678 give
+                // Joins "+", the country code and the national number with no separator. For example, 34 and 612345678 give
                 // "+34612345678".
                 phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_fixed);

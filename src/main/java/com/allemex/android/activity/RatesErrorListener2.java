@@ -17,7 +17,7 @@ class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // When error.a or error.a.b is null, it logs and returns before the switch.
+        // When error.networkResponse or its data is null, it logs and returns before the switch.
         if (error.networkResponse == null || error.networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callRatesDetail --");
             Log.e("WOW", "Error: No response from server");

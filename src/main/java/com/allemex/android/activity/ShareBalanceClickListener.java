@@ -35,7 +35,7 @@ class ShareBalanceClickListener implements DialogInterface.OnClickListener {
         // The raw text goes to the validator as typed. Only the NEEDS_CONVERSION branch rewrites
         // it before sending.
         String amountString = amountInput.getText().toString();
-        BalanceCheckResult res = BalanceValidator.validateShareAmount(amountString);
+        BalanceCheckResult res = BalanceValidator.checkBalanceToShare(amountString);
         Log.d("WOW", "--> " + res.toString());
         switch (res) {
             case OK:

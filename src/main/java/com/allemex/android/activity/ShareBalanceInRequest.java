@@ -5,8 +5,6 @@ import com.android.volley.ParseError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;
-import com.android.volley.Response;
-import com.android.volley.Response;
 import com.allemex.android.app.App;
 import com.allemex.android.encoding.StringProvider;
 import com.allemex.android.config.HeaderName;
@@ -32,7 +30,7 @@ class ShareBalanceInRequest extends StringRequest {
         String parsed;
         Response<String> finalResponse;
         try {
-            // The decoded text becomes the success result, paired with whatever HttpHeaderParser.a derives from
+            // The decoded text becomes the success result, paired with whatever HttpHeaderParser.parseCacheHeaders derives from
             // the same response.
             parsed = new String(response.data, StringProvider.decodeText1());
             finalResponse = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));

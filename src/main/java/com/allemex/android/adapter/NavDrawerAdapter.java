@@ -58,7 +58,7 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerViewHolder> 
     }
 
     /**
-     * All work goes through updateBalances, which makes the super.c call; calling it here as well
+     * All work goes through updateBalances, which makes the super.onViewAttachedToWindow call; calling it here as well
      * would run it twice.
      */
     @Override

@@ -57,7 +57,7 @@ public class NavDrawerCompactAdapter extends RecyclerView.Adapter<NavDrawerCompa
     }
 
     /**
-     * updateBalances makes the super.c call, so adding it here would run it twice.
+     * updateBalances makes the super.onViewAttachedToWindow call, so adding it here would run it twice.
      */
     @Override
     public void onViewAttachedToWindow(NavDrawerCompactViewHolder holder) {

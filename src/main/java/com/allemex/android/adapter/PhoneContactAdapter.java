@@ -3,7 +3,6 @@ package com.allemex.android.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +84,6 @@ public class PhoneContactAdapter extends RecyclerView.Adapter {
         }
         details.add(detail);
         notifyDataSetChanged();
-    }
-
-    public void addItem(PhoneContactDetail detail) {
-        addDetail(detail);
     }
 
     public NumberViewHolder createHolder(ViewGroup parent, int viewType) {

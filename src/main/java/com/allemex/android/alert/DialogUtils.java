@@ -33,22 +33,6 @@ public class DialogUtils {
         }
     }
 
-    public static void showConnectionErrorDialog(Context context) {
-        showNoInternetDialog(context);
-    }
-
-    public static void showNoConnectionDialog(Context context) {
-        showNoInternetDialog(context);
-    }
-
-    public static void showMessageDialog(Context context, String title, String body) {
-        showSpecialAlert(context, title, body);
-    }
-
-    public static void showMessage(Context context, String message) {
-        showLongToast(context, message);
-    }
-
     public static void showToast(Context context, String message) {
         // Concatenating with "" makes a null message show as the text "null" instead of failing.
         Toast toast = Toast.makeText(context, "" + message, Toast.LENGTH_SHORT);

@@ -96,7 +96,7 @@ public class BalanceFragment extends Fragment {
     }
 
     public void fetchBalance() {
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString35);
 
             com.android.volley.toolbox.StringRequest request = new PasswordRecoveryClientTokenRequest(this, 0, asyncURL,
@@ -109,7 +109,7 @@ public class BalanceFragment extends Fragment {
     }
 
     public void fetchSharedBalance() {
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
 
             com.android.volley.toolbox.StringRequest request = new ClientTokenRequest(this, 0, asyncURL,
@@ -207,7 +207,7 @@ public class BalanceFragment extends Fragment {
     }
 
     public void fetchPaymentInfo() {
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString11);
 
             com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, 0, asyncURL,

@@ -178,7 +178,7 @@ public class CallDeviceDetailFragment extends Fragment {
 
     public void startCall(String phone, String contactName, Bitmap image) {
 
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
                 // Get call date
                 long t                  = System.currentTimeMillis();

@@ -298,7 +298,7 @@ public class CallServerDetailFragment extends Fragment{
     public void startCall(String phoneNumber, String contactName, Bitmap contactImage) {
 
         //  Check internet connection
-        if (NetworkUtils.isConnected(this.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(this.getActivity())) {
             // Check that sim is properly activated, otherwise create appropriate warning dialog.
             if (!SessionUtils.isActiveSimValidated() && !SessionUtils.isPendingSimValidated()){
 

@@ -243,7 +243,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * and a SIM has been validated.
      */
     public void startWhileCall(String number, String contactName, Bitmap contactImage) {
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
                 String dateTime = TimeFormatter.formatDate(System.currentTimeMillis(), "hh:mm a");
                 Intent intent = new Intent(getActivity().getBaseContext(), WhileCallActivity.class);

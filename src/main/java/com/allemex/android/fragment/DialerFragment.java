@@ -458,7 +458,7 @@ public class DialerFragment extends Fragment{
      */
     public void startCall(String phone, String contactName, Bitmap contactPhotoBitmap) {
         // Internet validation
-        if (NetworkUtils.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Either an active or a pending SIM validation is enough to place a call.
             if (SessionUtils.isActiveSimValidated() || SessionUtils.isPendingSimValidated()) {
 

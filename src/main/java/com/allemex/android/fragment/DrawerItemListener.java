@@ -11,7 +11,7 @@ class DrawerItemListener implements DrawerItemListenerBase {
     }
 
     /**
-     * The tap goes to the fragment's own listener first. Only then is drawerLayout.i called with
+     * The tap goes to the fragment's own listener first. Only then is drawerLayout.closeDrawer called with
      * the drawer view.
      */
     @Override // com.allemex.android.fragment.DrawerItemListenerBase

@@ -3,7 +3,7 @@ package com.allemex.android.fragment;
 import android.view.View;
 
 /**
- * The int is the value rv.c returns for the touched child view.
+ * The int is the adapter position of the touched child view.
  */
 public interface DrawerItemListenerBase {
     void onItemClick(View view, int i);

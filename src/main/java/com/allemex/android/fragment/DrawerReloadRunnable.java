@@ -9,7 +9,7 @@ class DrawerReloadRunnable implements Runnable {
     }
 
     /**
-     * Wraps drawerToggle.a() so it can be posted and run later.
+     * Wraps drawerToggle.syncState() so it can be posted and run later.
      */
     @Override // java.lang.Runnable
     public void run() {

@@ -105,7 +105,7 @@ public class FinishSignupFragment extends Fragment{
     private void fetchSignupConfig() {
         SessionUtils.ensureInstallId(getActivity().getBaseContext());
 
-        if (NetworkUtils.isConnected(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String requestURL = UrlBuilder.build("", EncodedStrings.encodedString04);
             AuthenticatedStringRequest postRequest = new AuthenticatedStringRequest(this, Request.Method.GET, requestURL,
                     new CountryResponseListener2(this),
@@ -152,7 +152,7 @@ public class FinishSignupFragment extends Fragment{
 
     final void googleSignUp () {
         clearPhoneError();
-        if (!NetworkUtils.isConnected(getActivity().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             DialogUtils.showNoInternetDialog(getActivity());
             return;
         }
@@ -174,7 +174,7 @@ public class FinishSignupFragment extends Fragment{
 
     final void facebookSignUp () {
         clearPhoneError();
-        if (!NetworkUtils.isConnected(getActivity().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             DialogUtils.showNoInternetDialog(getActivity());
             return;
         }

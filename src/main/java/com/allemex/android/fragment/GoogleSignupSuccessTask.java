@@ -1,7 +1,7 @@
 package com.allemex.android.fragment;
 
 import com.allemex.android.app.App;
-import com.allemex.android.database.TokenStorage;
+import com.allemex.android.database.UserDatabase;
 import com.allemex.android.model.ActivityType;
 
 class GoogleSignupSuccessTask implements Runnable {
@@ -15,7 +15,7 @@ class GoogleSignupSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		TokenStorage.saveUserToken(this.listener.fragment.getActivity().getBaseContext(), token);
+		UserDatabase.saveUserToken(this.listener.fragment.getActivity().getBaseContext(), token);
 
 		App.clientToken = token;
 		App.currentActivityType = ActivityType.FIRST_SIM;

@@ -124,7 +124,7 @@ public class LoginFragment extends Fragment
 
         if (this.validateFields()) {
 
-            if (NetworkUtils.isConnected(this.getActivity().getApplicationContext())) {
+            if (NetworkUtils.isNetworkAvailable(this.getActivity().getApplicationContext())) {
                 this.showLoadingState();
 
                 final String email = emailField.getText().toString().trim();
@@ -164,7 +164,7 @@ public class LoginFragment extends Fragment
 
         SessionUtils.ensureInstallId(this.getActivity());
 
-        if (NetworkUtils.isConnected(this.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(this.getActivity())) {
             this.showProgress(true);
 
             String url = UrlBuilder.build("", EncodedStrings.facebookLoginPath);
@@ -243,7 +243,7 @@ public class LoginFragment extends Fragment
 
         SessionUtils.ensureInstallId(this.getActivity());
 
-        if (NetworkUtils.isConnected(this.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(this.getActivity())) {
             this.showProgress(true);
 
             String url = UrlBuilder.build("", EncodedStrings.googleLoginPath);

@@ -21,7 +21,7 @@ import com.allemex.android.app.App;
 import com.allemex.android.app.SessionUtils;
 import com.allemex.android.config.EncodedStrings;
 import com.allemex.android.model.SimFromServer;
-import com.allemex.android.network.ConnectionUtils;
+import com.allemex.android.network.NetworkUtils;
 import com.allemex.android.util.SimInfo;
 import com.allemex.android.util.UrlBuilder;
 import com.rey.material.widget.Spinner;
@@ -227,7 +227,7 @@ public class RateFragment extends Fragment {
     SessionUtils.ensureClientToken(getActivity());
 
     // Checks if device is connected to internet
-    if (ConnectionUtils.isOnline(getActivity().getApplicationContext())) {
+    if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
 
       showProgress();
       hideList();

@@ -16,7 +16,7 @@ class RegisterClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SessionUtils.resetSession(fragment.getActivity().getApplicationContext());
+        SessionUtils.ensureInstallId(fragment.getActivity().getApplicationContext());
         Intent intent = new Intent(fragment.getActivity(), LoginSignupActivity.class);
         intent.putExtra("FRAGMENT_POSITION", 1);
         fragment.launchActivity(fragment.getActivity(), intent, true);

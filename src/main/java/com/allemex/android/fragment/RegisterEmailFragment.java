@@ -191,7 +191,7 @@ public class RegisterEmailFragment extends Fragment {
 
     final void registerUser() {
         clearErrors();
-        if (NetworkUtils.isConnected(getActivity().getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             showLoading();
             String email = emailField.getText().toString().trim();
             String password = passwordField.getText().toString().trim();
@@ -208,7 +208,7 @@ public class RegisterEmailFragment extends Fragment {
 
     private void loadCurrencies(){
         SessionUtils.ensureInstallId(getActivity().getBaseContext());
-        if(NetworkUtils.isConnected(getActivity())){
+        if(NetworkUtils.isNetworkAvailable(getActivity())){
             String url = UrlBuilder.build("", EncodedStrings.currencyEndpoint);
             AppTokenRequest currencyRequest = new AppTokenRequest(this, Request.Method.GET, url,  new CountryResponseListener(this), new CurrencyErrorListener(this));
             currencyRequest.setRetryPolicy(new DefaultRetryPolicy(8 * 1250, 0, 1f));

@@ -73,7 +73,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     public void fetchSharedBalances() {
         SessionUtils.ensureClientToken(getActivity());
 
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             char[] subUrl = EncodedStrings.encodedString34;
 
             String url = UrlBuilder.build("", subUrl);
@@ -93,7 +93,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
     public void fetchTotalBalance() {
         SessionUtils.ensureClientToken(getActivity());
 
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             char[] subUrl = EncodedStrings.encodedString35;
 
             String url = UrlBuilder.build("", subUrl);

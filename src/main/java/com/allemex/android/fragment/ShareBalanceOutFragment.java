@@ -27,7 +27,7 @@ import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.TextView;
 
 /**
- * "Sent" tab of the share balance screen: the total balance shared out (GET s33, through
+ * "Sent" tab of the share balance screen: the total balance shared out (GET encodedString33, through
  * SharedBalanceResponseListener) and the button that opens ShareBalanceOutActivity. It uses the
  * layout of the "Received" tab.
  */
@@ -45,7 +45,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
     public void fetchTotalBalance() {
         SessionUtils.ensureClientToken(getActivity());
 
-        if (NetworkUtils.isOnline(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
 
             com.android.volley.toolbox.StringRequest request =

@@ -23,12 +23,12 @@ class SimVerifyErrorListener implements Response.ErrorListener {
         if (response == null || response.data == null) {
             Log.e("WOW", "--  Error en onResponse callVerifySim --");
             Log.e("WOW", "Error: No response from server");
-            DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+            DialogUtils.showLongToast(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
             fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
         } else {
             switch (response.statusCode) {
                 case 403:
-                    DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+                    DialogUtils.showLongToast(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     break;
                 case 410:
@@ -37,7 +37,7 @@ class SimVerifyErrorListener implements Response.ErrorListener {
                 default:
                     Log.e("WOW", "--  Error en onResponse callVerifySim --");
                     Log.e("WOW", "No HTTP Response Code catch!: " + response.statusCode);
-                    DialogUtils.showMessage(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
+                    DialogUtils.showLongToast(fragment.getActivity().getBaseContext(), fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     fragment.pinEditText.setError(fragment.getResources().getString(R.string.sim_verification_code_wrong));
                     break;
             }

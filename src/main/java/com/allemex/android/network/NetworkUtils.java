@@ -5,8 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Connectivity checks made before every server request. isConnected and isOnline are the same
- * check as isNetworkAvailable.
+ * Connectivity check made before every server request.
  */
 public class NetworkUtils {
     /**
@@ -19,13 +18,5 @@ public class NetworkUtils {
         }
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean isOnline(Context context) {
-        return isNetworkAvailable(context);
     }
 }

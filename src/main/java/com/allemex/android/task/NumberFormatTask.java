@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.allemex.android.util.PhoneNumberResponse;
 

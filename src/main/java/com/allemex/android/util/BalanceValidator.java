@@ -22,14 +22,6 @@ public class BalanceValidator {
         return check(amountText, true);
     }
 
-    public static BalanceCheckResult validateAskAmount(String amountText) {
-        return checkBalanceToAsk(amountText);
-    }
-
-    public static BalanceCheckResult validateShareAmount(String amountText) {
-        return checkBalanceToShare(amountText);
-    }
-
     private static BalanceCheckResult check(String amountText, boolean share) {
         if (amountText == null || amountText.trim().isEmpty()) {
             return BalanceCheckResult.NULL;

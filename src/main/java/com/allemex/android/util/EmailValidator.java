@@ -12,8 +12,4 @@ public class EmailValidator {
             return Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
     }
-
-    public static boolean isValid(String email) {
-        return isValidEmail(email);
-    }
 }

@@ -82,22 +82,4 @@ public class SimInfo {
             simCountryIso = "";
         return simCountryIso;
     }
-
-    // The names below are the ones some callers use for the getters above.
-
-    public static String getIccid(Activity activity) {
-        return getSimSerialNumber2(activity);
-    }
-
-    public static String getImsi(Activity activity) {
-        return getSubscriberId2(activity);
-    }
-
-    public static String getOperatorName(Activity activity) {
-        return getSimOperatorName2(activity);
-    }
-
-    public static String getCountryIso(Activity activity) {
-        return getSimCountryIso2(activity);
-    }
 }

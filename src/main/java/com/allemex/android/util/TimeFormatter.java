@@ -40,10 +40,6 @@ public class TimeFormatter {
         return formatDate(millis, "dd/MM/yyyy HH:mm");
     }
 
-    public static CharSequence format(long millis, String format) {
-        return formatDate(millis, format);
-    }
-
     public static String formatRelativeTime(long seconds) {
         return DateUtils.getRelativeTimeSpanString(seconds, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }

@@ -9,12 +9,11 @@ import java.util.Set;
 
 /**
  * Crash and usage reporting setup: which user is signed in and the tags that describe the session
- * (client type, country). No reporting service is linked into this build, so the values are kept
+ * (client type, country). No reporting service is linked into this build, so the tags are kept
  * here and logged only.
  */
 public class ReportingSetup {
     private static final String TAG = "ReportingSetup";
-    private static CharSequence user;
     private static final Set<String> tags = new LinkedHashSet<>();
 
     /**
@@ -25,7 +24,6 @@ public class ReportingSetup {
     }
 
     public static synchronized void setUser(CharSequence login) {
-        user = login;
         Log.d(TAG, "User set");
     }
 
@@ -40,10 +38,9 @@ public class ReportingSetup {
     }
 
     /**
-     * Forgets the user and the tags, on logout.
+     * Forgets the tags, on logout.
      */
     public static synchronized void reset() {
-        user = null;
         tags.clear();
         Log.d(TAG, "Reset");
     }

@@ -8,41 +8,30 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builders for the parameter maps handed to Tracker.send.
+ * Builders for the parameter maps handed to Tracker.send, which drops them: the maps stay empty.
  */
 public class HitBuilders {
     public static class ScreenViewBuilder {
         public Map<String, String> build() {
-            Map<String, String> hit = new HashMap<>();
-            hit.put("&t", "screenview");
-            return hit;
+            return new HashMap<>();
         }
     }
 
     public static class EventBuilder {
-        private final Map<String, String> hit = new HashMap<>();
-
-        public EventBuilder() {
-            hit.put("&t", "event");
-        }
-
         public EventBuilder setCategory(String category) {
-            hit.put("&ec", category);
             return this;
         }
 
         public EventBuilder setAction(String action) {
-            hit.put("&ea", action);
             return this;
         }
 
         public EventBuilder setLabel(String label) {
-            hit.put("&el", label);
             return this;
         }
 
         public Map<String, String> build() {
-            return new HashMap<>(hit);
+            return new HashMap<>();
         }
     }
 }

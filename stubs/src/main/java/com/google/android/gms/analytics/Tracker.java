@@ -10,13 +10,10 @@ import java.util.Map;
  * Collects hits; the stand-in drops them.
  */
 public class Tracker {
-    private String screenName;
-
     Tracker() {
     }
 
     public void setScreenName(String screenName) {
-        this.screenName = screenName;
     }
 
     public void send(Map<String, String> params) {

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class LocationServices {
-    public static final Api API = new Api("LocationServices.API");
+    public static final Api API = new Api();
 
     /** Without Google Play services there is no fused location: none is known. */
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {

@@ -13,7 +13,7 @@ import com.google.android.gms.plus.model.people.Person;
  * and no account name.
  */
 public final class Plus {
-    public static final Api API = new Api("Plus.API");
+    public static final Api API = new Api();
 
     public static final People PeopleApi = new People() {
         @Override

@@ -5,17 +5,7 @@
 package com.google.android.gms.common.api;
 
 /**
- * An API a GoogleApiClient is built with (Plus.API, LocationServices.API). It only carries its name.
+ * An API a GoogleApiClient is built with (Plus.API, LocationServices.API).
  */
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -8,14 +8,6 @@ package com.google.android.gms.common.api;
  * An OAuth scope asked for by a GoogleApiClient, e.g. "profile".
  */
 public final class Scope {
-    private final String scopeUri;
-
     public Scope(String scopeUri) {
-        this.scopeUri = scopeUri;
-    }
-
-    @Override
-    public String toString() {
-        return scopeUri;
     }
 }
