@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
@@ -66,9 +67,7 @@ public class BalanceScreensTest {
 
     @Test
     public void balanceSectionShowsTheBalancesAndItsButtonsOpenBuyCreditsAndShareBalance() throws Exception {
-        Intent intent = new Intent().putExtra("FRAGMENT", 3);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 3);
         Fragment section = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
         assertTrue(section instanceof BalanceFragment);
         View root = section.getView();

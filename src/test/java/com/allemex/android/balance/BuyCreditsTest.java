@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
@@ -30,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
+import static com.allemex.android.TestHelpers.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,29 +57,13 @@ public class BuyCreditsTest {
         BalanceScreensTest.prepaidUser();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
 
-    private static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains(text)) return true;
-        }
-        return false;
-    }
-
     /** The intent of the welcome screen's buy-credit button; the home screen's requests have failed. */
     private static Intent startedFromWelcome() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("FRAGMENT", -1)).setup().get();
-        idle();
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, -1);
         home.findViewById(R.id.btn_buy_credit).performClick();
         idle();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -192,7 +179,7 @@ public class BuyCreditsTest {
         assertEquals(Request.Method.POST, requests.get(requests.size() - 1).getMethod());
         TestSupport.awaitRequests();
         assertEquals("No se ha podido verificar tu pago con PayPal. Escríbenos a support@company.example indicando la referencia "
-                + pop.getPaymentId() + ".", alertMessage());
+                + pop.getPaymentId() + ".", dialogMessage());
         assertEquals(View.INVISIBLE, visibility(activity, R.id.rey_pv_circular_inout_color));
     }
 
@@ -219,7 +206,7 @@ public class BuyCreditsTest {
         assertEquals(before + 1, requests.size());
         assertEquals(Request.Method.GET, requests.get(requests.size() - 1).getMethod());
         TestSupport.awaitRequests();
-        assertEquals(PAYMENT_ERROR, alertMessage());
+        assertEquals(PAYMENT_ERROR, dialogMessage());
         assertEquals(View.INVISIBLE, visibility(activity, R.id.rey_pv_circular_inout_color));
     }
 
@@ -248,6 +235,6 @@ public class BuyCreditsTest {
         assertEquals(before + 1, requests.size());
         assertEquals(Request.Method.PUT, requests.get(requests.size() - 1).getMethod());
         TestSupport.awaitRequests();
-        assertEquals(PAYMENT_ERROR, alertMessage());
+        assertEquals(PAYMENT_ERROR, dialogMessage());
     }
 }

@@ -3,12 +3,15 @@ package com.allemex.android.balance;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Data;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers.TableProvider;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.ContactDetailActivity;
@@ -24,17 +27,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
+import static com.allemex.android.TestHelpers.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F4 (ask a contact for balance) and F5 (share balance), from the contact lists and from contact detail. */
+/**
+ * Jobs F4 (ask a contact for balance) and F5 (share balance), from the contact lists and from
+ * contact detail, with the amount rules: 0.5 to 20 EUR both included, a decimal comma accepted,
+ * sharing no more than the own balance (12.50 here), asking not bound by it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBalanceContactsTest {
 
@@ -42,14 +51,12 @@ public class ShareBalanceContactsTest {
     public void setUp() {
         TestSupport.hostSetup();
         BalanceScreensTest.prepaidUser();
-        TestContactsProvider.install();
-        TestContactsProvider.addPhone(RuntimeEnvironment.getApplication(), 7, "Ana", "600 111 222");
-        TestContactsProvider.addPhone(RuntimeEnvironment.getApplication(), 7, "Ana", "+34 611 333 444");
-        TestContactsProvider.addPhone(RuntimeEnvironment.getApplication(), 9, "Bob", "622 555 666");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // The device's address book: Robolectric serves none.
+        TableProvider.register(ContactsContract.AUTHORITY)
+                .table("data", Data.MIMETYPE, Data.CONTACT_ID, Data.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE, Data.PHOTO_ID)
+                .row("data", Phone.CONTENT_ITEM_TYPE, 7L, "Ana", "600 111 222", Phone.TYPE_MOBILE, null)
+                .row("data", Phone.CONTENT_ITEM_TYPE, 7L, "Ana", "+34 611 333 444", Phone.TYPE_MOBILE, null)
+                .row("data", Phone.CONTENT_ITEM_TYPE, 9L, "Bob", "622 555 666", Phone.TYPE_MOBILE, null);
     }
 
     private static AlertDialog latestDialog() {
@@ -71,13 +78,6 @@ public class ShareBalanceContactsTest {
         idle();
     }
 
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg != null && item.msg.contains(text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void askingAContactPicksTheNumberChecksTheAmountAndSendsTheRequest() throws Exception {
         ShareBalanceInActivity activity = Robolectric.buildActivity(ShareBalanceInActivity.class).setup().get();
@@ -95,12 +95,12 @@ public class ShareBalanceContactsTest {
         assertEquals("+34 611 333 444", ((TextView) amountDialog.findViewById(R.id.rey_tv_phone_number)).getText().toString());
         assertEquals(" 12.50 €", ((TextView) amountDialog.findViewById(R.id.rey_tv_your_balance)).getText().toString());
 
-        typeAmount("0,2");
+        typeAmount("0,49");
         assertEquals("El importe mínimo para pedir es 0.5 EUR", ShadowToast.getTextOfLatestToast());
         assertTrue(latestDialog() != amountDialog && latestDialog().isShowing());
         assertTrue(TestSupport.sentRequests().isEmpty());
 
-        typeAmount("2,5");
+        typeAmount("0,5");
         List<Request<?>> requests = TestSupport.sentRequests();
         assertEquals(1, requests.size());
         assertEquals(Request.Method.GET, requests.get(0).getMethod());
@@ -124,9 +124,9 @@ public class ShareBalanceContactsTest {
         String[][] rejected = {
                 {"", "Introduce un importe"},
                 {"dos", "El importe no es válido"},
-                {"0.4", "El importe mínimo para compartir es 0.5 EUR"},
-                {"20.5", "El importe máximo para compartir es 20.0 EUR"},
-                {"13", "No tienes saldo suficiente"},
+                {"0.49", "El importe mínimo para compartir es 0.5 EUR"},
+                {"20.01", "El importe máximo para compartir es 20.0 EUR"},
+                {"12,51", "No tienes saldo suficiente"},
         };
         for (String[] amountAndMessage : rejected) {
             typeAmount(amountAndMessage[0]);
@@ -135,14 +135,12 @@ public class ShareBalanceContactsTest {
         }
         assertTrue(TestSupport.sentRequests().isEmpty());
 
-        typeAmount("3");
+        typeAmount("12.5");
         List<Request<?>> requests = TestSupport.sentRequests();
         assertEquals(1, requests.size());
         assertEquals(Request.Method.POST, requests.get(0).getMethod());
         TestSupport.awaitRequests();
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("Se ha producido un error. Inténtalo de nuevo más tarde.",
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Se ha producido un error. Inténtalo de nuevo más tarde.", dialogMessage());
     }
 
     private static ContactDetailActivity contactDetail() {
@@ -160,13 +158,12 @@ public class ShareBalanceContactsTest {
         activity.findViewById(R.id.btn_giveme_balance).performClick();
         idle();
         assertEquals("¿Cuánto saldo quieres pedir?", ((TextView) latestDialog().findViewById(R.id.rey_tv_title)).getText().toString());
-        typeAmount("25");
+        typeAmount("20.01");
         assertEquals("El importe máximo para pedir es 20.0 EUR", ShadowToast.getTextOfLatestToast());
-        typeAmount("5");
+        typeAmount("20");
         assertEquals(1, TestSupport.sentRequests().size());
         TestSupport.awaitRequests();
-        assertEquals("Se ha producido un error. Inténtalo de nuevo más tarde.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Se ha producido un error. Inténtalo de nuevo más tarde.", dialogMessage());
     }
 
     @Test
@@ -174,7 +171,7 @@ public class ShareBalanceContactsTest {
         ContactDetailActivity activity = contactDetail();
         activity.findViewById(R.id.btn_share_balance).performClick();
         idle();
-        typeAmount("3");
+        typeAmount("3,5");
         List<Request<?>> requests = TestSupport.sentRequests();
         assertEquals(1, requests.size());
         assertEquals(Request.Method.POST, requests.get(0).getMethod());

@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
+import com.allemex.android.TestHelpers.TableProvider;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.CallDeviceDetailActivity;
 import com.allemex.android.activity.CallServerDetailActivity;
@@ -76,7 +78,7 @@ public class CallsTest {
 
     @Test
     public void serverHistoryRequestFailsIntoTheEmptyState() throws Exception {
-        HomeActivity home = Host.home(2);
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 2);
         View page = page(home, CallsServerFragment.class).getView();
         assertEquals(Request.Method.GET, TestSupport.sentRequests().get(0).getMethod());
         TestSupport.awaitRequests();
@@ -86,7 +88,7 @@ public class CallsTest {
 
     @Test
     public void deviceLogHidesServiceNumbersAndGroupsByNumber() throws Exception {
-        RecyclerView list = deviceList(Host.home(2));
+        RecyclerView list = deviceList(TestHelpers.startHome(HomeActivity.class, 2));
         assertEquals(2, list.getAdapter().getItemCount());
         View luis = list.getChildAt(0);
         assertEquals("Luis", text(luis, R.id.tv_title));
@@ -117,7 +119,7 @@ public class CallsTest {
 
     @Test
     public void rowMenuOpensDetailAppCallOrNativeDialer() throws Exception {
-        HomeActivity home = Host.home(2);
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 2);
         View row = deviceList(home).getChildAt(1);
         choose(home, row, 0);
         assertEquals(CallDeviceDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -133,7 +135,7 @@ public class CallsTest {
 
     @Test
     public void deviceCallDetailListsTheCallsAndCallsBack() throws Exception {
-        HomeActivity home = Host.home(2);
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 2);
         deviceList(home).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -149,7 +151,7 @@ public class CallsTest {
 
     @Test
     public void serverCallDetailShowsTheContactsCallsAndCallsBack() {
-        Intent intent = new Intent(Robolectric.setupActivity(HomeActivity.class), CallServerDetailActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallServerDetailActivity.class);
         intent.putExtra("CONTACT_NAME", "Luis");
         intent.putExtra("PHONE_NUMBER", "+34600111333");
         intent.putStringArrayListExtra("LIST_DATETIMEMILLISECONDS", new ArrayList<>(Arrays.asList(String.valueOf(NOW), String.valueOf(NOW - 60000))));

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
+import com.allemex.android.TestHelpers.TableProvider;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.ContactDetailActivity;
 import com.allemex.android.activity.HomeActivity;
@@ -46,7 +48,7 @@ public class ContactsTest {
                 .row("data", Phone.CONTENT_ITEM_TYPE, 1L, "Ana García", "+34 600 111 444", Phone.TYPE_MOBILE, null)
                 .row("data", Phone.CONTENT_ITEM_TYPE, 1L, "Ana García", "+44 7700 900555", Phone.TYPE_WORK, null)
                 .row("data", Phone.CONTENT_ITEM_TYPE, 2L, "Luis", "600111333", Phone.TYPE_HOME, null);
-        home = Host.home(1);
+        home = TestHelpers.startHome(HomeActivity.class, 1);
         list = (RecyclerView) home.findViewById(R.id.listContacts);
         Host.until(() -> list.getAdapter().getItemCount() == 2);
         layout(list);

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.SimInventoryActivity;
@@ -35,7 +36,7 @@ public class DialerTest {
     @Before
     public void setUp() {
         Host.prepaidUser();
-        home = Host.home(0);
+        home = TestHelpers.startHome(HomeActivity.class, 0);
     }
 
     private void press(int id) {

@@ -1,18 +1,15 @@
 package com.allemex.android.calls;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.allemex.android.TestSupport;
-import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.app.App;
 import com.allemex.android.model.SimFromServer;
 import com.allemex.android.model.UserDataFromServer;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
@@ -20,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** App state as PresentationFragment leaves it for a prepaid user, and the home sections. */
+/** App state as PresentationFragment leaves it for a prepaid user. */
 final class Host {
 
     private Host() {
@@ -53,15 +50,6 @@ final class Host {
                 .addApi(LocationServices.API).build();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG);
-    }
-
-    /** HomeActivity showing a drawer section, as PresentationFragment and the drawer start it. */
-    static HomeActivity home(int section) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("FRAGMENT", section);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     /** Runs the main looper until the condition holds (AsyncTasks work on background threads). */

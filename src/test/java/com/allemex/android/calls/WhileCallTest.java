@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.WhileCallActivity;
 import com.allemex.android.app.App;
 import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,14 +70,12 @@ public class WhileCallTest {
     /** The server accepts the call: its answer (id, max duration) goes to the request's listener. */
     private WhileCallActivity acceptedCall() throws Exception {
         // The queue is held so the request (which fails at once here) waits for this answer.
-        App.getInstance().getRequestQueue().stop();
+        TestHelpers.holdRequests();
         WhileCallActivity activity = start();
-        StringRequest cdr = (StringRequest) TestSupport.pendingRequests().get(0);
-        Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
-        deliver.setAccessible(true);
-        deliver.invoke(cdr, "{\"\":\"90\"}");
+        Request<?> cdr = TestSupport.pendingRequests().get(0);
+        TestHelpers.deliver(cdr, "{\"\":\"90\"}");
         cdr.cancel();
-        App.getInstance().getRequestQueue().start();
+        TestHelpers.releaseRequests();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

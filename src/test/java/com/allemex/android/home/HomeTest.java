@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
@@ -45,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.startHome;
+import static com.allemex.android.TestHelpers.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,14 +78,6 @@ public class HomeTest {
         App.userData.setCurrencyCode("EUR");
         App.userData.setCurrencySymbol("€");
         App.activeSim = new SimFromServer(7, "+34600000001", true, false);
-    }
-
-    /** HomeActivity as DefaultSimRunnable starts it: the FRAGMENT extra is the first section. */
-    private static <T extends AppCompatActivity> T startHome(Class<T> home, int section) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), home).putExtra("FRAGMENT", section);
-        T activity = Robolectric.buildActivity(home, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static Fragment section(AppCompatActivity activity) {
@@ -134,17 +129,18 @@ public class HomeTest {
     @Test
     public void accountLoadErrorsKeepTheScreenOn403AndLogOutOn410() throws Exception {
         UserDatabase.saveUserToken(RuntimeEnvironment.getApplication(), "user-token");
-        List<Response.ErrorListener> errorListeners = ErrorAnswers.record();
+        TestHelpers.holdRequests();
         PresentationActivity activity = Robolectric.buildActivity(PresentationActivity.class).setup().get();
-        TestSupport.awaitRequests();
         // The user-data request's error listener, given the status codes the server may answer.
-        Response.ErrorListener userData = errorListeners.get(0);
+        Response.ErrorListener userData = TestSupport.sentRequests().get(0).getErrorListener();
+        TestHelpers.releaseRequests();
+        TestSupport.awaitRequests();
 
-        userData.onErrorResponse(ErrorAnswers.status(403));
+        userData.onErrorResponse(status(403));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
-        userData.onErrorResponse(ErrorAnswers.status(410));
+        userData.onErrorResponse(status(410));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("", App.clientToken);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.MainActivity;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -68,27 +68,22 @@ public class NotificationsTest {
         return String.valueOf(notification.extras.getCharSequence(key));
     }
 
-    private static HomeActivity startSection(int section) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("FRAGMENT", section);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void inboxAsksForTheNotificationsAndShowsTheEmptyViewAfterTheError() throws Exception {
-        List<Response.ErrorListener> errorListeners = ErrorAnswers.record();
-        HomeActivity activity = startSection(7);
+        TestHelpers.holdRequests();
+        HomeActivity activity = TestHelpers.startHome(HomeActivity.class, 7);
         List<Request<?>> sent = TestSupport.sentRequests();
         assertEquals(1, sent.size());
         assertEquals(Request.Method.GET, sent.get(0).getMethod());
         assertTrue(sent.get(0).getHeaders().containsValue("user-token"));
+        Response.ErrorListener errors = sent.get(0).getErrorListener();
+        TestHelpers.releaseRequests();
 
         TestSupport.awaitRequests();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
 
-        errorListeners.get(0).onErrorResponse(ErrorAnswers.status(410));
+        errors.onErrorResponse(TestHelpers.status(410));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", App.clientToken);
     }
@@ -121,16 +116,12 @@ public class NotificationsTest {
         // this app): it fails and the app logs it.
         push("{\"campaign\":true,\"title\":\"Campaña\",\"alert\":\"x\"}");
         assertTrue(posted().isEmpty());
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WOW")) {
-            logged |= item.msg.startsWith("Push message exception");
-        }
-        assertTrue(logged);
+        assertTrue(TestHelpers.logged("Push message exception"));
     }
 
     @Test
     public void pushSwitchInMyAccountTurnsThePushesOffAndOn() {
-        HomeActivity activity = startSection(5);
+        HomeActivity activity = TestHelpers.startHome(HomeActivity.class, 5);
         Switch pushSwitch = (Switch) activity.findViewById(R.id.rey_switch_push_general);
         assertTrue(pushSwitch.isChecked());
 

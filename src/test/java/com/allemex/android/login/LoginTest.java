@@ -36,12 +36,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static com.allemex.android.login.LoginTestUtil.idle;
+import static com.allemex.android.TestHelpers.idle;
 import static com.allemex.android.login.LoginTestUtil.last;
 import static com.allemex.android.login.LoginTestUtil.shown;
 import static com.allemex.android.login.LoginTestUtil.startLoginSignup;
 import static com.allemex.android.login.LoginTestUtil.startedClass;
-import static com.allemex.android.login.LoginTestUtil.status;
+import static com.allemex.android.TestHelpers.status;
 import static com.allemex.android.login.LoginTestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,32 +7,27 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.app.App;
 import com.allemex.android.model.ActivityType;
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.config.CurrencyField;
 import com.allemex.android.database.AppDatabase;
 import com.allemex.android.model.Country;
-import android.app.Dialog;
-import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
-import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the log-in, sign-up and verification tests. */
@@ -65,6 +60,7 @@ final class LoginTestUtil {
      * trackers (registered process-wide by the SDK) stop listening.
      */
     static void tearDown() throws Exception {
+        TestHelpers.releaseRequests();
         TestSupport.awaitRequests();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
@@ -87,10 +83,7 @@ final class LoginTestUtil {
 
     /** The currency list as the server would answer the (not yet answered) request: one code. */
     static void answerCurrencies(Request<?> request, String code) throws Exception {
-        String body = new JSONArray().put(new JSONObject().put(CurrencyField.CODE.toString(), code)).toString();
-        Method deliver = StringRequest.class.getDeclaredMethod("deliverResponse", String.class);
-        deliver.setAccessible(true);
-        deliver.invoke(request, body);
+        TestHelpers.deliver(request, new JSONArray().put(new JSONObject().put(CurrencyField.CODE.toString(), code)).toString());
         idle();
     }
 
@@ -99,18 +92,8 @@ final class LoginTestUtil {
         AppDatabase.saveCountry(RuntimeEnvironment.getApplication(), new Country("España", "ES", "ESP", "+34"));
     }
 
-    /** The message of the latest (support) alert dialog. */
-    static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
-    }
-
     static void clickDialogButton(int which) {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(int id) {
@@ -121,13 +104,13 @@ final class LoginTestUtil {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
     }
 
-    /** The failure a server answers with this status code (the body is not read). */
-    static VolleyError status(int code) {
-        return new VolleyError(new NetworkResponse(code, new byte[0], new HashMap<String, String>(), false));
-    }
-
+    /** The request sent last (the unanswered ones come in no set order). */
     static Request<?> last(List<Request<?>> requests) {
-        return requests.get(requests.size() - 1);
+        Request<?> newest = null;
+        for (Request<?> request : requests) {
+            if (newest == null || request.getSequence() > newest.getSequence()) newest = request;
+        }
+        return newest;
     }
 
     static String startedClass(Activity activity) {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.activity.RegisterActivity;
@@ -35,13 +36,13 @@ import java.util.Collections;
 
 import static com.allemex.android.login.LoginTestUtil.answerCurrencies;
 import static com.allemex.android.login.LoginTestUtil.clickDialogButton;
-import static com.allemex.android.login.LoginTestUtil.dialogMessage;
-import static com.allemex.android.login.LoginTestUtil.idle;
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
 import static com.allemex.android.login.LoginTestUtil.runUntilSent;
 import static com.allemex.android.login.LoginTestUtil.shown;
 import static com.allemex.android.login.LoginTestUtil.startLoginSignup;
 import static com.allemex.android.login.LoginTestUtil.startedClass;
-import static com.allemex.android.login.LoginTestUtil.status;
+import static com.allemex.android.TestHelpers.status;
 import static com.allemex.android.login.LoginTestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +62,18 @@ public class SignupTest {
     @After
     public void tearDown() throws Exception {
         LoginTestUtil.tearDown();
+    }
+
+    /** The register button with a phone typed: the number is confirmed, then the sign-up (request number sent) goes out. */
+    private static Response.ErrorListener registerConfirmingThePhone(View register, int sent) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        register.performClick();
+        idle();
+        assertEquals(text(R.string.correct_number_question).replace("###1", "+34600111222"), dialogMessage());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Request<?> signup = runUntilSent(sent);
+        assertEquals(Request.Method.POST, signup.getMethod());
+        return signup.getErrorListener();
     }
 
     @Test
@@ -86,6 +99,7 @@ public class SignupTest {
     public void facebookFromSignupThenFinishSignupChecksThePhoneConfirmsItAndShowsTheSignupError() throws Exception {
         LoginTestUtil.storeCountry();
         LoginSignupActivity activity = startLoginSignup(1);
+        TestHelpers.holdRequests();
         activity.findViewById(R.id.btn_signup_facebook).performClick();
         idle();
         assertEquals(FacebookActivity.class.getName(), startedClass(activity));
@@ -109,14 +123,7 @@ public class SignupTest {
         assertEquals(text(R.string.phone_empty), String.valueOf(phone.getError()));
 
         phone.setText("600111222");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        register.performClick();
-        idle();
-        assertEquals(text(R.string.correct_number_question).replace("###1", "+34600111222"), dialogMessage());
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        Request<?> signup = runUntilSent(3);
-        assertEquals(Request.Method.POST, signup.getMethod());
-        Response.ErrorListener errors = signup.getErrorListener();
+        Response.ErrorListener errors = registerConfirmingThePhone(register, 3);
         for (int code : new int[]{400, 409}) {
             errors.onErrorResponse(status(code));
             assertEquals(text(R.string.label_error_signup_social_network_message), dialogMessage());
@@ -156,14 +163,7 @@ public class SignupTest {
         email.setText("ana@example.com");
         confirm.setText("secreto");
         phone.setText("600111222");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        register.performClick();
-        idle();
-        assertEquals(text(R.string.correct_number_question).replace("###1", "+34600111222"), dialogMessage());
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        Request<?> signup = runUntilSent(2);
-        assertEquals(Request.Method.POST, signup.getMethod());
-        Response.ErrorListener errors = signup.getErrorListener();
+        Response.ErrorListener errors = registerConfirmingThePhone(register, 2);
         errors.onErrorResponse(status(400));
         assertEquals(text(R.string.user_wrong_email), String.valueOf(email.getError()));
         errors.onErrorResponse(status(409));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.AddSimActivity;
 import com.allemex.android.activity.LoginSignupActivity;
@@ -33,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.allemex.android.login.LoginTestUtil.clickDialogButton;
-import static com.allemex.android.login.LoginTestUtil.dialogMessage;
-import static com.allemex.android.login.LoginTestUtil.idle;
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
 import static com.allemex.android.login.LoginTestUtil.runUntilSent;
 import static com.allemex.android.login.LoginTestUtil.shown;
 import static com.allemex.android.login.LoginTestUtil.startLoginSignup;
@@ -106,6 +107,7 @@ public class VerificationTest {
     public void addSimThenTheSmsPinIsVerifiedAndAFailureShowsTheActivationError() throws Exception {
         LoginSignupActivity activity = startLoginSignup(1);
         VerificationFragment.setSimData("+34600111222", "");
+        TestHelpers.holdRequests();
         activity.showFragment(new VerificationFragment());
         Request<?> addSim = runUntilSent();
         assertEquals(Request.Method.POST, addSim.getMethod());
@@ -114,6 +116,7 @@ public class VerificationTest {
         Request<?> verify = runUntilSent(2);
         assertEquals(Request.Method.PUT, verify.getMethod());
 
+        TestHelpers.releaseRequests();
         TestSupport.awaitRequests();
         assertTrue(shown(activity) instanceof ActivationErrorFragment);
         TextView error = activity.findViewById(R.id.tv_activation_error_text);

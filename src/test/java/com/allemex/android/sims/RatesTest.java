@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.AddSimActivity;
 import com.allemex.android.activity.HomeActivity;
@@ -38,6 +39,12 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
+import static com.allemex.android.TestHelpers.listener;
+import static com.allemex.android.TestHelpers.logged;
+import static com.allemex.android.TestHelpers.startHome;
+import static com.allemex.android.TestHelpers.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,21 +71,6 @@ public class RatesTest {
         AppDatabase.saveCountry(RuntimeEnvironment.getApplication(), new Country("Alemania", "DE", "DEU", "+49"));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static VolleyError status(int code) {
-        return new VolleyError(new NetworkResponse(code, new byte[0], Collections.<String, String>emptyMap(), false));
-    }
-
-    /** The app's package-private error listener of the given class, made for its owner. */
-    static Response.ErrorListener listener(String className, Class<?> ownerType, Object owner) throws Exception {
-        java.lang.reflect.Constructor<?> constructor = Class.forName("com.allemex.android." + className).getDeclaredConstructor(ownerType);
-        constructor.setAccessible(true);
-        return (Response.ErrorListener) constructor.newInstance(owner);
-    }
-
     static Intent rateIntent(Class<?> target) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
         intent.putExtra("ALPHA2", "ES");
@@ -95,9 +87,7 @@ public class RatesTest {
 
     @Test
     public void ratesSectionAsksForTheSimsShowsErrorAndOpensAddSim() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("FRAGMENT", 4);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        idle();
+        HomeActivity activity = startHome(HomeActivity.class, 4);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RateFragment);
         List<Request<?>> sent = TestSupport.sentRequests();
         assertEquals(1, sent.size());
@@ -115,9 +105,7 @@ public class RatesTest {
 
     @Test
     public void simListErrorsOfTheRatesSection() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("FRAGMENT", 4);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        idle();
+        HomeActivity activity = startHome(HomeActivity.class, 4);
         RateFragment fragment = (RateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
         Response.ErrorListener listener = listener("fragment.ListSimsErrorListener", RateFragment.class, fragment);
         listener.onErrorResponse(status(403));
@@ -163,8 +151,7 @@ public class RatesTest {
 
         listener.onErrorResponse(status(400));
         idle();
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.wrong_phone_number), message.getText().toString());
+        assertEquals(activity.getString(R.string.wrong_phone_number), dialogMessage());
         assertTrue(activity.findViewById(R.id.btn_search_rate).isEnabled());
 
         listener.onErrorResponse(status(500));
@@ -188,11 +175,7 @@ public class RatesTest {
         TestSupport.awaitRequests();
         assertFalse(activity.findViewById(R.id.btn_change_rate).isEnabled());
         assertFalse(activity.isFinishing());
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WOW")) {
-            logged |= item.msg.contains("callRatesDetail");
-        }
-        assertTrue(logged);
+        assertTrue(logged("callRatesDetail"));
     }
 
     @Test
@@ -210,7 +193,8 @@ public class RatesTest {
         assertEquals(1, ShadowToast.shownToastCount());
 
         // The current-plan request ends the session on 403.
-        listener("activity.RatesErrorListener2", RateChangeActivity.class, activity).onErrorResponse(status(403));
+        TestHelpers.<Response.ErrorListener>listener("activity.RatesErrorListener2", RateChangeActivity.class, activity)
+                .onErrorResponse(status(403));
         assertLoggedOut(activity);
     }
 }

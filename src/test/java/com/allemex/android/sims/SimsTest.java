@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.AddSimActivity;
 import com.allemex.android.activity.AddSimActivity2;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import static com.allemex.android.TestHelpers.dialogMessage;
+import static com.allemex.android.TestHelpers.idle;
+import static com.allemex.android.TestHelpers.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,10 +63,6 @@ public class SimsTest {
         AppDatabase.saveCountry(RuntimeEnvironment.getApplication(), new Country("Alemania", "DE", "DEU", "+49"));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Each SIM as SimListResponseListener hands it on: its number is parsed, then it is listed. */
     static SimAdapter list(SimInventoryActivity activity, SimFromServer... sims) throws Exception {
         Method runSimTask = SimInventoryActivity.class.getDeclaredMethod("runSimTask", SimFromServer.class);
@@ -78,10 +78,6 @@ public class SimsTest {
     static View row(RecyclerView rows, int position, int id) {
         TestSupport.idleFor(100);
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static String alertText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -121,11 +117,11 @@ public class SimsTest {
         assertEquals("ES", adapter.getSim(0).getCountryRegion());
         assertEquals("DE", adapter.getSim(1).getCountryRegion());
 
-        Response.ErrorListener listener = RatesTest.listener("activity.SimListErrorListener", SimInventoryActivity.class, activity);
-        listener.onErrorResponse(RatesTest.status(500));
+        Response.ErrorListener listener = errors("activity.SimListErrorListener", activity);
+        listener.onErrorResponse(status(500));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_error_sim).getVisibility());
         assertFalse(activity.isFinishing());
-        listener.onErrorResponse(RatesTest.status(410));
+        listener.onErrorResponse(status(410));
         RatesTest.assertLoggedOut(activity);
     }
 
@@ -150,7 +146,7 @@ public class SimsTest {
         assertEquals(Request.Method.PUT, TestSupport.sentRequests().get(1).getMethod());
         TestSupport.awaitRequests();
         assertFalse(progress.isShowing());
-        assertEquals(activity.getString(R.string.generic_error), alertText());
+        assertEquals(activity.getString(R.string.generic_error), dialogMessage());
         assertEquals(active, App.activeSim);
 
         row(rows, 2, R.id.iv_info).performClick();
@@ -173,27 +169,27 @@ public class SimsTest {
 
     }
 
-    @SuppressWarnings("unchecked")
     static void success(String className, SimInventoryActivity activity) throws Exception {
-        java.lang.reflect.Constructor<?> constructor = Class.forName("com.allemex.android." + className)
-                .getDeclaredConstructor(SimInventoryActivity.class);
-        constructor.setAccessible(true);
-        ((Response.Listener<String>) constructor.newInstance(activity)).onResponse("");
+        TestHelpers.<Response.Listener<String>>listener(className, SimInventoryActivity.class, activity).onResponse("");
+    }
+
+    static Response.ErrorListener errors(String className, SimInventoryActivity activity) throws Exception {
+        return TestHelpers.listener(className, SimInventoryActivity.class, activity);
     }
 
     @Test
     public void simActionErrorsLogOutOn403And410() throws Exception {
         SimInventoryActivity activity = Robolectric.buildActivity(SimInventoryActivity.class).setup().get();
         TestSupport.awaitRequests();
-        RatesTest.listener("activity.SetPreferredNumberCErrorListener", SimInventoryActivity.class, activity)
-                .onErrorResponse(RatesTest.status(500));
+        errors("activity.SetPreferredNumberCErrorListener", activity)
+                .onErrorResponse(status(500));
         assertFalse(activity.isFinishing());
-        RatesTest.listener("activity.SetDefaultSimErrorListener", SimInventoryActivity.class, activity)
-                .onErrorResponse(RatesTest.status(403));
+        errors("activity.SetDefaultSimErrorListener", activity)
+                .onErrorResponse(status(403));
         RatesTest.assertLoggedOut(activity);
         SimInventoryActivity second = Robolectric.buildActivity(SimInventoryActivity.class).setup().get();
-        RatesTest.listener("activity.SetPreferredNumberAErrorListener", SimInventoryActivity.class, second)
-                .onErrorResponse(RatesTest.status(410));
+        errors("activity.SetPreferredNumberAErrorListener", second)
+                .onErrorResponse(status(410));
         RatesTest.assertLoggedOut(second);
     }
 
@@ -205,7 +201,7 @@ public class SimsTest {
         activity.findViewById(R.id.btn_continue).performClick();
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.correct_number_question).replace("###1", "+34600111222"), alertText());
+        assertEquals(activity.getString(R.string.correct_number_question).replace("###1", "+34600111222"), dialogMessage());
 
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
