@@ -1,44 +1,13 @@
 package com.allemex.android.activity;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.StringRequest;
-import com.allemex.android.app.App;
-import com.allemex.android.config.HeaderName;
-import com.allemex.android.encoding.StringProvider;
-
-import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Sets the given SIM as preferred number C, the number the call comes from (PUT, no body).
- * The SIM id is already in the URL; only the client token is sent as header.
+ * Sets the given SIM as preferred number C, the number the call comes from (PUT, no body); sent and decoded as SetDefaultSimRequest.
  */
-class SetPreferredNumberCRequest extends StringRequest {
-    final SimInventoryActivity activity;
+class SetPreferredNumberCRequest extends SetDefaultSimRequest {
 
     SetPreferredNumberCRequest(SimInventoryActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(method, url, listener, errorListener);
-        this.activity = activity;
-    }
-
-    @Override
-    protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        try {
-            String responseText = new String(response.data, StringProvider.decodeText1());
-            return Response.success(responseText, HttpHeaderParser.parseCacheHeaders(response));
-        } catch (UnsupportedEncodingException e) {
-            return Response.error(new ParseError(e));
-        }
-    }
-
-    @Override
-    public Map<String, String> getHeaders() {
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put(HeaderName.CALLUPP_CLIENT_TOKEN.toString(), App.clientToken);
-        return headers;
+        super(activity, method, url, listener, errorListener);
     }
 }

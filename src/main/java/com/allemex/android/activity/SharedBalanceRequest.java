@@ -20,11 +20,11 @@ import java.util.Map;
  * reply with the charset named by StringProvider.decodeText1().
  */
 class SharedBalanceRequest extends StringRequest {
-    final ContactDetailActivity activity;
+    final android.app.Activity activity;
     final String sim;
     final String amount;
 
-    SharedBalanceRequest(ContactDetailActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String sim, String amount) {
+    SharedBalanceRequest(android.app.Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String sim, String amount) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.sim = sim;

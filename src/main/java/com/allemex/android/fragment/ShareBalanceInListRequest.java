@@ -1,5 +1,7 @@
 package com.allemex.android.fragment;
 
+import android.support.v4.app.Fragment;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -13,10 +15,14 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * GET with the client token of the share-balance tabs; the reply is decoded with the charset named
+ * by StringProvider.decodeText1().
+ */
 class ShareBalanceInListRequest extends StringRequest {
-    final ShareBalanceInFragment fragment;
+    final Fragment fragment;
 
-    ShareBalanceInListRequest(ShareBalanceInFragment fragment, int method, String url, Response.Listener<String> listener,
+    ShareBalanceInListRequest(Fragment fragment, int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;

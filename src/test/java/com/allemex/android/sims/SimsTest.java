@@ -181,15 +181,14 @@ public class SimsTest {
     public void simActionErrorsLogOutOn403And410() throws Exception {
         SimInventoryActivity activity = Robolectric.buildActivity(SimInventoryActivity.class).setup().get();
         TestSupport.awaitRequests();
-        errors("activity.SetPreferredNumberCErrorListener", activity)
-                .onErrorResponse(status(500));
+        // The three steps of the SIM choice share SetDefaultSimErrorListener's handling.
+        Response.ErrorListener listener = errors("activity.SetDefaultSimErrorListener", activity);
+        listener.onErrorResponse(status(500));
         assertFalse(activity.isFinishing());
-        errors("activity.SetDefaultSimErrorListener", activity)
-                .onErrorResponse(status(403));
+        listener.onErrorResponse(status(403));
         RatesTest.assertLoggedOut(activity);
         SimInventoryActivity second = Robolectric.buildActivity(SimInventoryActivity.class).setup().get();
-        errors("activity.SetPreferredNumberAErrorListener", second)
-                .onErrorResponse(status(410));
+        errors("activity.SetDefaultSimErrorListener", second).onErrorResponse(status(410));
         RatesTest.assertLoggedOut(second);
     }
 
