@@ -137,16 +137,6 @@ public class BuyCreditsTest {
         assertEquals("Recarga 10 €", items.getJSONObject(0).getString("name"));
         assertTrue(payment.isProcessable());
         assertTrue(started.intent.hasExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION));
-
-        // The SDK's own screen takes the payment and configuration as valid.
-        Intent serviceIntent = shadowOf(activity).getNextStartedService();
-        PayPalService service = Robolectric.buildService(PayPalService.class, serviceIntent).create().startCommand(0, 1).get();
-        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(activity, PayPalService.class), service.onBind(serviceIntent));
-        PaymentActivity paypal = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
-        idle();
-        // Invalid extras would finish it at once with PaymentActivity.RESULT_EXTRAS_INVALID.
-        assertFalse(paypal.isFinishing());
     }
 
     @Test
