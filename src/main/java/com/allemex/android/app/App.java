@@ -101,12 +101,7 @@ public class App extends Application {
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         // initialize must run exactly once, before any getDefaultTracker call, or getInstance
         // throws.
-        try {
-            AnalyticsTrackers.initialize(this);
-        } catch (IllegalStateException alreadyInitialized) {
-            // A host that creates App more than once in one process (Robolectric, a test each)
-            // keeps the trackers of the first one.
-        }
+        AnalyticsTrackers.initialize(this);
         // Creates the app tracker at startup rather than on the first screen or event.
         AnalyticsTrackers.getInstance().get(TrackerTarget.APP);
         ReportingSetup.init(this);
