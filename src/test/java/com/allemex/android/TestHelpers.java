@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +87,13 @@ public final class TestHelpers {
     /** The message of the latest alert dialog. */
     public static String dialogMessage() {
         return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+    }
+
+    /** The line rey's EditText shows under the field: its helper, or its error. */
+    public static String supportText(com.rey.material.widget.EditText field) throws Exception {
+        Field view = com.rey.material.widget.EditText.class.getDeclaredField("mSupportView");
+        view.setAccessible(true);
+        return String.valueOf(((TextView) view.get(field)).getText());
     }
 
     /** Whether any log line of this test contains the text. */

@@ -1,5 +1,6 @@
 package com.allemex.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -10,6 +11,7 @@ import com.allemex.android.fragment.SignupFragment;
 /**
  * Hosts the log-in and sign-up screens. FRAGMENT_POSITION picks the first one: 1 sign-up, 4 (and
  * any other value) log-in. The sign-up steps that follow come in through showFragment.
+ * Results of activities started with this activity (Facebook, Google) go on to the fragment shown.
  */
 public class LoginSignupActivity extends BasePermissionActivity implements FragmentListener {
 
@@ -30,6 +32,15 @@ public class LoginSignupActivity extends BasePermissionActivity implements Fragm
                     break;
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container_body, fragment).commit();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_body);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -11,7 +11,7 @@ import com.allemex.android.R;
 import com.allemex.android.fragment.RegisterEmailFragment;
 
 @SuppressWarnings("deprecation")
-public class RegisterActivity extends BasePermissionActivity {
+public class RegisterActivity extends BasePermissionActivity implements FragmentListener {
 
 	boolean registerStarted;
 	public static int layoutVariant = 0;
@@ -53,6 +53,15 @@ public class RegisterActivity extends BasePermissionActivity {
 		toolbar.setNavigationOnClickListener(new RegisterClickListener(this));
 	}
     
+    @Override
+    public void showFragment(Fragment fragment) {
+        // As LoginSignupActivity: a null fragment is ignored, each step goes on the back stack.
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_body, fragment)
+                    .addToBackStack(null).commitAllowingStateLoss();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

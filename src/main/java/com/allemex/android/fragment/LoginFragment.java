@@ -169,12 +169,12 @@ public class LoginFragment extends Fragment
 
             String url = UrlBuilder.build("", EncodedStrings.facebookLoginPath);
 
-            GoogleTokenRequest request = new GoogleTokenRequest(
+            FacebookTokenRequest request = new FacebookTokenRequest(
                     this,
                     1, // POST
                     url,
-                    new GoogleLoginResponseListener(this),
-                    new GoogleLoginErrorListener(this, facebookToken),
+                    new FacebookLoginResponseListener(this),
+                    new FacebookLoginErrorListener(this, facebookToken),
                     facebookToken);
 
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(
@@ -249,12 +249,12 @@ public class LoginFragment extends Fragment
             String url = UrlBuilder.build("", EncodedStrings.googleLoginPath);
 
             // Request the back-end authenticate the user with the token
-            FacebookTokenRequest request = new FacebookTokenRequest(
+            GoogleTokenRequest request = new GoogleTokenRequest(
                     this,
                     1, // POST
                     url,
-                    new FacebookLoginResponseListener(this),
-                    new FacebookLoginErrorListener(this, googleToken),
+                    new GoogleLoginResponseListener(this),
+                    new GoogleLoginErrorListener(this, googleToken),
                     googleToken);
 
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(

@@ -1,9 +1,12 @@
 package com.allemex.android.login;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.activity.MainActivity;
@@ -95,6 +98,8 @@ public class LoginTest {
 
         login.performClick();
         assertEquals(text(R.string.email_empty), String.valueOf(email.getError()));
+        // The line under the field shows the error alone.
+        assertEquals(text(R.string.email_empty), TestHelpers.supportText(email));
         assertEquals(text(R.string.password_empty), String.valueOf(password.getError()));
         assertTrue(TestSupport.sentRequests().isEmpty());
 
@@ -152,6 +157,8 @@ public class LoginTest {
         request.getErrorListener().onErrorResponse(status(404));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof FinishSignupFragment);
+        assertEquals(1, LoginTestUtil.finishSignupValue("signupType"));
+        assertEquals("google-token", LoginTestUtil.finishSignupValue("googleToken"));
         // Any other failure ends the session: back to the launcher.
         TestSupport.awaitRequests();
         assertEquals(MainActivity.class.getName(), startedClass(activity));
@@ -159,22 +166,32 @@ public class LoginTest {
     }
 
     @Test
-    public void facebookLoginOpensTheSdkAndSendsTheTokenItReturns() {
+    public void facebookLoginOpensTheSdkAndSendsTheTokenItReturns() throws Exception {
         LoginSignupActivity activity = startLoginSignup(4);
         activity.findViewById(R.id.ib_login_facebook).performClick();
         idle();
-        assertEquals(FacebookActivity.class.getName(), startedClass(activity));
+        Intent sdk = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), sdk.getComponent().getClassName());
 
-        // The SDK's answer: a current access token, which the fragment's tracker sends to the server.
-        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "user-1",
+        // The SDK's answer, as its activity returns it to the one that started it: a token, which
+        // the fragment's tracker sends to the server.
+        AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "user-1",
                 Arrays.asList("email", "public_profile"), Collections.<String>emptyList(),
-                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null));
+                AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null);
+        Class<?> resultType = Class.forName("com.facebook.login.LoginClient$Result");
+        Method tokenResult = resultType.getDeclaredMethod("createTokenResult", Class.forName("com.facebook.login.LoginClient$Request"), AccessToken.class);
+        tokenResult.setAccessible(true);
+        Intent data = new Intent().putExtra("com.facebook.LoginFragment:Result",
+                (Parcelable) tokenResult.invoke(null, sdk.getParcelableExtra("request"), token));
+        shadowOf(activity).receiveResult(sdk, Activity.RESULT_OK, data);
         Request<?> request = LoginTestUtil.runUntilSent();
         assertEquals(Request.Method.POST, request.getMethod());
 
         request.getErrorListener().onErrorResponse(status(404));
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof FinishSignupFragment);
+        assertEquals(2, LoginTestUtil.finishSignupValue("signupType"));
+        assertEquals("fb-token", LoginTestUtil.finishSignupValue("facebookToken"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.allemex.android.model.ActivityType;
 import com.android.volley.Request;
 import com.allemex.android.config.CurrencyField;
 import com.allemex.android.database.AppDatabase;
+import com.allemex.android.fragment.FinishSignupFragment;
 import com.allemex.android.model.Country;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.allemex.android.TestHelpers.idle;
@@ -111,6 +113,13 @@ final class LoginTestUtil {
             if (newest == null || request.getSequence() > newest.getSequence()) newest = request;
         }
         return newest;
+    }
+
+    /** A value FinishSignupFragment keeps for the social sign-up it finishes (its type, its token). */
+    static Object finishSignupValue(String name) throws Exception {
+        Field field = FinishSignupFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     static String startedClass(Activity activity) {

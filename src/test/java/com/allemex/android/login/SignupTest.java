@@ -9,10 +9,12 @@ import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.activity.RegisterActivity;
+import com.allemex.android.app.App;
 import com.allemex.android.fragment.FinishSignupFragment;
 import com.allemex.android.fragment.RegisterEmailFragment;
 import com.allemex.android.fragment.SignupEmailFragment;
 import com.allemex.android.fragment.SignupFragment;
+import com.allemex.android.fragment.VerificationFragment;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.facebook.AccessToken;
@@ -36,6 +38,7 @@ import java.util.Collections;
 
 import static com.allemex.android.login.LoginTestUtil.answerCurrencies;
 import static com.allemex.android.login.LoginTestUtil.clickDialogButton;
+import static com.allemex.android.login.LoginTestUtil.last;
 import static com.allemex.android.TestHelpers.dialogMessage;
 import static com.allemex.android.TestHelpers.idle;
 import static com.allemex.android.login.LoginTestUtil.runUntilSent;
@@ -172,10 +175,24 @@ public class SignupTest {
     }
 
     @Test
-    public void legacyRegisterScreenShowsTheEmailFormAndAsksForCurrencies() {
+    public void legacyRegisterScreenSignsUpAndGoesOnToVerification() throws Exception {
+        LoginTestUtil.storeCountry();
+        TestHelpers.holdRequests();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        Request<?> currencies = runUntilSent();
+        assertTrue(shown(activity) instanceof RegisterEmailFragment);
+        assertEquals(Request.Method.GET, currencies.getMethod());
+        answerCurrencies(currencies, "EUR");
+
+        ((EditText) activity.findViewById(R.id.rey_et_user)).setText("ana@example.com");
+        ((EditText) activity.findViewById(R.id.rey_et_password)).setText("secreto");
+        ((EditText) activity.findViewById(R.id.rey_et_password_confirm)).setText("secreto");
+        ((EditText) activity.findViewById(R.id.rey_et_phone)).setText("600111222");
+        registerConfirmingThePhone(activity.findViewById(R.id.btn_register), 2);
+        // The server's answer is the new user's token.
+        TestHelpers.deliver(last(TestSupport.sentRequests()), "client-token");
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof RegisterEmailFragment);
-        assertEquals(Request.Method.GET, TestSupport.sentRequests().get(0).getMethod());
+        assertTrue(shown(activity) instanceof VerificationFragment);
+        assertEquals("client-token", App.clientToken);
     }
 }

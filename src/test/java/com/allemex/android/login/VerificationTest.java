@@ -154,6 +154,11 @@ public class VerificationTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_no_sms).getVisibility());
         idle();
         assertEquals(text(R.string.we_are_calling_you).replace("###1", "+34600111222"), dialogMessage());
+        // The call is awaited for 20 s: the countdown shows in the IVR section.
+        TestSupport.idleFor(1000);
+        TextView countdown = activity.findViewById(R.id.tv_error_description2_countdown);
+        assertTrue(countdown.isShown());
+        assertTrue(String.valueOf(countdown.getText()).matches("00:1\\d"));
     }
 
     @Test
