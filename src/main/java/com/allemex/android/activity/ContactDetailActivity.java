@@ -509,18 +509,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
 
         phoneAdapter.setSecondaryListener(new ContactPhoneClickListener(this));
 
-        contentLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String message = "Sé el primero en desbloquear el poder de las llamadas gratuitas! Acme Fono - La telefonía del siglo XXI\n\nhttps://play.google.com/store/apps/details?id=com.allemex.android";
-
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, "");
-                i.putExtra(Intent.EXTRA_TEXT, message);
-                startActivity(Intent.createChooser(i, getResources().getString(R.string.share_app_with)));
-            }
-        });
+        contentLayout.setOnClickListener(new ShareAppClickListener(this));
 
 
         shareBalanceButton.setOnClickListener(new View.OnClickListener() {

@@ -128,11 +128,11 @@ public class SessionUtils {
     }
 
     /**
-     * Without user data the client counts as prepaid. The match against "PREPAID" is
-     * case-sensitive.
+     * Without user data, or before its client type is known (as after log-out), the client counts
+     * as prepaid. The match against "PREPAID" is case-sensitive.
      */
     public static boolean isPrepaidClient() {
-        if (App.userData != null) {
+        if (App.userData != null && App.userData.getClientType() != null) {
             return App.userData.getClientType().equals("PREPAID");
         }
         return true;

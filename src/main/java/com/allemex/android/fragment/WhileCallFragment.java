@@ -106,6 +106,11 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
         super.onPause();
         apiClient.disconnect();
         App.locationClient.disconnect();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         unregisterCallReceiver();
     }
 

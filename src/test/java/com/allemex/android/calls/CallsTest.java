@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allemex.android.R;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +143,8 @@ public class CallsTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         CallDeviceDetailActivity activity = Robolectric.buildActivity(CallDeviceDetailActivity.class, detail).setup().get();
         assertEquals("+447700900123", text(activity.getWindow().getDecorView(), R.id.tv_username));
+        // No contact photo: the placeholder avatar shows.
+        assertNotNull(((ImageView) activity.findViewById(R.id.civ_profile)).getDrawable());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.listCallDetail)).getAdapter().getItemCount());
 
         activity.findViewById(R.id.relativeLayout7).performClick();

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allemex.android.R;
@@ -29,10 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1-E6: the contacts section and the contact detail started from it. */
+/** Jobs E1-E7: the contacts section and the contact detail started from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -116,6 +118,8 @@ public class ContactsTest {
     public void contactDetailShowsEachNumberWithItsType() throws Exception {
         ContactDetailActivity detail = openDetail();
         assertEquals("Ana García", text(detail.getWindow().getDecorView(), R.id.tv_user_name));
+        // No contact photo: the placeholder avatar shows.
+        assertNotNull(((ImageView) detail.findViewById(R.id.civ_profile)).getDrawable());
         assertEquals(detail.getString(Phone.getTypeLabelResource(Phone.TYPE_MOBILE)),
                 text(phoneRow(detail, "+34 600 111 444"), R.id.tv_number_type));
         assertEquals(detail.getString(Phone.getTypeLabelResource(Phone.TYPE_WORK)),
@@ -144,13 +148,15 @@ public class ContactsTest {
     }
 
     @Test
-    public void shareRowOffersTheAppLinkToOtherApps() throws Exception {
+    public void contentAreaInvitesTheChosenNumberAndShowsTheInviteError() throws Exception {
         ContactDetailActivity detail = openDetail();
         detail.findViewById(R.id.relativeLayout7).performClick();
-        Intent chooser = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.allemex.android"));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, choice.getListView().getCount());
+        choice.getListView().performItemClick(null, 1, 1);
+        assertEquals(1, TestSupport.sentRequests().size());
+        assertEquals(Request.Method.GET, TestSupport.sentRequests().get(0).getMethod());
+        TestSupport.awaitRequests();
+        assertEquals(detail.getString(R.string.generic_error), TestHelpers.dialogMessage());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -38,13 +39,15 @@ public class WhileCallTest {
         Host.prepaidUser();
     }
 
+    private ActivityController<WhileCallActivity> controller;
+
     /** WhileCallActivity as DialerFragment.startCall starts it. */
     private WhileCallActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WhileCallActivity.class);
         intent.putExtra("PHONE", "600123456");
         intent.putExtra("CONTACT_NAME", "Luis");
-        WhileCallActivity activity = Robolectric.buildActivity(WhileCallActivity.class, intent).setup().get();
-        return activity;
+        controller = Robolectric.buildActivity(WhileCallActivity.class, intent).setup();
+        return controller.get();
     }
 
     private String text(Activity activity, int id) {
@@ -95,8 +98,10 @@ public class WhileCallTest {
     }
 
     @Test
-    public void speakerTogglesOnceTheCallRings() throws Exception {
+    public void speakerTogglesOnceTheCallRingsAndTheScreenHearsTheCallAfterAPause() throws Exception {
         WhileCallActivity activity = acceptedCall();
+        // A permission dialog is enough to pause and resume the screen.
+        controller.pause().resume();
         View speaker = activity.findViewById(R.id.rey_fab_speaker);
         assertFalse(speaker.isEnabled());
         activity.sendBroadcast(new Intent("WhileCallFragment").putExtra("PHONE_NUMBER", "+34555000111"));
@@ -113,5 +118,6 @@ public class WhileCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        controller.pause().stop();
     }
 }

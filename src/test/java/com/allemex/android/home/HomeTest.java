@@ -1,6 +1,8 @@
 package com.allemex.android.home;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -50,6 +52,7 @@ import static com.allemex.android.TestHelpers.startHome;
 import static com.allemex.android.TestHelpers.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +102,14 @@ public class HomeTest {
         // The row's listener starts the closing slide; the frames that end it are the host's.
         drawer.closeDrawer(GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawer's white row icons and titles stand on a dark colour. */
+    private static void assertRowsReadable(AppCompatActivity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.drawerList);
+        assertNotEquals(Color.WHITE, ((ColorDrawable) ((View) list.getParent()).getBackground()).getColor());
+        TextView title = list.getChildAt(0).findViewById(R.id.title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
     }
 
     private static boolean pressBack(Fragment fragment) {
@@ -163,7 +174,10 @@ public class HomeTest {
         assertTrue(section(activity) instanceof NotificationsFragment);
         tapDrawerRow(activity, 8);
         assertTrue(section(activity) instanceof SupportFragment);
+        assertRowsReadable(activity);
 
+        // Log-out over Balance, the default section, whose menu is rebuilt as the drawer closes.
+        tapDrawerRow(activity, 3);
         tapDrawerRow(activity, 9);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -180,6 +194,9 @@ public class HomeTest {
         tapDrawerRow(activity, 3);
         assertTrue(section(activity) instanceof MyAccountFragment);
         assertEquals("Mi cuenta", activity.getSupportActionBar().getTitle());
+        assertRowsReadable(activity);
+        // Log-out over the Dialer, the default section.
+        tapDrawerRow(activity, 0);
         tapDrawerRow(activity, 5);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
