@@ -180,7 +180,7 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
         handler.post(new ShareBalanceOutContactsLoader(this));
     }
 
-    public void sendShareBalance(final String phone, final String name, final String amount) {
+    public void sendShareBalance(final String phone, final String amount, final String name) {
 
         onBeforeShare();
 
@@ -196,7 +196,7 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
                     url, new ShareBalanceOutResponseListener(this, amount, phone),
                     new ShareBalanceOutErrorListener(this),
                     phone,
-                    name);
+                    amount);
 
             request.setRetryPolicy(
                     new com.android.volley.DefaultRetryPolicy(

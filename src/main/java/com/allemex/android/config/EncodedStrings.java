@@ -64,4 +64,5 @@ public interface EncodedStrings  {
 	public static final char paypalVerifyUrl[] = {};
 	public static final char creditCardTopupUrl[] = {};
 	public static final char topupPinUrl[] = {};
+	public static final char sharedBalanceOutListUrl[] = {};
 }

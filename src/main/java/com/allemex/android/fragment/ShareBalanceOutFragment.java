@@ -27,9 +27,10 @@ import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.TextView;
 
 /**
- * "Sent" tab of the share balance screen: the total balance shared out (GET encodedString33, through
- * SharedBalanceResponseListener) and the button that opens ShareBalanceOutActivity. It uses the
- * layout of the "Received" tab.
+ * "Sent" tab of the share balance screen: the list of balances shared out (GET
+ * sharedBalanceOutListUrl, through ShareBalanceOutListListener), their total (GET encodedString33,
+ * through SharedBalanceResponseListener) and the button that opens ShareBalanceOutActivity. It uses
+ * the layout of the "Received" tab with its own total label.
  */
 public class ShareBalanceOutFragment extends Fragment implements View.OnClickListener {
     private RecyclerView recyclerView;
@@ -41,6 +42,39 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
     private RelativeLayout shareLayout;
     private Button emptyButton;
     private FloatingActionButton addButton;
+
+    public void fetchSharedBalances() {
+        SessionUtils.ensureClientToken(getActivity());
+
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            String url = UrlBuilder.build("", EncodedStrings.sharedBalanceOutListUrl);
+            ShareBalanceOutListListener listener = new ShareBalanceOutListListener(this);
+
+            com.android.volley.toolbox.StringRequest request =
+                    new ShareBalanceInListRequest(this, 0, url, listener, listener);
+
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
+                    1.0f));
+            App.getInstance().addToRequestQueue(request);
+        }
+    }
+
+    /**
+     * As the received tab: the progress while the list loads, then the list and its total, or the
+     * empty view when nothing was shared out or the list could not be had.
+     */
+    final void showListState(boolean loading) {
+        boolean empty = !loading && adapter.getItemCount() <= 0;
+        if (loading) {
+            progressView.start();
+        } else {
+            progressView.stop();
+        }
+        progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        shareLayout.setVisibility(loading || empty ? View.GONE : View.VISIBLE);
+        addButton.setVisibility(loading || empty ? View.GONE : View.VISIBLE);
+    }
 
     public void fetchTotalBalance() {
         SessionUtils.ensureClientToken(getActivity());
@@ -78,17 +112,14 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
         adapter.clear();
         this.recyclerView.removeAllViewsInLayout();
 
-        progressView.stop();
-        progressView.setVisibility(View.GONE);
-        emptyLayout.setVisibility(View.GONE);
-        shareLayout.setVisibility(View.VISIBLE);
-        addButton.setVisibility(View.VISIBLE);
+        showListState(true);
 
         // The amount is put in front of the symbol when the total arrives.
         totalBalanceText.setText(SessionUtils.getCurrencySymbol(getActivity()));
 
         addButton.setOnClickListener(this);
         emptyButton.setOnClickListener(this);
+        fetchSharedBalances();
         fetchTotalBalance();
     }
 
@@ -105,6 +136,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
         addButton = (FloatingActionButton) rootView.findViewById(R.id.rey_fab_add_balance_in);
 
         totalBalanceText = (TextView) rootView.findViewById(R.id.total_balance);
+        ((android.widget.TextView) rootView.findViewById(R.id.tv_total_label)).setText(R.string.lay_sent_total);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.listTabShareBalance2);
         SwipeRefreshLayout swipeRefreshLayout =

@@ -100,20 +100,22 @@ public class BalanceScreensTest {
             if (f instanceof ShareBalanceOutFragment) sent = (ShareBalanceOutFragment) f;
             if (f instanceof ShareBalanceInFragment) received = (ShareBalanceInFragment) f;
         }
-        // Sent: the total shared out (s33); received: the list (s34) and its sum (s35).
-        assertEquals(3, TestSupport.sentRequests().size());
+        // Each tab asks for its list and its total (s33 sent, s34 and s35 received).
+        assertEquals(4, TestSupport.sentRequests().size());
         TestSupport.awaitRequests();
 
         View sentRoot = sent.getView();
-        assertEquals("€", text(sentRoot, R.id.total_balance));
-        assertEquals(View.VISIBLE, sentRoot.findViewById(R.id.rl_share).getVisibility());
+        assertEquals("Total enviado", text(sentRoot, R.id.tv_total_label));
         View receivedRoot = received.getView();
-        // The list request failed: the received tab shows its empty view.
-        assertEquals(View.VISIBLE, receivedRoot.findViewById(R.id.rl_empty).getVisibility());
-        assertEquals(View.GONE, receivedRoot.findViewById(R.id.rl_share).getVisibility());
-        assertEquals(View.GONE, receivedRoot.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
+        assertEquals("Total recibido", text(receivedRoot, R.id.tv_total_label));
+        // The list requests failed: each tab shows its empty view.
+        for (View root : new View[]{sentRoot, receivedRoot}) {
+            assertEquals(View.VISIBLE, root.findViewById(R.id.rl_empty).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.rl_share).getVisibility());
+            assertEquals(View.GONE, root.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
+        }
 
-        sentRoot.findViewById(R.id.rey_fab_add_balance_in).performClick();
+        sentRoot.findViewById(R.id.btn_empty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The empty view's button asks for the contacts permission, then opens the ask screen.

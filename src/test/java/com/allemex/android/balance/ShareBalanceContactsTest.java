@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.allemex.android.R;
+import com.allemex.android.TestHelpers;
 import com.allemex.android.TestHelpers.TableProvider;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.BuyCreditsActivity;
@@ -135,10 +136,15 @@ public class ShareBalanceContactsTest {
         }
         assertTrue(TestSupport.sentRequests().isEmpty());
 
+        TestHelpers.holdRequests();
         typeAmount("12.5");
         List<Request<?>> requests = TestSupport.sentRequests();
         assertEquals(1, requests.size());
         assertEquals(Request.Method.POST, requests.get(0).getMethod());
+        // The server's success names the amount, then the recipient.
+        TestHelpers.deliver(requests.get(0), "");
+        assertEquals("Saldo compartido correctamente (12.5, 622 555 666).", dialogMessage());
+        TestHelpers.releaseRequests();
         TestSupport.awaitRequests();
         assertEquals("Se ha producido un error. Inténtalo de nuevo más tarde.", dialogMessage());
     }

@@ -121,6 +121,9 @@ public class RatesTest {
         idle();
         assertEquals("España", ((TextView) activity.findViewById(R.id.rey_tv_location_a)).getText().toString());
         assertEquals("+34600111222", ((TextView) activity.findViewById(R.id.rey_tv_number_a)).getText().toString());
+        // The first choice prices a fixed line, the second a mobile (PriceClickListener).
+        assertEquals(activity.getString(R.string.label_phone_fixed), ((TextView) activity.findViewById(R.id.switches_rb1)).getText().toString());
+        assertEquals(activity.getString(R.string.label_phone_mobile), ((TextView) activity.findViewById(R.id.switches_rb2)).getText().toString());
 
         Spinner spinner = (Spinner) activity.findViewById(R.id.rey_spn_location_b);
         View search = activity.findViewById(R.id.btn_search_rate);
