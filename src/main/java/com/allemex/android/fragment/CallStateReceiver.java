@@ -33,9 +33,10 @@ class CallStateReceiver extends BroadcastReceiver {
 			fragment.postDelayedUpdate();
 		}
 
-		// Clearing the flag lets a later call record its number again.
+		// Clearing the flags lets a later call record its number again and start with the speaker off.
 		if (intent.hasExtra("END_CALL")) {
 			App.locationEnabled = false;
+			App.firstRun = false;
 
 			Intent data = new Intent();
 

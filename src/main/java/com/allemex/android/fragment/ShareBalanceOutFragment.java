@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.allemex.android.R;
 import com.allemex.android.activity.ShareBalanceOutActivity;
+import com.allemex.android.adapter.OnItemClickListener;
 import com.allemex.android.adapter.ShareBalanceAdapter2;
 import com.allemex.android.animation.SlideItemAnimator;
 import com.allemex.android.app.App;
@@ -29,10 +30,10 @@ import com.rey.material.widget.TextView;
 /**
  * "Sent" tab of the share balance screen: the list of balances shared out (GET
  * sharedBalanceOutListUrl, through ShareBalanceOutListListener), their total (GET encodedString33,
- * through SharedBalanceResponseListener) and the button that opens ShareBalanceOutActivity. It uses
- * the layout of the "Received" tab with its own total label.
+ * through SharedBalanceResponseListener) and the buttons (add, empty, a row's more) that open
+ * ShareBalanceOutActivity. It uses the layout of the "Received" tab with its own texts.
  */
-public class ShareBalanceOutFragment extends Fragment implements View.OnClickListener {
+public class ShareBalanceOutFragment extends Fragment implements View.OnClickListener, OnItemClickListener {
     private RecyclerView recyclerView;
     ShareBalanceAdapter2 adapter;
     TextView totalBalanceText;
@@ -128,11 +129,18 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
         startActivity(new Intent(getActivity(), ShareBalanceOutActivity.class));
     }
 
+    @Override
+    public void onItemClick(View view, int position) {
+        onClick(view);
+    }
+
     public void bindViews(View rootView) {
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_empty);
         shareLayout = (RelativeLayout) rootView.findViewById(R.id.rl_share);
 
         emptyButton = (Button) rootView.findViewById(R.id.btn_empty);
+        emptyButton.setText(R.string.lay_share_balance);
+        ((android.widget.TextView) rootView.findViewById(R.id.tv_empty_text)).setText(R.string.lay_share_out_empty);
         addButton = (FloatingActionButton) rootView.findViewById(R.id.rey_fab_add_balance_in);
 
         totalBalanceText = (TextView) rootView.findViewById(R.id.total_balance);
@@ -154,6 +162,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
         recyclerView.setItemAnimator(new SlideItemAnimator());
 
         adapter = new ShareBalanceAdapter2(getActivity());
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 }

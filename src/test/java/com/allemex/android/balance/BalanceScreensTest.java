@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +17,12 @@ import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.ShareBalanceActivity;
 import com.allemex.android.activity.ShareBalanceInActivity;
 import com.allemex.android.activity.ShareBalanceOutActivity;
+import com.allemex.android.adapter.ShareBalanceAdapter2;
 import com.allemex.android.app.App;
 import com.allemex.android.fragment.BalanceFragment;
 import com.allemex.android.fragment.ShareBalanceInFragment;
 import com.allemex.android.fragment.ShareBalanceOutFragment;
+import com.allemex.android.model.ShareBalanceContact;
 import com.allemex.android.model.UserDataFromServer;
 
 import org.junit.Before;
@@ -108,6 +111,10 @@ public class BalanceScreensTest {
         assertEquals("Total enviado", text(sentRoot, R.id.tv_total_label));
         View receivedRoot = received.getView();
         assertEquals("Total recibido", text(receivedRoot, R.id.tv_total_label));
+        assertEquals("No has compartido saldo todavía.", text(sentRoot, R.id.tv_empty_text));
+        assertEquals("Compartir saldo", text(sentRoot, R.id.btn_empty));
+        assertEquals("Nadie te ha compartido saldo todavía.", text(receivedRoot, R.id.tv_empty_text));
+        assertEquals("Pedir saldo", text(receivedRoot, R.id.btn_empty));
         // The list requests failed: each tab shows its empty view.
         for (View root : new View[]{sentRoot, receivedRoot}) {
             assertEquals(View.VISIBLE, root.findViewById(R.id.rl_empty).getVisibility());
@@ -116,6 +123,15 @@ public class BalanceScreensTest {
         }
 
         sentRoot.findViewById(R.id.btn_empty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // A sent row's more button opens the same screen.
+        RecyclerView list = sentRoot.findViewById(R.id.listTabShareBalance2);
+        ShareBalanceAdapter2 rows = (ShareBalanceAdapter2) list.getAdapter();
+        rows.addContact(new ShareBalanceContact(1, "Luis", 2, new BigDecimal("3"), "€"));
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(list, 0);
+        rows.onBindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ib_body).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The empty view's button asks for the contacts permission, then opens the ask screen.

@@ -113,11 +113,18 @@ public class WhileCallTest {
         assertTrue(audio.isSpeakerphoneOn());
         speaker.performClick();
         assertFalse(audio.isSpeakerphoneOn());
+        speaker.performClick();
 
+        // The phone ends the call with the speaker on; the next call's first tap turns it on.
         activity.sendBroadcast(new Intent("WhileCallFragment").putExtra("END_CALL", true));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         controller.pause().stop();
+        activity = acceptedCall();
+        activity.sendBroadcast(new Intent("WhileCallFragment").putExtra("PHONE_NUMBER", "+447700900123"));
+        TestSupport.idleFor(1500);
+        activity.findViewById(R.id.rey_fab_speaker).performClick();
+        assertTrue(audio.isSpeakerphoneOn());
     }
 }
