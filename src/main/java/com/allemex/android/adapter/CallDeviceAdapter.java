@@ -90,6 +90,8 @@ public class CallDeviceAdapter extends RecyclerView.Adapter {
                 holder.subtitle.setText(String.format("(%d) %s", size, device.getNumber()));
             } else if (device.getNumber() != null){
                 holder.subtitle.setText(String.format("%s", device.getNumber()));
+            } else {
+                holder.subtitle.setText("");
             }
         } else {
             // Get Number of Calls to the Same Phone
@@ -98,6 +100,8 @@ public class CallDeviceAdapter extends RecyclerView.Adapter {
             // country name, with "(2) " in front when there are two calls.
             if (device.getNumber() != null){
                 holder.title.setText(String.format("%s", device.getNumber()));
+            } else {
+                holder.title.setText("");
             }
             if (size > 1){
                 holder.subtitle.setText(String.format("(%d) %s", size, CountryNames.getCountryName(device.getCountryRegion())));

@@ -102,11 +102,14 @@ public class CallLogAdapter extends RecyclerView.Adapter {
                 else
                     holder.subBodyText.setText(String.format("%s", call.getNumber()));
 
+            } else {
+                holder.subBodyText.setText("");
             }
         } else {
             // Propiedades
             int size = call.getDateTime().size();
             if (call.getNumber() != null) holder.bodyText.setText(String.format("%s", call.getNumber()));
+            else holder.bodyText.setText("");
             if (size > 1)
                 holder.subBodyText.setText(String.format("(%d) %s", size, CountryNames.getCountryName(call.getCountryRegion())));
             else
@@ -117,9 +120,10 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         String relativeTime = TimeFormatter.formatRelativeTime(Long.valueOf(call.getDateTimeMilliseconds().get(0)));
 
         // Hora
-        if (!relativeTime.equals("null") && !relativeTime.equals(""))
+        if (!relativeTime.equals("null") && !relativeTime.equals("")) {
             holder.body2Text.setText(relativeTime);
-        else
+            holder.body2Text.setVisibility(View.VISIBLE);
+        } else
             holder.body2Text.setVisibility(View.GONE);
 
         // Ícono de costo de llamada

@@ -151,6 +151,8 @@ public class NavDrawerAdapter extends RecyclerView.Adapter<NavDrawerViewHolder> 
             case 6:
                 ImageUtils.setIconDrawable(holder.iconView,ContextCompat.getDrawable(context, R.drawable.ic_share_black_24dp));
                 holder.iconView.setColorFilter(Color.parseColor("#FFFFFF"));
+                holder.pinkFrame.setVisibility(View.VISIBLE);
+                holder.greenFrame.setVisibility(View.VISIBLE);
                 break;
             case 7:
                 ImageUtils.setIconDrawable(holder.iconView,ContextCompat.getDrawable(context, R.drawable.ic_notifications_black_24dp));

@@ -99,6 +99,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                 // text.
                 if (!date.equals("null") && !date.equals("")) {
                     holder.dateView.setText(date);
+                    holder.dateView.setVisibility(View.VISIBLE);
                 } else {
                     holder.dateView.setVisibility(View.GONE);
                 }

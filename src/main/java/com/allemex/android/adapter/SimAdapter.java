@@ -84,13 +84,17 @@ public class SimAdapter extends RecyclerView.Adapter {
         // Número
         if(number != null && !number.isEmpty()){
             holder.numberText.setText(number);
+        } else {
+            holder.numberText.setText("");
         }
 
         // validated and blocked are Boolean objects, so a null value fails when unboxed here.
         if(validated) {
             holder.infoIcon.setVisibility(View.INVISIBLE);
             holder.radioButton.setEnabled(true);
+            holder.numberText.setTextColor(context.getResources().getColor(android.R.color.black));
         } else {
+            holder.infoIcon.setVisibility(View.VISIBLE);
             holder.radioButton.setEnabled(false);
             holder.numberText.setTextColor(context.getResources().getColor(R.color.et_color_error));
         }

@@ -16,7 +16,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     int count;
 
     /**
-     * count must not exceed titles.length, because c indexes the titles array directly with the
+     * count must not exceed titles.length, because getPageTitle indexes the titles array directly with the
      * position.
      */
     public TabPagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {

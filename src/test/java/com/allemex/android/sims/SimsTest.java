@@ -136,6 +136,13 @@ public class SimsTest {
         assertEquals(3, rows.getChildCount());
         assertTrue(((android.widget.RadioButton) row(rows, 0, R.id.radioButton)).isChecked());
         assertFalse(row(rows, 2, R.id.radioButton).isEnabled());
+        // A holder rebound for an unvalidated SIM, then a validated one, shows each SIM's own state.
+        RecyclerView.ViewHolder reused = rows.findViewHolderForAdapterPosition(0);
+        TextView number = (TextView) reused.itemView.findViewById(R.id.tv_number);
+        rows.getAdapter().onBindViewHolder(reused, 2);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.iv_info).getVisibility());
+        rows.getAdapter().onBindViewHolder(reused, 0);
+        assertEquals(android.graphics.Color.BLACK, number.getCurrentTextColor());
 
         // The active SIM's radio button asks nothing; another SIM's sends the default-SIM PUT.
         row(rows, 0, R.id.radioButton).performClick();
