@@ -45,10 +45,12 @@ public class IncomingSms extends BroadcastReceiver {
 
             Intent re = new Intent();
             re.setAction("VerificationFragment");
+            re.setPackage(context.getPackageName());
             re.putExtra("sms", str);
 
             Intent re2 = new Intent();
             re2.setAction("VerificateAutoSimActivity");
+            re2.setPackage(context.getPackageName());
             re2.putExtra("sms", str);
 
             context.sendBroadcast(re);

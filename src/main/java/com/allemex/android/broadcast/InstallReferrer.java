@@ -21,16 +21,19 @@ public class InstallReferrer extends BroadcastReceiver {
                         final String[] fields = rawReferrerString.split(StringProvider.decodeText6());
 
                         for (String field: fields) {
+                            String[] pair = field.split(StringProvider.decodeText7());
+                            if (pair.length < 2) continue;
+
                             if (field.contains(StringProvider.decodeText3())) {
-                                App.pendingPhone = field.split(StringProvider.decodeText7())[1];
+                                App.pendingPhone = pair[1];
                             }
 
                             if (field.contains(StringProvider.decodeText4())) {
-                                App.pendingPin = field.split(StringProvider.decodeText7())[1];
+                                App.pendingPin = pair[1];
                             }
 
                             if (field.contains(StringProvider.decodeText5())) {
-                                App.pendingCode = field.split(StringProvider.decodeText7())[1];
+                                App.pendingCode = pair[1];
                             }
                         }
                     }

@@ -6,7 +6,7 @@ public class BasicAuthHeader {
 
     public static String buildBasicAuth(String username, String password) {
         String auth = username + ":" + password;
-        String encodedAuth = new String(Base64.encode(auth.getBytes(), Base64.URL_SAFE|Base64.NO_WRAP));
+        String encodedAuth = new String(Base64.encode(auth.getBytes(), Base64.NO_WRAP));
         return "Basic " + encodedAuth;
     }
 

@@ -98,6 +98,8 @@ public class AppDatabase extends SQLiteOpenHelper {
                 registroDB.close();
                 db.close();
             } else {
+                registroDB.close();
+                db.close();
                 updateToken(context, value);
             }
         } catch (Exception e) {
@@ -120,8 +122,8 @@ public class AppDatabase extends SQLiteOpenHelper {
 
         if(fila1.moveToFirst()) {
             columna1 = fila1.getString(0);
-            fila1.close();
         }
+        fila1.close();
         registroDB.close();
         db.close();
         return (columna1 != null);
@@ -141,8 +143,8 @@ public class AppDatabase extends SQLiteOpenHelper {
 
         if(fila1.moveToFirst()) {
             columna1 = fila1.getString(0);
-            fila1.close();
         }
+        fila1.close();
         registroDB.close();
         db.close();
         return columna1;
@@ -159,6 +161,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         while(fila1.moveToNext()) {
             list.add(new Country(fila1.getString(0), fila1.getString(1), fila1.getString(2), fila1.getString(3)));
         }
+        fila1.close();
 
         registroDB.close();
         db.close();

@@ -59,8 +59,8 @@ public class UserDatabase extends SQLiteOpenHelper {
 
         if(fila1.moveToFirst()) {
             columna1 = fila1.getString(0);
-            fila1.close();
         }
+        fila1.close();
         registroDB.close();
         db.close();
         return (columna1 != null);
@@ -83,8 +83,8 @@ public class UserDatabase extends SQLiteOpenHelper {
         if(fila1.moveToFirst()) {
             columna1 = fila1.getString(0);
             user.setToken(columna1);
-            fila1.close();
         }
+        fila1.close();
         registroDB.close();
         db.close();
         return user;

@@ -54,10 +54,11 @@ public class SimInfo {
         String mnc;
         TelephonyManager telemamanger = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         String networkOperator = telemamanger.getSimOperator();
-        // Takes characters 3 and 4 only, so "12345" gives "45". A non-empty string shorter than
-        // five characters throws StringIndexOutOfBoundsException.
+        // Takes everything after the three-digit MCC, so "12345" gives "45" and "123456" gives
+        // "456". A non-empty string shorter than three characters throws
+        // StringIndexOutOfBoundsException.
         if (networkOperator != null && !networkOperator.isEmpty())
-            mnc = networkOperator.substring(3, 5);
+            mnc = networkOperator.substring(3);
         else
             mnc = "";
         return mnc;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.allemex.android.R;
 import com.allemex.android.TestHelpers;
@@ -15,6 +16,7 @@ import com.allemex.android.database.AppDatabase;
 import com.allemex.android.fragment.FinishSignupFragment;
 import com.allemex.android.fragment.LoginFragment;
 import com.allemex.android.fragment.WelcomeFragment;
+import com.allemex.android.util.KeyboardHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.facebook.AccessToken;
@@ -104,16 +106,30 @@ public class LoginTest {
         assertTrue(TestSupport.sentRequests().isEmpty());
 
         email.setText("ana@example.com");
-        password.setText("secreto");
+        password.setText("secreto?");
         login.performClick();
         assertNull(email.getError());
         assertEquals(1, TestSupport.sentRequests().size());
         assertEquals(Request.Method.POST, TestSupport.sentRequests().get(0).getMethod());
+        // Basic credentials in the standard Base64 alphabet ("/", not "_").
+        assertTrue(TestSupport.sentRequests().get(0).getHeaders().containsValue("Basic YW5hQGV4YW1wbGUuY29tOnNlY3JldG8/"));
         assertFalse(login.isEnabled());
 
         TestSupport.awaitRequests();
         assertTrue(login.isEnabled());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
+    }
+
+    @Test
+    public void keyboardHelperHidesAHiddenKeyboardAndShowsItOnRequest() {
+        LoginSignupActivity activity = startLoginSignup(4);
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        KeyboardHelper.toggleKeyboard(activity, false);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        activity.findViewById(R.id.ib_login_email).performClick();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        KeyboardHelper.toggleKeyboard(activity, false);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.allemex.android.login;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.allemex.android.fragment.VerificationFragment;
 import com.allemex.android.fragment.VerificationFragment2;
 import com.allemex.android.fragment.VerificationOkFragment;
 import com.allemex.android.model.ActivityType;
+import com.allemex.android.util.SimInfo;
 import com.android.volley.Request;
 import com.rey.material.widget.EditText;
 
@@ -98,9 +100,19 @@ public class VerificationTest {
             if (intent.hasExtra("sms")) {
                 actions.add(intent.getAction());
                 assertEquals(SMS + "\n", intent.getStringExtra("sms"));
+                // The text goes to this app alone.
+                assertEquals(RuntimeEnvironment.getApplication().getPackageName(), intent.getPackage());
             }
         }
         assertEquals("[VerificationFragment, VerificateAutoSimActivity]", actions.toString());
+    }
+
+    @Test
+    public void aSixDigitSimOperatorGivesTheThreeDigitNetworkCode() {
+        LoginSignupActivity activity = startLoginSignup(1);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setSimOperator("334020");
+        assertEquals("334", SimInfo.getMcc(activity));
+        assertEquals("020", SimInfo.getMnc(activity));
     }
 
     @Test
