@@ -17,16 +17,18 @@ class BackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (SessionUtils.isPrepaidClient()) {
-                HomeActivity.currentFragmentIndex = 3;
-                HomeActivity.previousFragmentIndex = 3;
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (SessionUtils.isPrepaidClient()) {
+                    HomeActivity.currentFragmentIndex = 3;
+                    HomeActivity.previousFragmentIndex = 3;
 
-                callsFragment.replaceFragment(new BalanceFragment());
-            } else {
-                HomeActivityBness.currentFragmentIndex = 0;
-                HomeActivityBness.previousFragmentIndex = 0;
+                    callsFragment.replaceFragment(new BalanceFragment());
+                } else {
+                    HomeActivityBness.currentFragmentIndex = 0;
+                    HomeActivityBness.previousFragmentIndex = 0;
 
-                callsFragment.replaceFragment(new DialerFragment());
+                    callsFragment.replaceFragment(new DialerFragment());
+                }
             }
             return true;
         }

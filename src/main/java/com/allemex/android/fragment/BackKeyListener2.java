@@ -23,15 +23,17 @@ class BackKeyListener2 implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Prepaid and other users keep their screen index in different activities' static
             // fields, so each branch sets only its own pair.
-            if(SessionUtils.isPrepaidClient()) {
-                HomeActivity.currentFragmentIndex = 3;
-                HomeActivity.previousFragmentIndex = 3;
-                owner.replaceBodyFragment(new BalanceFragment());//Muestra el saldo si es usuario de prepago
-            } else {
-                //Muestra el fragment del teclado en caso de no ser de prepago
-                HomeActivityBness.currentFragmentIndex = 0;
-                HomeActivityBness.previousFragmentIndex = 0;
-                owner.replaceBodyFragment(new DialerFragment());
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if(SessionUtils.isPrepaidClient()) {
+                    HomeActivity.currentFragmentIndex = 3;
+                    HomeActivity.previousFragmentIndex = 3;
+                    owner.replaceBodyFragment(new BalanceFragment());//Muestra el saldo si es usuario de prepago
+                } else {
+                    //Muestra el fragment del teclado en caso de no ser de prepago
+                    HomeActivityBness.currentFragmentIndex = 0;
+                    HomeActivityBness.previousFragmentIndex = 0;
+                    owner.replaceBodyFragment(new DialerFragment());
+                }
             }
             result = true;
         }

@@ -18,9 +18,11 @@ class BackKeyListener3 implements View.OnKeyListener {
         // Only prepaid clients are sent to the balance screen on back. Returning false leaves back
         // to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && SessionUtils.isPrepaidClient()) {
-            HomeActivity.currentFragmentIndex = 3;
-            HomeActivity.previousFragmentIndex = 3;
-            dialer.replaceFragment(new BalanceFragment());
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                HomeActivity.currentFragmentIndex = 3;
+                HomeActivity.previousFragmentIndex = 3;
+                dialer.replaceFragment(new BalanceFragment());
+            }
 
             return true;
         }

@@ -20,7 +20,9 @@ class BackKeyListener4 implements View.OnKeyListener {
         if (keyCode != 4) {
             return false;
         }
-        fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), MainActivity.class), true);
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), MainActivity.class), true);
+        }
         return true;
     }
 }

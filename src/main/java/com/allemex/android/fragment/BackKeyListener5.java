@@ -16,16 +16,18 @@ class BackKeyListener5 implements View.OnKeyListener {
 	@Override public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if ( keyCode == KeyEvent.KEYCODE_BACK )
 		{
-			if(SessionUtils.isPrepaidClient()) {
-				// Go back to the home fragment (BalanceFragment)
-				HomeActivity.currentFragmentIndex = 3;
-				HomeActivity.previousFragmentIndex = 3;
-				rateFragment.replaceFragment(new BalanceFragment());
-			} else {
-				// Go back to the home fragment (DialerFragment)
-				HomeActivityBness.currentFragmentIndex = 0;
-				HomeActivityBness.previousFragmentIndex = 0;
-				rateFragment.replaceFragment(new DialerFragment());
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				if(SessionUtils.isPrepaidClient()) {
+					// Go back to the home fragment (BalanceFragment)
+					HomeActivity.currentFragmentIndex = 3;
+					HomeActivity.previousFragmentIndex = 3;
+					rateFragment.replaceFragment(new BalanceFragment());
+				} else {
+					// Go back to the home fragment (DialerFragment)
+					HomeActivityBness.currentFragmentIndex = 0;
+					HomeActivityBness.previousFragmentIndex = 0;
+					rateFragment.replaceFragment(new DialerFragment());
+				}
 			}
 			return true;
 		}

@@ -16,7 +16,9 @@ class BackKeyListener6 implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean ret = true;
         if( keyCode == KeyEvent.KEYCODE_BACK ) {
-            fragment.startActivityDelayed(fragment.getActivity(),new Intent(fragment.getActivity(), MainActivity.class),true);
+            if( event.getAction() == KeyEvent.ACTION_UP ) {
+                fragment.startActivityDelayed(fragment.getActivity(),new Intent(fragment.getActivity(), MainActivity.class),true);
+            }
         } else{
             ret = false;
         }

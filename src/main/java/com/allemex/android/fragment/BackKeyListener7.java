@@ -19,9 +19,11 @@ class BackKeyListener7 implements View.OnKeyListener {
         boolean result = true;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                final Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
 
-            fragment.navigateToActivity(fragment.getActivity(), intent, true);
+                fragment.navigateToActivity(fragment.getActivity(), intent, true);
+            }
         } else {
             result = false;
         }

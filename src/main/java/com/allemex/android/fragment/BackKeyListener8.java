@@ -13,9 +13,11 @@ class BackKeyListener8 implements View.OnKeyListener {
     public boolean onKey(View arg0, int keyCode, KeyEvent arg1) {
         // The back key signs out of Google and returns to the main screen
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            SignupFragment.signOutGoogle();
-            Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
-            fragment.startActivityDelayed(fragment.getActivity(), intent, true);
+            if (arg1.getAction() == KeyEvent.ACTION_UP) {
+                SignupFragment.signOutGoogle();
+                Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+                fragment.startActivityDelayed(fragment.getActivity(), intent, true);
+            }
             return true;
         }
         return false;

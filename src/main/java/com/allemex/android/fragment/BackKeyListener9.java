@@ -19,12 +19,14 @@ class BackKeyListener9 implements View.OnKeyListener {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            SignupFragment.signOutGoogle();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                SignupFragment.signOutGoogle();
 
-            Intent welcomeIntent = new Intent(
-                    fragment.getActivity(), MainActivity.class);
-            fragment.redirectTo(fragment.getActivity(),
-                    welcomeIntent, true);
+                Intent welcomeIntent = new Intent(
+                        fragment.getActivity(), MainActivity.class);
+                fragment.redirectTo(fragment.getActivity(),
+                        welcomeIntent, true);
+            }
         } else {
             handled = false;
         }

@@ -19,10 +19,12 @@ class CallKeyListener implements View.OnKeyListener {
 		boolean result = false;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			Intent data = new Intent();
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				Intent data = new Intent();
 
-			fragment.getActivity().setResult(Activity.RESULT_OK, data);
-			fragment.getActivity().finish();
+				fragment.getActivity().setResult(Activity.RESULT_OK, data);
+				fragment.getActivity().finish();
+			}
 
 			result = true;
 		}

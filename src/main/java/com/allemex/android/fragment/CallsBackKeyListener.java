@@ -23,15 +23,17 @@ class CallsBackKeyListener implements View.OnKeyListener {
         if (index == 4) {
             // Prepaid clients go to BalanceFragment, others to DialerFragment. The matching
             // activity's static indices are set before the switch.
-            if (SessionUtils.isPrepaidClient()) {
-                HomeActivity.currentFragmentIndex = 3;
-                HomeActivity.previousFragmentIndex = 3;
-                owner.replaceFragment(new BalanceFragment());
-            }
-            else {
-                HomeActivityBness.currentFragmentIndex = 0;
-                HomeActivityBness.previousFragmentIndex = 0;
-                owner.replaceFragment(new DialerFragment());
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (SessionUtils.isPrepaidClient()) {
+                    HomeActivity.currentFragmentIndex = 3;
+                    HomeActivity.previousFragmentIndex = 3;
+                    owner.replaceFragment(new BalanceFragment());
+                }
+                else {
+                    HomeActivityBness.currentFragmentIndex = 0;
+                    HomeActivityBness.previousFragmentIndex = 0;
+                    owner.replaceFragment(new DialerFragment());
+                }
             }
             // Returning true consumes the back key so the activity does not also handle it.
             return true;

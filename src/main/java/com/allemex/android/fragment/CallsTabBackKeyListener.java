@@ -23,15 +23,17 @@ class CallsTabBackKeyListener implements View.OnKeyListener {
         if (index == 4) {
             // Prepaid clients go to BalanceFragment with HomeActivity indices at 3; others go to
             // DialerFragment with HomeActivityBness indices at 0.
-            if (SessionUtils.isPrepaidClient()) {
-                HomeActivity.currentFragmentIndex = 3;
-                HomeActivity.previousFragmentIndex = 3;
-                owner.replaceBodyFragment(new BalanceFragment());
-            }
-            else {
-                HomeActivityBness.currentFragmentIndex = 0;
-                HomeActivityBness.previousFragmentIndex = 0;
-                owner.replaceBodyFragment(new DialerFragment());
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (SessionUtils.isPrepaidClient()) {
+                    HomeActivity.currentFragmentIndex = 3;
+                    HomeActivity.previousFragmentIndex = 3;
+                    owner.replaceBodyFragment(new BalanceFragment());
+                }
+                else {
+                    HomeActivityBness.currentFragmentIndex = 0;
+                    HomeActivityBness.previousFragmentIndex = 0;
+                    owner.replaceBodyFragment(new DialerFragment());
+                }
             }
             return true;
         }

@@ -20,14 +20,16 @@ class MyAccountBackKeyListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        if (SessionUtils.isPrepaidClient()) {
-            HomeActivity.currentFragmentIndex = 3;
-            HomeActivity.previousFragmentIndex = 3;
-            this.myAccountFragment.replaceFragment(new BalanceFragment());
-        } else {
-            HomeActivityBness.currentFragmentIndex = 0;
-            HomeActivityBness.previousFragmentIndex = 0;
-            this.myAccountFragment.replaceFragment(new DialerFragment());
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (SessionUtils.isPrepaidClient()) {
+                HomeActivity.currentFragmentIndex = 3;
+                HomeActivity.previousFragmentIndex = 3;
+                this.myAccountFragment.replaceFragment(new BalanceFragment());
+            } else {
+                HomeActivityBness.currentFragmentIndex = 0;
+                HomeActivityBness.previousFragmentIndex = 0;
+                this.myAccountFragment.replaceFragment(new DialerFragment());
+            }
         }
         return true;
     }

@@ -20,14 +20,16 @@ class NotificationsBackKeyListener implements View.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        if (SessionUtils.isPrepaidClient()) {
-            HomeActivity.currentFragmentIndex = 3;
-            HomeActivity.previousFragmentIndex = 3;
-            this.notificationsFragment.replaceFragment(new BalanceFragment());
-        } else {
-            HomeActivityBness.currentFragmentIndex = 0;
-            HomeActivityBness.previousFragmentIndex = 0;
-            this.notificationsFragment.replaceFragment(new DialerFragment());
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            if (SessionUtils.isPrepaidClient()) {
+                HomeActivity.currentFragmentIndex = 3;
+                HomeActivity.previousFragmentIndex = 3;
+                this.notificationsFragment.replaceFragment(new BalanceFragment());
+            } else {
+                HomeActivityBness.currentFragmentIndex = 0;
+                HomeActivityBness.previousFragmentIndex = 0;
+                this.notificationsFragment.replaceFragment(new DialerFragment());
+            }
         }
         return true;
     }

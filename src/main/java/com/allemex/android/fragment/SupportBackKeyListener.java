@@ -21,16 +21,18 @@ class SupportBackKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handled = true;
 
-            if (SessionUtils.isPrepaidClient()) {
-                HomeActivity.currentFragmentIndex = 3;
-                HomeActivity.previousFragmentIndex = 3;
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (SessionUtils.isPrepaidClient()) {
+                    HomeActivity.currentFragmentIndex = 3;
+                    HomeActivity.previousFragmentIndex = 3;
 
-                owner.replaceFragment(new BalanceFragment());
-            } else {
-                HomeActivityBness.currentFragmentIndex = 0;
-                HomeActivityBness.previousFragmentIndex = 0;
+                    owner.replaceFragment(new BalanceFragment());
+                } else {
+                    HomeActivityBness.currentFragmentIndex = 0;
+                    HomeActivityBness.previousFragmentIndex = 0;
 
-                owner.replaceFragment(new DialerFragment());
+                    owner.replaceFragment(new DialerFragment());
+                }
             }
 
         }

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -112,8 +114,11 @@ public class HomeTest {
         assertEquals(Color.WHITE, title.getCurrentTextColor());
     }
 
+    /** One press of Back: the key-down and the key-up event; true if the view consumed both. */
     private static boolean pressBack(Fragment fragment) {
-        return fragment.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        View view = fragment.getView();
+        return view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                & view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -205,10 +210,19 @@ public class HomeTest {
     public void backKeyLeadsPersonalToBalanceAndBnessToDialer() {
         loadedAccount("PREPAID");
         HomeActivity home = startHome(HomeActivity.class, 5);
+        final int[] created = {0};
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                created[0]++;
+            }
+        }, false);
         assertTrue(pressBack(section(home)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(section(home) instanceof BalanceFragment);
         assertEquals(3, HomeActivity.currentFragmentIndex);
+        // One press, one new section.
+        assertEquals(1, created[0]);
         home = startHome(HomeActivity.class, 0);
         assertTrue(pressBack(section(home)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.allemex.android.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -130,6 +131,18 @@ public class LoginTest {
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         KeyboardHelper.toggleKeyboard(activity, false);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
+    public void backOnTheLoginScreenReturnsToTheLauncherOnce() {
+        LoginSignupActivity activity = startLoginSignup(4);
+        View view = shown(activity).getView();
+        assertTrue(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        idle();
+        assertEquals(MainActivity.class.getName(), startedClass(activity));
+        assertNull(startedClass(activity));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
