@@ -166,7 +166,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		if(show){
 			this.progressView.start();
 			this.progressView.setVisibility(View.VISIBLE);
-		}else if(this.progressView.isShown()){
+		}else if(this.progressView.getVisibility() == View.VISIBLE){
 			this.progressView.stop();
 			this.progressView.setVisibility(View.GONE);
 		}
@@ -369,8 +369,8 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		callsList.setAdapter(callsAdapter);
 
 		//Load list
-		refreshCalls();
 		setLoading(true);
+		refreshCalls();
 	}
 
 	@Override

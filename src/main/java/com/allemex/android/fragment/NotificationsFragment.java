@@ -39,7 +39,7 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
         if (z) {
             this.progressView.start();
             this.progressView.setVisibility(0);
-        } else if (this.progressView.isShown()) {
+        } else if (this.progressView.getVisibility() == 0) {
             this.progressView.stop();
             this.progressView.setVisibility(8);
         }
@@ -150,8 +150,8 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
         this.notificationList.setItemAnimator(new SlideItemAnimator());
         this.adapter = new NotificationAdapter(getActivity());
         this.notificationList.setAdapter(this.adapter);
-        refreshNotifications();
         showProgress(true);
+        refreshNotifications();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.allemex.android.calls;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -84,6 +86,15 @@ public class CallsTest {
         View page = page(home, CallsServerFragment.class).getView();
         assertEquals(Request.Method.GET, TestSupport.sentRequests().get(0).getMethod());
         TestSupport.awaitRequests();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_call_empty).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
+    }
+
+    @Test
+    public void serverHistoryWithoutNetworkEndsWithItsSpinnerHidden() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 2);
+        View page = page(home, CallsServerFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_call_empty).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -86,6 +87,14 @@ public class NotificationsTest {
         errors.onErrorResponse(TestHelpers.status(410));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", App.clientToken);
+    }
+
+    @Test
+    public void inboxWithoutNetworkEndsWithItsSpinnerHidden() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity activity = TestHelpers.startHome(HomeActivity.class, 7);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rey_pv_circular_inout_color).getVisibility());
     }
 
     @Test
