@@ -43,7 +43,8 @@ class CallLogLoader extends AsyncTask {
                     if (!number.equals("+34900000001") && !number.equals("900000001") && !number.equals("34900000001") && !number.equals("+34900000002") && !number.equals("900000002") && !number.equals("34900000002")) {
                         CallDevice callDevice = new CallDevice();
                         callDevice.setNumber(number);
-                        callDevice.setNumberType(fragment.getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(Integer.valueOf(numberType).intValue())));
+                        if (numberType != null)
+                            callDevice.setNumberType(fragment.getString(ContactsContract.CommonDataKinds.Phone.getTypeLabelResource(Integer.valueOf(numberType).intValue())));
                         callDevice.setContactName(name);
                         callDevice.setContactProfileImageId(photoId);
                         callDevice.getDateTimeMilliseconds().add(date);

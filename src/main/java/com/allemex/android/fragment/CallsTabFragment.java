@@ -81,9 +81,8 @@ public class CallsTabFragment extends Fragment {
     public void setupViewPager(View view) {
         tabTitles[0] = getResources().getString(R.string.title_tab_call_1);
         tabTitles[1] = getResources().getString(R.string.title_tab_call_2);
-        // The pager uses the activity's fragment manager, not a child manager, so its page
-        // fragments belong to the activity.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), tabTitles, tabCount);
+        // The pager uses this fragment's child manager, so its page fragments go with this fragment.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, tabCount);
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
         slidingTabs = (SlidingTabLayout) view.findViewById(R.id.tabs);

@@ -98,7 +98,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         progressView = (ProgressView) rootView.findViewById(R.id.rey_pv_circular_inout_color);
         retryButton = (Button) rootView.findViewById(R.id.btn_retry);
         try {
-            fragmentIndex = getActivity().getIntent().getIntExtra("FRAGMENT", 3);
+            fragmentIndex = getActivity().getIntent().getIntExtra("FRAGMENT", fragmentIndex);
         } catch (Exception ex){
             ex.printStackTrace();
         }

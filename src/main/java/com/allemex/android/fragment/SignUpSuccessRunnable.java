@@ -19,12 +19,13 @@ class SignUpSuccessRunnable implements Runnable {
     public void run() {
         String clientToken = response;
 
-        UserDatabase.saveUserToken(signUpSuccessListener.fragment.getActivity().getBaseContext(), clientToken);
+        UserDatabase.saveUserToken(App.getInstance(), clientToken);
 
         App.clientToken = clientToken;
         App.currentActivityType = ActivityType.FIRST_SIM;
         VerificationFragment.setSimData(signUpSuccessListener.fragment.getFullPhoneNumber(), signUpSuccessListener.fragment.getPromoCode());
-        signUpSuccessListener.fragment.showFragment(new VerificationFragment());
+        if (signUpSuccessListener.fragment.isAdded())
+            signUpSuccessListener.fragment.showFragment(new VerificationFragment());
 
     }
 }

@@ -19,7 +19,7 @@ class SmsReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {{
         String msg = intent.getStringExtra("sms");
-        if(msg.contains("Example Phone Co")){
+        if(msg.contains("Example Phone Co") && msg.contains("\n")){
             // El PIN es el texto que sigue al primer salto de linea
             VerificationFragment.pin = msg.substring(msg.indexOf("\n"));
             VerificationFragment.pin = VerificationFragment.pin.replace("\n", "");

@@ -146,6 +146,13 @@ public class VerificationFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        getActivity().unregisterReceiver(smsReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimer();
     }
     
 }

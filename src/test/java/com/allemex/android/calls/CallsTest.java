@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,11 +58,14 @@ public class CallsTest {
                 .row("calls", "+34600111333", "2", "Luis", "2", String.valueOf(NOW - 60000), "75", null)
                 .row("calls", "+34600111333", "2", "Luis", "3", String.valueOf(NOW - 120000), "0", null)
                 .row("calls", "+34900000001", "0", null, "1", String.valueOf(NOW - 180000), "30", null)
-                .row("calls", "+447700900123", "0", null, "1", String.valueOf(NOW - 240000), "12", null);
+                // A number not in the contacts: no cached name nor number type.
+                .row("calls", "+447700900123", null, null, "1", String.valueOf(NOW - 240000), "12", null);
     }
 
     private <T extends Fragment> T page(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        // The pages belong to the calls tab shown in the body.
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.container_body);
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -110,6 +114,19 @@ public class CallsTest {
         View unknown = list.getChildAt(1);
         assertEquals("+447700900123", text(unknown, R.id.tv_title));
         assertEquals(new Locale("", "GB").getDisplayCountry(), text(unknown, R.id.tv_subtitle));
+    }
+
+    @Test
+    public void callsTabLeftAndOpenedAgainShowsItsOwnPages() throws Exception {
+        HomeActivity home = TestHelpers.startHome(HomeActivity.class, 2);
+        home.displayView(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.displayView(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof CallsFragment || f instanceof CallsServerFragment);
+        }
+        assertEquals(2, deviceList(home).getAdapter().getItemCount());
     }
 
     private void choose(HomeActivity home, View row, int item) {

@@ -33,6 +33,7 @@ import com.allemex.android.fragment.BalanceFragment;
 import com.allemex.android.fragment.DialerFragment;
 import com.allemex.android.fragment.MyAccountFragment;
 import com.allemex.android.fragment.NotificationsFragment;
+import com.allemex.android.fragment.PresentationFragment;
 import com.allemex.android.fragment.SupportFragment;
 import com.allemex.android.fragment.WelcomeFragment2;
 import com.allemex.android.model.SimFromServer;
@@ -71,6 +72,7 @@ public class HomeTest {
         App.userPhone = "";
         App.userData = new UserDataFromServer();
         App.activeSim = null;
+        App.countryCode = null;
     }
 
     /** The App state PresentationFragment leaves behind once the account has loaded. */
@@ -125,7 +127,10 @@ public class HomeTest {
     public void presentationLoadsTheAccountAndOffersRetryAfterTheError() throws Exception {
         // As the login code starts it: the token saved, then PresentationActivity with no extras.
         UserDatabase.saveUserToken(RuntimeEnvironment.getApplication(), "user-token");
+        App.countryCode = "34";
         PresentationActivity activity = Robolectric.buildActivity(PresentationActivity.class).setup().get();
+        // With the country known and no section asked for, the home opens at the dialer.
+        assertEquals(0, ((PresentationFragment) section(activity)).fragmentIndex);
         List<Request<?>> sent = TestSupport.sentRequests();
         assertEquals(1, sent.size());
         assertEquals(Request.Method.GET, sent.get(0).getMethod());

@@ -10,6 +10,7 @@ import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.activity.RegisterActivity;
 import com.allemex.android.app.App;
+import com.allemex.android.database.UserDatabase;
 import com.allemex.android.fragment.FinishSignupFragment;
 import com.allemex.android.fragment.RegisterEmailFragment;
 import com.allemex.android.fragment.SignupEmailFragment;
@@ -172,6 +173,16 @@ public class SignupTest {
         errors.onErrorResponse(status(409));
         assertEquals(text(R.string.user_exists), String.valueOf(email.getError()));
         assertTrue(register.isEnabled());
+
+        // The user goes back while the sign-up is on its way: its answer still saves the token.
+        TestHelpers.holdRequests();
+        registerConfirmingThePhone(register, 3);
+        activity.onBackPressed();
+        idle();
+        TestHelpers.deliver(last(TestSupport.sentRequests()), "client-token");
+        idle();
+        assertEquals("client-token", UserDatabase.getUser(activity).getToken());
+        assertTrue(shown(activity) instanceof SignupFragment);
     }
 
     @Test

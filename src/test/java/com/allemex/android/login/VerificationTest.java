@@ -3,6 +3,7 @@ package com.allemex.android.login;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import static com.allemex.android.login.LoginTestUtil.startedClass;
 import static com.allemex.android.login.LoginTestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +135,28 @@ public class VerificationTest {
         assertTrue(shown(activity) instanceof ActivationErrorFragment);
         TextView error = activity.findViewById(R.id.tv_activation_error_text);
         assertEquals(text(R.string.activation_error_text).replace("###1", "+34600111222"), String.valueOf(error.getText()));
+    }
+
+    @Test
+    public void smsWithoutPinIsIgnoredAndALeftVerificationHearsNoSmsNorEndsItsCountdown() {
+        LoginSignupActivity activity = startLoginSignup(1);
+        VerificationFragment.setSimData("+34600111222", "");
+        TestHelpers.holdRequests();
+        activity.showFragment(new VerificationFragment());
+        Request<?> addSim = runUntilSent();
+        // A text from the sender without a line break holds no PIN.
+        activity.sendBroadcast(new Intent("VerificationFragment").putExtra("sms", "Example Phone Co 4321"));
+        idle();
+        assertEquals(1, TestSupport.sentRequests().size());
+
+        Fragment next = new Fragment();
+        activity.showFragment(next);
+        idle();
+        RuntimeEnvironment.getApplication().sendBroadcast(smsReceived("34600999888", SMS));
+        TestSupport.idleFor(120000);
+        assertEquals(1, TestSupport.sentRequests().size());
+        assertSame(next, shown(activity));
+        addSim.cancel();
     }
 
     @Test
