@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.allemex.android.util.ImageUtils;
 
+import java.util.Locale;
+
 /**
  * Shows the drawable named "voi_" plus the lower-cased code, for example "ES" gives voi_es. A null
  * code gives "voi_null".
@@ -26,7 +28,7 @@ class FlagImageLoader implements Runnable {
     public void run() {
         try {
             String resourceName = "voi_" + flagCode;
-            resourceName = resourceName.toLowerCase();
+            resourceName = resourceName.toLowerCase(Locale.ROOT);
 
             // getIdentifier returns 0 when no such drawable exists. getDrawable then throws and
             // the flag is hidden.

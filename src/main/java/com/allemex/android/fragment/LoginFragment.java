@@ -523,6 +523,7 @@ public class LoginFragment extends Fragment
 
         this.accessTokenTracker.stopTracking();
         this.profileTracker.stopTracking();
+        googleApiClient.disconnect();
 
     }
 }

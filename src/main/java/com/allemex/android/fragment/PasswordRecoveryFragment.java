@@ -106,9 +106,7 @@ public class PasswordRecoveryFragment extends Fragment {
         if(email.isEmpty()){
             emailField.setError(getResources().getString(R.string.email_empty));
             isValid = false;
-        }
-
-        if(!EmailValidator.isValidEmail(email)) {
+        } else if(!EmailValidator.isValidEmail(email)) {
             emailField.setError(getResources().getString(R.string.user_not_email));
             isValid = false;
         }

@@ -151,10 +151,14 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
                             .getString(cursor
                                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-                    if (name.contains(contactName))
+                    if (name.contains(contactName)) {
+                        cursor.close();
                         return null;
+                    }
 
                 }
+            if (cursor != null)
+                cursor.close();
 
             ArrayList<ContentProviderOperation> ops = new ArrayList<ContentProviderOperation>();
             ContactHelper contactHelper = new ContactHelper(getActivity());

@@ -235,7 +235,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
             App.getInstance().addToRequestQueue(facebookTokenRequest);
         } else {
             DialogUtils.showNoInternetDialog(getActivity());
-            signOutGoogle();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 
@@ -300,5 +300,6 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         super.onDestroy();
         accessTokenTracker.stopTracking();
         profileTracker.stopTracking();
+        googleApiClient.disconnect();
     }
 }

@@ -238,7 +238,7 @@ public class LoginTest {
         for (String value : new String[]{"", "ana@"}) {
             email.setText(value);
             send.performClick();
-            assertEquals(text(R.string.user_not_email), String.valueOf(email.getError()));
+            assertEquals(text(value.isEmpty() ? R.string.email_empty : R.string.user_not_email), String.valueOf(email.getError()));
         }
         assertTrue(TestSupport.sentRequests().isEmpty());
 
