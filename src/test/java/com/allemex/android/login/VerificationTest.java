@@ -2,8 +2,8 @@ package com.allemex.android.login;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
