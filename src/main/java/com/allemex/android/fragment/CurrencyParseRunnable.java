@@ -15,11 +15,12 @@ class CurrencyParseRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserDatabase.saveUserToken(listener.fragment.getActivity().getBaseContext(), responseBody);
+        UserDatabase.saveUserToken(App.getInstance(), responseBody);
         App.clientToken = responseBody;
         App.currentActivityType = ActivityType.FIRST_SIM;
 
         VerificationFragment.setSimData(listener.fragment.getPhoneNumber(),listener.fragment.getPromoCode());
-        listener.fragment.showFragment(new VerificationFragment());
+        if (listener.fragment.isAdded())
+            listener.fragment.showFragment(new VerificationFragment());
     }
 }

@@ -15,12 +15,13 @@ class FacebookSignupSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		UserDatabase.saveUserToken(this.listener.fragment.getActivity().getBaseContext(), token);
+		UserDatabase.saveUserToken(App.getInstance(), token);
 
 		App.clientToken = token;
 		App.currentActivityType = ActivityType.FIRST_SIM;
 		VerificationFragment.setSimData(this.listener.fragment.getFullPhoneNumber(),
 				this.listener.fragment.getPromoCode());
-		this.listener.fragment.showFragment(new VerificationFragment());
+		if (this.listener.fragment.isAdded())
+			this.listener.fragment.showFragment(new VerificationFragment());
 	}
 }
