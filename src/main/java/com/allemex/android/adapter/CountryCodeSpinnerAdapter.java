@@ -12,6 +12,7 @@ import com.allemex.android.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Icon spinner. The closed view shows the code with the title's bracketed part; the dropdown shows
@@ -35,7 +36,7 @@ public class CountryCodeSpinnerAdapter extends ArrayAdapter<String> {
         ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
         // Drawable name is "voi_" plus the lowercased code; getIdentifier returns 0 when none
         // exists.
-        String iconName = ("voi_" + codes.get(position)).toLowerCase();
+        String iconName = ("voi_" + codes.get(position)).toLowerCase(Locale.ROOT);
         int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
         ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
 
@@ -62,7 +63,7 @@ public class CountryCodeSpinnerAdapter extends ArrayAdapter<String> {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View row = activity.getLayoutInflater().inflate(R.layout.custom_spinner_1_dropdown, parent, false);
         ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
-        String iconName = ("voi_" + codes.get(position)).toLowerCase();
+        String iconName = ("voi_" + codes.get(position)).toLowerCase(Locale.ROOT);
         int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
         ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
 

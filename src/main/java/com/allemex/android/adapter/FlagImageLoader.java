@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import com.allemex.android.app.SessionUtils;
 import com.allemex.android.util.ImageUtils;
 
+import java.util.Locale;
+
 /**
  * Executes a task for getting flag images based on country iso code
  */
@@ -41,7 +43,7 @@ class FlagImageLoader implements Runnable {
         try {
             // Drawable names are lower case, so an ISO code such as "ES" is looked up as voi_es; a
             // null code becomes voi_null.
-            flag = ("voi_" + flagName).toLowerCase();
+            flag = ("voi_" + flagName).toLowerCase(Locale.ROOT);
             // getIdentifier returns 0 when no drawable has that name, and getDrawable then throws
             // Resources.NotFoundException, which leads to the fallback below.
             int flagResourceId = adapter.context.getResources().getIdentifier(flag, "drawable", adapter.context.getPackageName());

@@ -12,6 +12,7 @@ import com.allemex.android.util.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Icon spinner whose closed view treats position 0 as a header.
@@ -36,7 +37,7 @@ public class HeaderSpinnerAdapter extends ArrayAdapter<String> {
         // not read.
         if (position != 0) {
             ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
-            String iconName = ("voi_" + codes.get(position)).toLowerCase();
+            String iconName = ("voi_" + codes.get(position)).toLowerCase(Locale.ROOT);
             int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
             ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
             TextView textView = (TextView) row.findViewById(R.id.tv_title);
@@ -52,7 +53,7 @@ public class HeaderSpinnerAdapter extends ArrayAdapter<String> {
         // The dropdown still looks up an icon for position 0, so codes needs an entry there as
         // well.
         ImageView imageView = (ImageView) row.findViewById(R.id.im_icon);
-        String iconName = ("voi_" + codes.get(position)).toLowerCase();
+        String iconName = ("voi_" + codes.get(position)).toLowerCase(Locale.ROOT);
         int resourceId = activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName());
         ImageUtils.setIconDrawable(imageView, android.support.v4.content.ContextCompat.getDrawable(getContext(), resourceId));
 

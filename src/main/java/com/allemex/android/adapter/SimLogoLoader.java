@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.allemex.android.util.ImageUtils;
 
+import java.util.Locale;
+
 /**
  * Resolves a drawable named "voi_" plus the lower-cased country code. For example, "MX" gives
  * voi_mx, and a null code gives voi_null.
@@ -31,7 +33,7 @@ class SimLogoLoader implements Runnable {
 
             // getIdentifier returns 0 when no such drawable exists. getDrawable then throws, and
             // the catch hides the logo.
-            int drawableResourceId = adapter.context.getResources().getIdentifier(resourceName.toLowerCase(), "drawable", adapter.context.getPackageName());
+            int drawableResourceId = adapter.context.getResources().getIdentifier(resourceName.toLowerCase(Locale.ROOT), "drawable", adapter.context.getPackageName());
             Drawable logoDrawable = ContextCompat.getDrawable(adapter.context, drawableResourceId);
             ImageUtils.setIconDrawable(logoView, logoDrawable);
             logoView.setVisibility(View.VISIBLE);

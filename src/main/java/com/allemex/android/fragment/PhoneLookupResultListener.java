@@ -3,6 +3,8 @@ package com.allemex.android.fragment;
 import com.allemex.android.task.NumberCallback;
 import com.allemex.android.util.PhoneNumberResponse;
 
+import java.util.Locale;
+
 /**
  * The region is lower-cased for the flag name, and the prefix view gets it unchanged.
  */
@@ -17,7 +19,7 @@ class PhoneLookupResultListener implements NumberCallback {
     public void deliverResult(PhoneNumberResponse phoneNumberResponse) {
         if (phoneNumberResponse != null) {
             try {
-                dialer.loadFlagImage(phoneNumberResponse.getNumberPhoneRegion().toLowerCase(), dialer.flagImage);
+                dialer.loadFlagImage(phoneNumberResponse.getNumberPhoneRegion().toLowerCase(Locale.ROOT), dialer.flagImage);
                 dialer.setPrefixText(phoneNumberResponse.getNumberPhoneRegion(), dialer.prefixText);
             } catch (Exception e) {
                 e.printStackTrace();
