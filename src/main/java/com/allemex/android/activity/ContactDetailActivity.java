@@ -675,7 +675,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         }
     }
 
-    public void requestBalanceShare(String contactPhone, String contactName) {
+    public void requestBalanceShare(String contactPhone, String amount) {
         resetState();
         if (canProceed()) {
             if (NetworkUtils.isNetworkAvailable(this)) {
@@ -684,7 +684,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                         EncodedStrings.encodedString37);
 
                 StringRequest sr = new SharedBalanceRequest(this, Request.Method.POST,
-                        url, new SharedBalanceSuccessListener(this, contactPhone), new SharedBalanceErrorListener(this), contactPhone, contactName);
+                        url, new SharedBalanceSuccessListener(this, contactPhone, amount), new SharedBalanceErrorListener(this), contactPhone, amount);
 
                 sr.setRetryPolicy(new DefaultRetryPolicy(
                         10000,

@@ -5,7 +5,8 @@ import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 
 /**
- * Shows a confirmation toast once the invite succeeds. The response body is never read.
+ * Shows a confirmation toast and hides the loading indicator once the invite succeeds. The response
+ * body is never read.
  */
 class InviteSuccessListener implements Response.Listener<String> {
     final ContactDetailActivity activity;
@@ -17,5 +18,6 @@ class InviteSuccessListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         DialogUtils.showToast(activity, activity.getResources().getString(R.string.invite_correctly));
+        activity.hideLoading();
     }
 }

@@ -92,7 +92,7 @@ public class RateChangeActivity extends BasePermissionActivity {
     }
     
     private void showCurrentCountry() {
-    	if (!countryNames.isEmpty()) {
+    	if (alpha2List.contains(countryCode.toUpperCase())) {
 	    	locationLabel.setText(countryNames.get(alpha2List.indexOf(countryCode.toUpperCase())));
     	}
     	

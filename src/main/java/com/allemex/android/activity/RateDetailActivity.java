@@ -155,7 +155,7 @@ public class RateDetailActivity extends BasePermissionActivity {
     }
     
     private void updateCountryLabels() {
-    	if (!countryNames.isEmpty()) {
+    	if (alpha2List.contains(countryCode.toUpperCase())) {
 	    	locationLabel.setText(countryNames.get(alpha2List.indexOf(countryCode.toUpperCase())));
     	}
     	

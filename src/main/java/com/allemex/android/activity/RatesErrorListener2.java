@@ -2,11 +2,13 @@ package com.allemex.android.activity;
 
 import android.util.Log;
 
+import com.allemex.android.R;
+import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
 
 /**
- * Error handler for the rates request on RateChangeActivity. It only logs or logs out, shows
- * nothing to the user and leaves the loading state as it is.
+ * Error handler for the rates request on RateChangeActivity. It logs out on 403 and 410; on any
+ * other failure it shows the generic error and stops the loading indicator.
  */
 class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
     final RateChangeActivity activity;
@@ -21,6 +23,8 @@ class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
         if (error.networkResponse == null || error.networkResponse.data == null) {
             Log.e("WOW", "--  Error en onResponse callRatesDetail --");
             Log.e("WOW", "Error: No response from server");
+            DialogUtils.showAlert(this.activity, null, this.activity.getResources().getString(R.string.generic_error));
+            this.activity.progressView.stop();
             return;
         }
         switch (error.networkResponse.statusCode) {
@@ -32,6 +36,8 @@ class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
             default:
                 Log.e("WOW", "--  Error en onResponse callRatesDetail --");
                 Log.e("WOW", "No HTTP Response Code catch!: " + error.networkResponse.statusCode);
+                DialogUtils.showAlert(this.activity, null, this.activity.getResources().getString(R.string.generic_error));
+                this.activity.progressView.stop();
                 return;
         }
     }

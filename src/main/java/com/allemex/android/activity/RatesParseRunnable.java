@@ -27,26 +27,29 @@ class RatesParseRunnable implements Runnable {
         try {
             JSONArray jArray = new JSONArray(body);
             // The three lists are rebuilt in parallel, so spinner position i maps to index i in
-            // each of them.
-            listener.activity.rateIds = new ArrayList<Integer>();
-            listener.activity.rateDescriptions = new ArrayList<String>();
-            listener.activity.rateCodes = new ArrayList<String>();
+            // each of them. They reach the activity only once every plan is read.
+            ArrayList<Integer> rateIds = new ArrayList<Integer>();
+            ArrayList<String> rateDescriptions = new ArrayList<String>();
+            ArrayList<String> rateCodes = new ArrayList<String>();
             // Index 0 is a placeholder: id 0, the rate_select text and an empty code. Server item
             // i lands at i+1, so two plans give lists of size 3.
-            listener.activity.rateIds.add(0);
-            listener.activity.rateDescriptions.add(listener.activity.getResources().getString(R.string.rate_select));
-            listener.activity.rateCodes.add("");
+            rateIds.add(0);
+            rateDescriptions.add(listener.activity.getResources().getString(R.string.rate_select));
+            rateCodes.add("");
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject jsonObject = jArray.getJSONObject(i);
                 int id = jsonObject.getInt(PricePlanSummaryField.ID.toString());
                 String name = jsonObject.getString(PricePlanSummaryField.NOMBRE_PLAN_PRECIOS.toString());
                 String description = jsonObject.getString(PricePlanSummaryField.DESCRIPCION.toString());
-                listener.activity.rateIds.add(id);
+                rateIds.add(id);
                 // Name and description are string resource names resolved through getStringByName.
                 // The description is kept in rateCodes.
-                listener.activity.rateDescriptions.add(listener.activity.getStringByName(name));
-                listener.activity.rateCodes.add(listener.activity.getStringByName(description));
+                rateDescriptions.add(listener.activity.getStringByName(name));
+                rateCodes.add(listener.activity.getStringByName(description));
             }
+            listener.activity.rateIds = rateIds;
+            listener.activity.rateDescriptions = rateDescriptions;
+            listener.activity.rateCodes = rateCodes;
             listener.activity.hideLoading();
             // Selection is reset to the placeholder and the button disabled before the new adapter
             // is set.
@@ -56,8 +59,7 @@ class RatesParseRunnable implements Runnable {
             adapter.setDropDownViewResource(R.layout.custom_spinner_2_dropdown);
             listener.activity.ratesSpinner.setAdapter(adapter);
         } catch (JSONException e) {
-            // A missing field throws mid-loop, leaving the lists partly filled while the spinner
-            // keeps its previous adapter.
+            // A missing field throws mid-loop; the activity and the spinner keep their previous lists.
             Log.e("WOW", "--  Error en onResponse callRatesDetail --");
             Log.e("WOW", "Error: " + e.getMessage());
             listener.activity.hideLoading();

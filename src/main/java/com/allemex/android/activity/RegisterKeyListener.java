@@ -13,13 +13,16 @@ class RegisterKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // registerStarted is set before the launch, so only the first key event of any kind starts
-        // MainActivity. Later events return false, unhandled.
-        if (this.activity.registerStarted) {
+        // Only the back key is consumed, and MainActivity starts on its key-up event.
+        // registerStarted is set before the launch, so it starts once; other keys and later
+        // events return false, unhandled.
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.activity.registerStarted) {
             return false;
         }
-        this.activity.registerStarted = true;
-        this.activity.startActivityDelayed(this.activity, new Intent(this.activity, MainActivity.class), true);
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            this.activity.registerStarted = true;
+            this.activity.startActivityDelayed(this.activity, new Intent(this.activity, MainActivity.class), true);
+        }
         return true;
     }
 }

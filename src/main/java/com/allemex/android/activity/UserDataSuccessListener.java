@@ -32,8 +32,8 @@ class UserDataSuccessListener implements Response.Listener<String> {
                 Log.d("WOW", "- USER - :: " + responseOBJ.toString());
 
                 App.userData.setId(responseOBJ.getInt(ClientField.ID.toString()));
-                App.userData.setClientType(ClientField.CLIENT_TYPE.toString());
-                App.userData.setLogin(ClientField.LOGIN.toString());
+                App.userData.setClientType(responseOBJ.getString(ClientField.CLIENT_TYPE.toString()));
+                App.userData.setLogin(responseOBJ.getString(ClientField.LOGIN.toString()));
                 App.userData.setIsLocked(responseOBJ.getBoolean(ClientField.LOCKED.toString()));
                 App.userData.setIsValidated(responseOBJ.getBoolean(ClientField.VALIDATED.toString()));
                 // The balance is read as a double and converted through its decimal text, so 12.3

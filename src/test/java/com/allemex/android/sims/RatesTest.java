@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -179,6 +180,39 @@ public class RatesTest {
         assertFalse(activity.findViewById(R.id.btn_change_rate).isEnabled());
         assertFalse(activity.isFinishing());
         assertTrue(logged("callRatesDetail"));
+        assertEquals(activity.getString(R.string.generic_error), dialogMessage());
+    }
+
+    @Test
+    public void rateScreensOpenForACountryMissingFromTheTable() {
+        for (Class<? extends Activity> screen : Arrays.asList(RateChangeActivity.class, RateDetailActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen, rateIntent(screen).putExtra("ALPHA2", "FR")).setup().get();
+            assertEquals("+34600111222", ((TextView) activity.findViewById(R.id.rey_tv_number_a)).getText().toString());
+        }
+    }
+
+    @Test
+    public void planRequestFailuresShowTheErrorAndABadListKeepsTheLastOne() throws Exception {
+        TestHelpers.holdRequests();
+        RateChangeActivity activity = Robolectric.buildActivity(RateChangeActivity.class, rateIntent(RateChangeActivity.class)).setup().get();
+        idle();
+        for (String name : new String[]{"activity.RatesErrorListener", "activity.RatesErrorListener2"}) {
+            TestHelpers.<Response.ErrorListener>listener(name, RateChangeActivity.class, activity).onErrorResponse(status(500));
+            assertEquals(activity.getString(R.string.generic_error), dialogMessage());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+
+        // Two plans (ids 1 and 2; the field names are blank here), then a list whose second plan
+        // lacks its fields.
+        Response.Listener<String> plans = listener("activity.RateChangeResponseListener", RateChangeActivity.class, activity);
+        plans.onResponse("[{\"\": 1.5}, {\"\": 2.5}]");
+        idle();
+        plans.onResponse("[{\"\": 1.5}, {}]");
+        idle();
+        ((Spinner) activity.findViewById(R.id.rey_spn_rates)).setSelection(2);
+        idle();
+        assertTrue(activity.findViewById(R.id.btn_change_rate).isEnabled());
     }
 
     @Test
