@@ -2,12 +2,14 @@ package com.allemex.android.login;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.allemex.android.R;
 import com.allemex.android.TestHelpers;
 import com.allemex.android.TestSupport;
 import com.allemex.android.activity.LoginSignupActivity;
+import com.allemex.android.activity.MainActivity;
 import com.allemex.android.activity.RegisterActivity;
 import com.allemex.android.app.App;
 import com.allemex.android.database.UserDatabase;
@@ -49,6 +51,7 @@ import static com.allemex.android.login.LoginTestUtil.startedClass;
 import static com.allemex.android.TestHelpers.status;
 import static com.allemex.android.login.LoginTestUtil.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,5 +208,22 @@ public class SignupTest {
         idle();
         assertTrue(shown(activity) instanceof VerificationFragment);
         assertEquals("client-token", App.clientToken);
+    }
+
+    @Test
+    public void legacyRegisterScreenGoesBackOnTheBackKeyRelease() {
+        TestHelpers.holdRequests();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // The toolbar holds the focus, as RegisterActivity gives it.
+        View toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.requestFocus();
+        toolbar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        toolbar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(activity.isFinishing());
+        toolbar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals(MainActivity.class.getName(), startedClass(activity));
+        assertTrue(activity.isFinishing());
     }
 }
