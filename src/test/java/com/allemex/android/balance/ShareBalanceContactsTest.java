@@ -173,6 +173,24 @@ public class ShareBalanceContactsTest {
     }
 
     @Test
+    public void contactDetailShareConfirmsTheAmountAndStoresTheUserDataThatFollows() throws Exception {
+        TestHelpers.holdRequests();
+        ContactDetailActivity activity = contactDetail();
+        activity.findViewById(R.id.btn_share_balance).performClick();
+        idle();
+        typeAmount("3,5");
+        TestHelpers.deliver(TestSupport.sentRequests().get(0), "");
+        assertEquals("Saldo compartido correctamente (3.5, 622 555 666).", dialogMessage());
+        // The success asks for the user data again. The field names are blank here, so every
+        // field reads the one value.
+        for (Request<?> request : TestSupport.sentRequests()) {
+            if (request.getClass().getSimpleName().equals("UserDataRequest")) TestHelpers.deliver(request, "{\"\": 7}");
+        }
+        assertEquals("7", App.userData.getLogin());
+        assertEquals("7", App.userData.getClientType());
+    }
+
+    @Test
     public void contactDetailSharesBalanceOrOffersToBuyCreditWhenTheBalanceIsLow() throws Exception {
         ContactDetailActivity activity = contactDetail();
         activity.findViewById(R.id.btn_share_balance).performClick();
