@@ -23,14 +23,16 @@ class ChangeRateErrorListener implements Response.ErrorListener {
             Log.e("WOW", "Error: No response from server");
         } else {
             switch (networkResponse.statusCode) {
-                // 409 shows the error_change_rate toast. 403 and 410 do nothing here, unlike
-                // RatesErrorListener, which logs out.
+                // 409 shows the error_change_rate toast. 403 and 410 end the session, as in
+                // RatesErrorListener.
                 case 409:
                     com.allemex.android.alert.DialogUtils.showLongToast(activity, activity.getResources().getString(R.string.error_change_rate));
                     break;
                 case 403:
+                    com.allemex.android.app.SessionUtils.logout(activity, activity.getApplicationContext());
                     break;
                 case 410:
+                    com.allemex.android.app.SessionUtils.logout(activity, activity.getApplicationContext());
                     break;
                 default:
                     Log.e("WOW", "--  Error en onResponse callChangeRate --");

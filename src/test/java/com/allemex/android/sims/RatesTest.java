@@ -220,14 +220,13 @@ public class RatesTest {
         RateChangeActivity activity = Robolectric.buildActivity(RateChangeActivity.class, rateIntent(RateChangeActivity.class)).setup().get();
         idle();
         // ChangeRateErrorListener answers the PUT of ChangeRateClickListener: 409 tells the user,
-        // 403 and 410 keep the session.
+        // 410 ends the session.
         Response.ErrorListener change = listener("activity.ChangeRateErrorListener", RateChangeActivity.class, activity);
         change.onErrorResponse(status(409));
         assertEquals(activity.getString(R.string.error_change_rate), ShadowToast.getTextOfLatestToast());
-        change.onErrorResponse(status(403));
-        change.onErrorResponse(status(410));
         assertFalse(activity.isFinishing());
-        assertEquals(1, ShadowToast.shownToastCount());
+        change.onErrorResponse(status(410));
+        assertLoggedOut(activity);
 
         // The current-plan request ends the session on 403.
         TestHelpers.<Response.ErrorListener>listener("activity.RatesErrorListener2", RateChangeActivity.class, activity)
