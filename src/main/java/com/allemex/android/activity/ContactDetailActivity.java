@@ -51,6 +51,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ContactDetailActivity extends BasePermissionActivity {
 
@@ -81,7 +82,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     private void loadFlag (String countryCode, ImageView view){
         try {
             String id = "voi_" + countryCode;
-            id = id.toLowerCase();
+            id = id.toLowerCase(Locale.ROOT);
             int resId = getResources().getIdentifier(id, "drawable", getPackageName());
             ImageUtils.setIconDrawable(view, ContextCompat.getDrawable(getApplicationContext(), resId));
             view.setVisibility(View.VISIBLE);

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.allemex.android.util.ImageUtils;
 
+import java.util.Locale;
+
 /**
  * Shows the flag drawable for countryCode and falls back to "voi_zz" on any exception.
  */
@@ -24,7 +26,7 @@ class FlagImageLoader implements Runnable {
         try {
             // The whole name is lowercased, so "ES" gives "voi_es". getIdentifier returns 0 for a
             // name with no matching resource.
-            Drawable images = android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier(("voi_" + this.countryCode).toLowerCase(), "drawable", this.activity.getPackageName()));
+            Drawable images = android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier(("voi_" + this.countryCode).toLowerCase(Locale.ROOT), "drawable", this.activity.getPackageName()));
             ImageUtils.setIconDrawable(this.imageView, images);
             // 0 is View.VISIBLE; the view is shown on both paths.
             this.imageView.setVisibility(0);

@@ -5,6 +5,8 @@ import android.support.v4.content.ContextCompat;
 
 import com.allemex.android.util.ImageUtils;
 
+import java.util.Locale;
+
 class LoadFlagImageRunnable implements Runnable {
     final com.allemex.android.activity.RateChangeActivity activity;
     final String countryCode;
@@ -21,7 +23,7 @@ class LoadFlagImageRunnable implements Runnable {
         try {
             // The drawable name is voi_ plus the lowercased code, so "ES" becomes voi_es. A null
             // code becomes voi_null.
-            String resName = ("voi_"+countryCode).toLowerCase();
+            String resName = ("voi_"+countryCode).toLowerCase(Locale.ROOT);
             // getIdentifier returns 0 when there is no such drawable. getDrawable then throws,
             // which leads to the voi_zz fallback.
             int resId = activity.getResources().getIdentifier(resName, "drawable", activity.getPackageName());

@@ -32,6 +32,7 @@ import com.rey.material.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class RateDetailActivity extends BasePermissionActivity {
 
@@ -142,7 +143,7 @@ public class RateDetailActivity extends BasePermissionActivity {
     private void loadFlagWithFallback(String alpha2, ImageView image) {
     	try {
             String alpha2Value = "voi_"+alpha2;
-            alpha2Value = alpha2Value.toLowerCase();
+            alpha2Value = alpha2Value.toLowerCase(Locale.ROOT);
             int countryResId = getResources().getIdentifier(alpha2Value, "drawable", getPackageName());
             ImageUtils.setIconDrawable(image, ContextCompat.getDrawable(getApplicationContext(),  countryResId));
             image.setVisibility(View.VISIBLE);
