@@ -44,13 +44,13 @@ public final class TestSupport {
         return requests;
     }
 
-    /** The requests in App's queue that have not had their answer delivered yet. */
+    /** The requests in App's queue that have not had their answer delivered yet (cancelled ones never will). */
     public static List<Request<?>> pendingRequests() {
         final List<Request<?>> requests = new ArrayList<>();
         App.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(Request<?> request) {
-                requests.add(request);
+                if (!request.isCanceled()) requests.add(request);
                 return false;
             }
         });
