@@ -192,7 +192,7 @@ public class RateChangeActivity extends BasePermissionActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
-		toolbar.setNavigationOnClickListener(new CloseClickListener(this));
+		toolbar.setNavigationOnClickListener(new RateChangeCloseListener(this));
 	}
     
     public void bindViews() {

@@ -205,7 +205,7 @@ public class RateDetailActivity extends BasePermissionActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
-		toolbar.setNavigationOnClickListener(new CloseClickListener2(this));
+		toolbar.setNavigationOnClickListener(new RateDetailCloseListener(this));
 	}
     
     public void bindViews() {

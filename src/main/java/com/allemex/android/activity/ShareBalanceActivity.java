@@ -29,7 +29,7 @@ public class ShareBalanceActivity extends BasePermissionActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
-		toolbar.setNavigationOnClickListener(new ShareBalanceClickListener2(this));
+		toolbar.setNavigationOnClickListener(new ShareBalanceCloseListener(this));
 		
 	}
 	

@@ -137,7 +137,7 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		
-		toolbar.setNavigationOnClickListener(new ShareBalanceInClickListener(this));
+		toolbar.setNavigationOnClickListener(new ShareBalanceInCloseListener(this));
 		
 	}
 	

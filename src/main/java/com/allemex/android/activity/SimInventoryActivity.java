@@ -155,7 +155,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(getResources()
                 .getString(R.string.title_activity_sim_inventory));
-            myToolbar.setNavigationOnClickListener(new CloseActivityClickListener(this)
+            myToolbar.setNavigationOnClickListener(new SimInventoryCloseListener(this)
             );
         } catch (Exception e) {
             e.printStackTrace();

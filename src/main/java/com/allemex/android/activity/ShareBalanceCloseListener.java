@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the share-balance screen; which view was clicked is ignored.
  */
-class ShareBalanceClickListener2 implements View.OnClickListener {
+class ShareBalanceCloseListener implements View.OnClickListener {
     final ShareBalanceActivity activity;
 
-    ShareBalanceClickListener2(ShareBalanceActivity shareBalanceActivity) {
+    ShareBalanceCloseListener(ShareBalanceActivity shareBalanceActivity) {
         this.activity = shareBalanceActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the incoming share-balance screen; the clicked view is ignored.
  */
-class ShareBalanceInClickListener implements View.OnClickListener {
+class ShareBalanceInCloseListener implements View.OnClickListener {
     final ShareBalanceInActivity activity;
 
-    ShareBalanceInClickListener(ShareBalanceInActivity shareBalanceInActivity) {
+    ShareBalanceInCloseListener(ShareBalanceInActivity shareBalanceInActivity) {
         this.activity = shareBalanceInActivity;
     }
 

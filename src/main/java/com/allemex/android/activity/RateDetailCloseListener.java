@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the detail screen; which view was clicked is ignored.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class RateDetailCloseListener implements View.OnClickListener {
     final RateDetailActivity activity;
 
-    CloseClickListener2(RateDetailActivity rateDetailActivity) {
+    RateDetailCloseListener(RateDetailActivity rateDetailActivity) {
         this.activity = rateDetailActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the rate change screen.
  */
-class CloseClickListener implements android.view.View.OnClickListener {
+class RateChangeCloseListener implements android.view.View.OnClickListener {
     final com.allemex.android.activity.RateChangeActivity activity;
 
-    CloseClickListener(com.allemex.android.activity.RateChangeActivity activity1) {
+    RateChangeCloseListener(com.allemex.android.activity.RateChangeActivity activity1) {
         activity = activity1;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the SIM inventory screen; which view was clicked is ignored.
  */
-class CloseActivityClickListener implements View.OnClickListener {
+class SimInventoryCloseListener implements View.OnClickListener {
     final SimInventoryActivity activity;
 
-    CloseActivityClickListener(SimInventoryActivity simInventoryActivity) {
+    SimInventoryCloseListener(SimInventoryActivity simInventoryActivity) {
         this.activity = simInventoryActivity;
     }
 
