@@ -45,7 +45,7 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
         handler = new Handler();
 
         apiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(new ActivityConnectionCallbacks(this))
+                .addConnectionCallbacks(new LocationConnectionCallbacks(this))
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(Bundle connectionHint) {
@@ -93,14 +93,14 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
 
     /**
      * Asks the server for the app token (install id). Success goes through
-     * MainActivityResponseListener; failures are logged by LoginErrorListener.
+     * AppTokenResponseListener; failures are logged by AppTokenErrorListener.
      */
     void requestAppToken() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             setProgressVisible(true);
             String url = UrlBuilder.build("", EncodedStrings.appTokenUrl);
             AuthorizedStringRequest request = new AuthorizedStringRequest(this, Request.Method.POST, url,
-                    new MainActivityResponseListener(this), new LoginErrorListener(this));
+                    new AppTokenResponseListener(this), new AppTokenErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(request);
         } else {
@@ -142,7 +142,7 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
         setProgressVisible(true);
         String url = UrlBuilder.build("", EncodedStrings.googleLoginPath);
         GoogleLoginRequest request = new GoogleLoginRequest(this, Request.Method.POST, url,
-                new TokenResponseListener(this), new LoginErrorListener2(this), googleToken);
+                new GoogleAutoLoginResponseListener(this), new GoogleAutoLoginErrorListener(this), googleToken);
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
         App.getInstance().addToRequestQueue(request);
     }
@@ -173,6 +173,6 @@ public class MainActivity extends BasePermissionActivity implements FragmentList
      * finish is true.
      */
     public void startActivityDelayed(Activity activity, Intent intent, boolean finish) {
-        handler.post(new IntentStarter(this, intent, finish, activity));
+        handler.post(new MainStartActivityRunnable(this, intent, finish, activity));
     }
 }

@@ -2,10 +2,10 @@ package com.allemex.android.activity;
 
 import com.android.volley.Response;
 
-class TokenResponseListener implements Response.Listener<String> {
+class GoogleAutoLoginResponseListener implements Response.Listener<String> {
     final com.allemex.android.activity.MainActivity activity;
 
-    TokenResponseListener(com.allemex.android.activity.MainActivity mainActivity) {
+    GoogleAutoLoginResponseListener(com.allemex.android.activity.MainActivity mainActivity) {
         activity = mainActivity;
     }
 
@@ -14,7 +14,7 @@ class TokenResponseListener implements Response.Listener<String> {
         // A fresh Handler binds to the delivering thread's looper. The token is stored in a posted
         // runnable, not inline.
         activity.handler = new android.os.Handler();
-        TokenStoreRunnable runnable = new TokenStoreRunnable(this, response);
+        UserTokenStoreRunnable runnable = new UserTokenStoreRunnable(this, response);
         activity.handler.post(runnable);
     }
 }

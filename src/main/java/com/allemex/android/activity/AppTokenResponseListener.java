@@ -2,11 +2,11 @@ package com.allemex.android.activity;
 
 import android.os.Handler;
 
-class MainActivityResponseListener implements com.android.volley.Response.Listener<String>
+class AppTokenResponseListener implements com.android.volley.Response.Listener<String>
 {
     final MainActivity activity;
 
-    MainActivityResponseListener(final MainActivity activity) {
+    AppTokenResponseListener(final MainActivity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ class MainActivityResponseListener implements com.android.volley.Response.Listen
         // A new Handler binds to the calling thread's looper, so the work runs later on that same
         // thread.
         this.activity.handler = new Handler();
-        this.activity.handler.post(new MainActivityResponseRunnable(this, s));
+        this.activity.handler.post(new AppTokenStoreRunnable(this, s));
     }
 }

@@ -2,11 +2,11 @@ package com.allemex.android.activity;
 
 import android.util.Log;
 
-class LoginErrorListener implements com.android.volley.Response.ErrorListener
+class AppTokenErrorListener implements com.android.volley.Response.ErrorListener
 {
     final MainActivity activity;
 
-    LoginErrorListener(final MainActivity activity) {
+    AppTokenErrorListener(final MainActivity activity) {
         this.activity = activity;
     }
 

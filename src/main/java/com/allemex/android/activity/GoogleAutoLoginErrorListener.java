@@ -7,10 +7,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.allemex.android.fragment.WelcomeFragment;
 
-class LoginErrorListener2 implements Response.ErrorListener {
+class GoogleAutoLoginErrorListener implements Response.ErrorListener {
     final com.allemex.android.activity.MainActivity activity;
 
-    LoginErrorListener2(com.allemex.android.activity.MainActivity mactivity) {
+    GoogleAutoLoginErrorListener(com.allemex.android.activity.MainActivity mactivity) {
         activity = mactivity;
     }
 

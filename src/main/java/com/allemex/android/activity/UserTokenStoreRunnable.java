@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.allemex.android.database.UserDatabase;
 
-class TokenStoreRunnable implements Runnable {
-    final com.allemex.android.activity.TokenResponseListener listener;
+class UserTokenStoreRunnable implements Runnable {
+    final com.allemex.android.activity.GoogleAutoLoginResponseListener listener;
     final String token;
 
-    TokenStoreRunnable(com.allemex.android.activity.TokenResponseListener listener1, String s) {
+    UserTokenStoreRunnable(com.allemex.android.activity.GoogleAutoLoginResponseListener listener1, String s) {
         listener = listener1;
         token = s;
     }

@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Once the Google API client connects, the last known location is refreshed. Suspension is ignored
  * and nothing is retried.
  */
-class ActivityConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
+class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     final com.allemex.android.activity.MainActivity activity;
 
-    ActivityConnectionCallbacks(com.allemex.android.activity.MainActivity mainActivity) {
+    LocationConnectionCallbacks(com.allemex.android.activity.MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -7,12 +7,12 @@ import com.allemex.android.fragment.WelcomeFragment;
 /**
  * Stores the response as the install id, then moves to the welcome screen.
  */
-class MainActivityResponseRunnable implements Runnable
+class AppTokenStoreRunnable implements Runnable
 {
     final String response;
-    final MainActivityResponseListener listener;
+    final AppTokenResponseListener listener;
 
-    MainActivityResponseRunnable(final MainActivityResponseListener listener, final String response) {
+    AppTokenStoreRunnable(final AppTokenResponseListener listener, final String response) {
         this.listener = listener;
         this.response = response;
     }
