@@ -23,7 +23,7 @@ class PriceClickListener implements View.OnClickListener {
         if (this.activity.isSelectionValid()) {
             com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             String alpha2 = (String) this.activity.alpha2List.get(this.activity.locationSpinner.getSelectedItemPosition());
-            String phoneNumberType;
+            String phoneNumber;
             String phoneLabel;
             // Any state other than switchRadioOne being checked, including neither switch checked,
             // uses the mobile example and label.
@@ -31,14 +31,14 @@ class PriceClickListener implements View.OnClickListener {
                 com.google.i18n.phonenumbers.Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(alpha2, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
                 // Joins "+", the country code and the national number with no separator. For example, 34 and 612345678 give
                 // "+34612345678".
-                phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
+                phoneNumber = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_fixed);
             } else {
                 com.google.i18n.phonenumbers.Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(alpha2, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.MOBILE);
-                phoneNumberType = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
+                phoneNumber = "+" + exampleNumber.getCountryCode() + String.valueOf(exampleNumber.getNationalNumber());
                 phoneLabel = this.activity.getResources().getString(R.string.label_phone_mobile);
             }
-            this.activity.requestRateDetail(phoneNumberType, phoneLabel);
+            this.activity.requestRateDetail(phoneNumber, phoneLabel);
             // The event is logged as soon as the request is issued, whatever its outcome.
             App.getInstance().trackEvent(this.activity.getResources().getString(R.string.analytics_event_action_price), this.activity.getResources().getString(R.string.analytics_event_action_price_exactly), alpha2);
             return;

@@ -81,7 +81,7 @@ public class RateChangeActivity extends BasePermissionActivity {
 					this,
 					2, 
 					urlStr,
-					new RateDetailResponseListener(this),
+					new ChangeRateResponseListener(this),
 					new ChangeRateErrorListener(this));
 			
             myReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -143,12 +143,12 @@ public class RateChangeActivity extends BasePermissionActivity {
     		String urlStr = UrlBuilder.build("", EncodedStrings.simRatesUrl)
     				.replace(SimRequestField.ID_SIM.toString(), idSim);
     		
-        	RateChangeRequest myReq = new RateChangeRequest(
+        	RateSimDetailRequest myReq = new RateSimDetailRequest(
 					this,
 					0, 
 					urlStr,
 					new RateSimDetailListener(this),
-					new RatesErrorListener2(this));
+					new RateSimDetailErrorListener(this));
 			
             myReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(myReq);
@@ -167,7 +167,7 @@ public class RateChangeActivity extends BasePermissionActivity {
 					this,
 					0, 
 					urlStr, 
-					new RateChangeResponseListener(this),
+					new RatesResponseListener(this),
 					new RatesErrorListener(this));
 			
             myReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));

@@ -1,9 +1,9 @@
 package com.allemex.android.activity;
 
 class RateChangeSuccessRunnable implements Runnable {
-    final com.allemex.android.activity.RateDetailResponseListener listener;
+    final com.allemex.android.activity.ChangeRateResponseListener listener;
 
-    RateChangeSuccessRunnable(com.allemex.android.activity.RateDetailResponseListener listener1) {
+    RateChangeSuccessRunnable(com.allemex.android.activity.ChangeRateResponseListener listener1) {
         listener = listener1;
     }
 

@@ -56,7 +56,7 @@ public class RateDetailActivity extends BasePermissionActivity {
 	List<String> countryNames;
 	com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parsedNumber;
 	
-	private NumberCallback permissionCallback = new RateDetailResultListener(this);
+	private NumberCallback numberCallback = new RateDetailResultListener(this);
 	
 	String getStringByName(String name)
 	{
@@ -75,7 +75,7 @@ public class RateDetailActivity extends BasePermissionActivity {
         handler.post(r);
     }
     
-    void requestRateDetail(String phoneNumber, String carrierCode) 
+    void requestRateDetail(String phoneNumber, String phoneLabel) 
     {
     	SessionUtils.ensureClientToken(getApplicationContext());
     	
@@ -88,8 +88,8 @@ public class RateDetailActivity extends BasePermissionActivity {
 					this,
 					0, 
 					urlStr,
-					new RateSimResponseListener(this, carrierCode),
-					new RateSimNumberRetryErrorListener(this));
+					new RateSimResponseListener(this, phoneLabel),
+					new RateSimErrorListener(this));
 			
             myReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(myReq);
@@ -117,21 +117,21 @@ public class RateDetailActivity extends BasePermissionActivity {
 		alertDialog.create().show();
     }
     
-    void requestRateInfo(String carrierCode) 
+    void requestRateInfo(String phoneNumber) 
     {
     	SessionUtils.ensureClientToken(getApplicationContext());
     	
     	if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
     		String urlStr = UrlBuilder.build("", EncodedStrings.rateDetailUrl)
     				.replace(TransferField.ID_SIM.toString(), idSim)
-    				.replace(TransferField.NUMBER_B.toString(), carrierCode);
+    				.replace(TransferField.NUMBER_B.toString(), phoneNumber);
     		
         	RateDetailRequest myReq = new RateDetailRequest(
 					this,
 					0, 
 					urlStr,
-					new RateDetailResponseListener2(this),
-					new RateSimNumberErrorListener(this));
+					new RateDetailSuccessListener(this),
+					new RateDetailErrorListener(this));
 			
             myReq.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(myReq);

@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * runs as a posted Runnable.
  */
 class RateDetailParser implements Runnable {
-    final RateDetailResponseListener2 listener;
+    final RateDetailSuccessListener listener;
     final String response;
 
-    RateDetailParser(RateDetailResponseListener2 rateDetailResponseListener2, String str) {
-        this.listener = rateDetailResponseListener2;
-        this.response = str;
+    RateDetailParser(RateDetailSuccessListener listener, String response) {
+        this.listener = listener;
+        this.response = response;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.Map;
 class RateDetailRequest extends com.android.volley.toolbox.StringRequest {
     final RateDetailActivity activity;
 
-    RateDetailRequest(RateDetailActivity rateDetailActivity, int i, String str, com.android.volley.Response.Listener yVar, com.android.volley.Response.ErrorListener xVar) {
-        super(i, str, yVar, xVar);
+    RateDetailRequest(RateDetailActivity rateDetailActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = rateDetailActivity;
     }
 

@@ -12,16 +12,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same layout as RateDetailParser, but the title adds the stored number and prices are printed
+ * Same layout as RateDetailParser, but the title adds the line type label and prices are printed
  * with three decimals.
  */
 class RateSimParser implements Runnable {
     final RateSimResponseListener listener;
     final String response;
 
-    RateSimParser(RateSimResponseListener rateSimResponseListener, String str) {
-        this.listener = rateSimResponseListener;
-        this.response = str;
+    RateSimParser(RateSimResponseListener listener, String response) {
+        this.listener = listener;
+        this.response = response;
     }
 
     @Override
@@ -39,9 +39,8 @@ class RateSimParser implements Runnable {
             // show call_setup_no.
             double cost_setup = json_obj.optDouble(PricePlanRateField.ESTABLECIMIENTO.toString(), -1.0d);
             JSONArray json_rates = json_obj.getJSONArray(PricePlanRateField.TARIFAS.toString());
-            // listener.response is the string passed to RateSimResponseListener's constructor, not
-            // the body parsed here.
-            String message = "<b>" + this.listener.activity.getStringByName(name_plan) + " / " + this.listener.response + "</b>";
+            // listener.phoneLabel is the line type label given to RateSimResponseListener's constructor.
+            String message = "<b>" + this.listener.activity.getStringByName(name_plan) + " / " + this.listener.phoneLabel + "</b>";
             if (cost_setup == -1.0d) {
                 message = message + "<br /><br />" + this.listener.activity.getResources().getString(R.string.call_setup_no);
             } else {

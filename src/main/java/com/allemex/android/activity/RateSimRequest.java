@@ -14,8 +14,8 @@ import java.util.Map;
 class RateSimRequest extends com.android.volley.toolbox.StringRequest {
     final RateDetailActivity activity;
 
-    RateSimRequest(RateDetailActivity rateDetailActivity, int i, String str, com.android.volley.Response.Listener yVar, com.android.volley.Response.ErrorListener xVar) {
-        super(i, str, yVar, xVar);
+    RateSimRequest(RateDetailActivity rateDetailActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = rateDetailActivity;
     }
 

@@ -3,16 +3,16 @@ package com.allemex.android.activity;
 import android.os.Handler;
 
 /**
- * Keeps the number given at construction for the dialog title. The callback's body is parsed
+ * Keeps the line type label given at construction for the dialog title. The callback's body is parsed
  * separately.
  */
 class RateSimResponseListener implements com.android.volley.Response.Listener<String> {
     final RateDetailActivity activity;
-    final String response;
+    final String phoneLabel;
 
-    RateSimResponseListener(RateDetailActivity rateDetailActivity, String str) {
+    RateSimResponseListener(RateDetailActivity rateDetailActivity, String phoneLabel) {
         this.activity = rateDetailActivity;
-        this.response = str;
+        this.phoneLabel = phoneLabel;
     }
 
     @Override

@@ -14,10 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class RatesParseRunnable implements Runnable {
-    final com.allemex.android.activity.RateChangeResponseListener listener;
+    final com.allemex.android.activity.RatesResponseListener listener;
     final String body;
 
-    RatesParseRunnable(com.allemex.android.activity.RateChangeResponseListener listener1, String s) {
+    RatesParseRunnable(com.allemex.android.activity.RatesResponseListener listener1, String s) {
         listener = listener1;
         body = s;
     }

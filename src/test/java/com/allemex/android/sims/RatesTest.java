@@ -151,7 +151,7 @@ public class RatesTest {
     public void rateDetailErrorsByStatus() throws Exception {
         RateDetailActivity activity = Robolectric.buildActivity(RateDetailActivity.class, rateIntent(RateDetailActivity.class)).setup().get();
         idle();
-        Response.ErrorListener listener = listener("activity.RateSimNumberRetryErrorListener", RateDetailActivity.class, activity);
+        Response.ErrorListener listener = listener("activity.RateSimErrorListener", RateDetailActivity.class, activity);
 
         listener.onErrorResponse(status(400));
         idle();
@@ -196,7 +196,7 @@ public class RatesTest {
         TestHelpers.holdRequests();
         RateChangeActivity activity = Robolectric.buildActivity(RateChangeActivity.class, rateIntent(RateChangeActivity.class)).setup().get();
         idle();
-        for (String name : new String[]{"activity.RatesErrorListener", "activity.RatesErrorListener2"}) {
+        for (String name : new String[]{"activity.RatesErrorListener", "activity.RateSimDetailErrorListener"}) {
             TestHelpers.<Response.ErrorListener>listener(name, RateChangeActivity.class, activity).onErrorResponse(status(500));
             assertEquals(activity.getString(R.string.generic_error), dialogMessage());
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -205,7 +205,7 @@ public class RatesTest {
 
         // Two plans (ids 1 and 2; the field names are blank here), then a list whose second plan
         // lacks its fields.
-        Response.Listener<String> plans = listener("activity.RateChangeResponseListener", RateChangeActivity.class, activity);
+        Response.Listener<String> plans = listener("activity.RatesResponseListener", RateChangeActivity.class, activity);
         plans.onResponse("[{\"\": 1.5}, {\"\": 2.5}]");
         idle();
         plans.onResponse("[{\"\": 1.5}, {}]");
@@ -229,7 +229,7 @@ public class RatesTest {
         assertLoggedOut(activity);
 
         // The current-plan request ends the session on 403.
-        TestHelpers.<Response.ErrorListener>listener("activity.RatesErrorListener2", RateChangeActivity.class, activity)
+        TestHelpers.<Response.ErrorListener>listener("activity.RateSimDetailErrorListener", RateChangeActivity.class, activity)
                 .onErrorResponse(status(403));
         assertLoggedOut(activity);
     }

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Hands the response body to RateDetailParser by posting it on a new Handler.
  */
-class RateDetailResponseListener2 implements com.android.volley.Response.Listener<String> {
+class RateDetailSuccessListener implements com.android.volley.Response.Listener<String> {
     final RateDetailActivity activity;
 
-    RateDetailResponseListener2(RateDetailActivity rateDetailActivity) {
+    RateDetailSuccessListener(RateDetailActivity rateDetailActivity) {
         this.activity = rateDetailActivity;
     }
 

@@ -7,13 +7,13 @@ import com.allemex.android.app.SessionUtils;
 import com.allemex.android.alert.DialogUtils;
 
 /**
- * Same handling as RateSimNumberErrorListener: 400 shows wrong_phone_number, 410 logs out, and
+ * Same handling as RateDetailErrorListener: 400 shows wrong_phone_number, 410 logs out, and
  * anything else, or a missing response, shows the generic toast.
  */
-class RateSimNumberRetryErrorListener implements com.android.volley.Response.ErrorListener {
+class RateSimErrorListener implements com.android.volley.Response.ErrorListener {
     final RateDetailActivity activity;
 
-    RateSimNumberRetryErrorListener(RateDetailActivity rateDetailActivity) {
+    RateSimErrorListener(RateDetailActivity rateDetailActivity) {
         this.activity = rateDetailActivity;
     }
 

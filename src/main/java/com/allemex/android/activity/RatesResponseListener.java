@@ -2,10 +2,10 @@ package com.allemex.android.activity;
 
 import com.android.volley.Response;
 
-class RateChangeResponseListener implements Response.Listener<String> {
+class RatesResponseListener implements Response.Listener<String> {
     final com.allemex.android.activity.RateChangeActivity activity;
 
-    RateChangeResponseListener(com.allemex.android.activity.RateChangeActivity activity1) {
+    RatesResponseListener(com.allemex.android.activity.RateChangeActivity activity1) {
         activity = activity1;
     }
 

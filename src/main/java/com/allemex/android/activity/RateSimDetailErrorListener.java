@@ -10,10 +10,10 @@ import com.allemex.android.app.SessionUtils;
  * Error handler for the rates request on RateChangeActivity. It logs out on 403 and 410; on any
  * other failure it shows the generic error and stops the loading indicator.
  */
-class RatesErrorListener2 implements com.android.volley.Response.ErrorListener {
+class RateSimDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final RateChangeActivity activity;
 
-    RatesErrorListener2(RateChangeActivity rateChangeActivity) {
+    RateSimDetailErrorListener(RateChangeActivity rateChangeActivity) {
         this.activity = rateChangeActivity;
     }
 

@@ -10,10 +10,10 @@ import com.allemex.android.encoding.StringProvider;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-class RateChangeRequest extends StringRequest {
+class RateSimDetailRequest extends StringRequest {
     final com.allemex.android.activity.RateChangeActivity activity;
 
-    RateChangeRequest(com.allemex.android.activity.RateChangeActivity activity1, int method, String s,
+    RateSimDetailRequest(com.allemex.android.activity.RateChangeActivity activity1, int method, String s,
                       Response.Listener stringListener, Response.ErrorListener errorListener) {
         super(method, s, stringListener, errorListener);
         activity = activity1;

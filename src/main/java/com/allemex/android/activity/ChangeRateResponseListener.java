@@ -2,10 +2,10 @@ package com.allemex.android.activity;
 
 import com.android.volley.Response;
 
-class RateDetailResponseListener implements Response.Listener<String> {
+class ChangeRateResponseListener implements Response.Listener<String> {
     final com.allemex.android.activity.RateChangeActivity activity;
 
-    RateDetailResponseListener(com.allemex.android.activity.RateChangeActivity activity1) {
+    ChangeRateResponseListener(com.allemex.android.activity.RateChangeActivity activity1) {
         activity = activity1;
     }
 

@@ -9,10 +9,10 @@ import com.allemex.android.alert.DialogUtils;
 /**
  * Error handler for the sim-to-number rate request. Every path ends by hiding the loading.
  */
-class RateSimNumberErrorListener implements com.android.volley.Response.ErrorListener {
+class RateDetailErrorListener implements com.android.volley.Response.ErrorListener {
     final RateDetailActivity activity;
 
-    RateSimNumberErrorListener(RateDetailActivity rateDetailActivity) {
+    RateDetailErrorListener(RateDetailActivity rateDetailActivity) {
         this.activity = rateDetailActivity;
     }
 
@@ -25,7 +25,7 @@ class RateSimNumberErrorListener implements com.android.volley.Response.ErrorLis
             DialogUtils.showLongToast(this.activity, this.activity.getResources().getString(R.string.generic_error));
         } else {
             switch (error.networkResponse.statusCode) {
-                // 400 means the number was rejected. Unlike RatesErrorListener2, only 410 logs out
+                // 400 means the number was rejected. Unlike RateSimDetailErrorListener, only 410 logs out
                 // here and 403 falls to the default branch.
                 case 400:
                     DialogUtils.showAlert(this.activity, "", this.activity.getResources().getString(R.string.wrong_phone_number));
