@@ -108,13 +108,13 @@ public class HomeActivity extends BasePermissionActivity implements DrawerItemCl
         sharedBalanceOutText = (TextView) findViewById(R.id.tv_shared_balance_out);
         View shareLayout = findViewById(R.id.rl_share);
 
-        profileImage.setOnClickListener(new HomeStateFiveClickListener(this));
-        userNameText.setOnClickListener(new HomeStateFiveClickListener(this));
-        totalBalanceText.setOnClickListener(new HomeStateThreeClickListener(this));
-        coinsImage.setOnClickListener(new HomeStateThreeAltClickListener(this));
-        sharedBalanceInText.setOnClickListener(new HomeStateSixClickListener(this));
-        sharedBalanceOutText.setOnClickListener(new HomeStateSixAltClickListener(this));
-        shareLayout.setOnClickListener(new HomeStateSixOtherClickListener(this));
+        profileImage.setOnClickListener(new HomeMyAccountClickListener(this));
+        userNameText.setOnClickListener(new HomeMyAccountClickListener(this));
+        totalBalanceText.setOnClickListener(new HomeBalanceClickListener(this));
+        coinsImage.setOnClickListener(new HomeBalanceClickListener(this));
+        sharedBalanceInText.setOnClickListener(new HomeShareBalanceClickListener(this));
+        sharedBalanceOutText.setOnClickListener(new HomeShareBalanceClickListener(this));
+        shareLayout.setOnClickListener(new HomeShareBalanceClickListener(this));
     }
 
     /**

@@ -92,8 +92,8 @@ public class HomeActivityBness extends BasePermissionActivity implements BnessIt
         profileImage = (CircleImageView) findViewById(R.id.civ_profile);
         userNameText = (TextView) findViewById(R.id.tv_user_name);
 
-        profileImage.setOnClickListener(new HomeBnessSectionThreeClickListener(this));
-        userNameText.setOnClickListener(new HomeBnessSectionThreeClickListener(this));
+        profileImage.setOnClickListener(new HomeBnessMyAccountClickListener(this));
+        userNameText.setOnClickListener(new HomeBnessMyAccountClickListener(this));
     }
 
     /**

@@ -2,18 +2,18 @@ package com.allemex.android.activity;
 
 import android.view.View;
 
-class HomeStateSixClickListener implements View.OnClickListener
+class HomeMyAccountClickListener implements View.OnClickListener
 {
     final HomeActivity homeActivity;
 
-    HomeStateSixClickListener(final HomeActivity homeActivity) {
+    HomeMyAccountClickListener(final HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 
     @Override
     public void onClick(final View view) {
         this.homeActivity.drawerLayout.closeDrawers();
-        // Section 6 is later shown by HomeDrawerToggle.onDrawerClosed through displayView.
-        HomeActivity.currentFragmentIndex = 6;
+        // Section 5 is later shown by HomeDrawerToggle.onDrawerClosed through displayView.
+        HomeActivity.currentFragmentIndex = 5;
     }
 }

@@ -2,11 +2,11 @@ package com.allemex.android.activity;
 
 import android.view.View;
 
-class HomeStateSixAltClickListener implements View.OnClickListener
+class HomeShareBalanceClickListener implements View.OnClickListener
 {
     final HomeActivity homeActivity;
 
-    HomeStateSixAltClickListener(final HomeActivity homeActivity) {
+    HomeShareBalanceClickListener(final HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -2,11 +2,11 @@ package com.allemex.android.activity;
 
 import android.view.View;
 
-class HomeStateThreeAltClickListener implements View.OnClickListener
+class HomeBalanceClickListener implements View.OnClickListener
 {
     final HomeActivity homeActivity;
 
-    HomeStateThreeAltClickListener(final HomeActivity homeActivity) {
+    HomeBalanceClickListener(final HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

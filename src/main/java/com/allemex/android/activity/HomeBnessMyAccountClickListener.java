@@ -2,11 +2,11 @@ package com.allemex.android.activity;
 
 import android.view.View;
 
-class HomeBnessSectionThreeClickListener implements View.OnClickListener
+class HomeBnessMyAccountClickListener implements View.OnClickListener
 {
     final HomeActivityBness homeActivity;
 
-    HomeBnessSectionThreeClickListener(final HomeActivityBness homeActivity) {
+    HomeBnessMyAccountClickListener(final HomeActivityBness homeActivity) {
         this.homeActivity = homeActivity;
     }
 
