@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.allemex.android.R;
 import com.allemex.android.adapter.SimAdapter;
 import com.allemex.android.alert.DialogUtils;
@@ -185,8 +186,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
     public void initListeners() {
         retryButton.setOnClickListener(new RefreshClickListener(this));
         addSimButton.setOnClickListener(new AddNewSimClickListener(this));
-        simsAdapter.setDeleteListener(new SimItemClickListener(this));
-        simsAdapter.setInfoListener(new SimItemEditListener(this));
+        simsAdapter.setDeleteListener(new SimDeleteListener(this));
+        simsAdapter.setInfoListener(new SimInfoListener(this));
         simsAdapter.setSelectListener(new SimSelectListener(this));
     }
 
@@ -194,7 +195,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
         SessionUtils.ensureClientToken(getApplicationContext());
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = UrlBuilder.build("", EncodedStrings.encodedString14);
-            SimListRequest request = new SimListRequest(this, 0,
+            SimListRequest request = new SimListRequest(this, Request.Method.GET,
                     url, new SimListResponseListener(this), new SimListErrorListener(this));
             request.setRetryPolicy(
                     new com.android.volley.DefaultRetryPolicy(
@@ -208,7 +209,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
         }
     }
 
-    public void suspendSim(final String id) {
+    public void setDefaultSim(final String id) {
         SessionUtils.ensureClientToken(getApplicationContext());
         if (NetworkUtils.isNetworkAvailable(this)) {
             onBeforeRequest();
@@ -216,8 +217,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
             String url = UrlBuilder.build("",
                 EncodedStrings.encodedString18)
                 .replace(SimStatusField.ID_SIM.toString(), id);
-            SetDefaultSimRequest request = new SetDefaultSimRequest(this, 2,
-                url, new PreferredNumberListener(this), new SetDefaultSimErrorListener(this));
+            SetDefaultSimRequest request = new SetDefaultSimRequest(this, Request.Method.PUT,
+                url, new SetDefaultSimSuccessListener(this), new SetDefaultSimErrorListener(this));
             request.setRetryPolicy(
                 new com.android.volley.DefaultRetryPolicy(
                     10000,
@@ -230,7 +231,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
         }
     }
 
-    public void reactivateSim(final String id) {
+    public void setPreferredNumberA(final String id) {
         SessionUtils.ensureClientToken(getApplicationContext());
         if (NetworkUtils.isNetworkAvailable(this)) {
             onBeforeRequest();
@@ -238,8 +239,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
             String url = UrlBuilder.build("",
                 EncodedStrings.encodedString19)
                 .replace(SimActivationField.ID_SIM.toString(), id);
-            SetPreferredNumberARequest request = new SetPreferredNumberARequest(this, 2,
-                url, new SetDefaultSimListener(this), new SetPreferredNumberAErrorListener(this));
+            SetPreferredNumberARequest request = new SetPreferredNumberARequest(this, Request.Method.PUT,
+                url, new SetPreferredNumberASuccessListener(this), new SetPreferredNumberAErrorListener(this));
             request.setRetryPolicy(
                 new com.android.volley.DefaultRetryPolicy(
                     10000,
@@ -252,7 +253,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
         }
     }
 
-    public void removeSim(final String id) {
+    public void setPreferredNumberC(final String id) {
         SessionUtils.ensureClientToken(getApplicationContext());
         if (NetworkUtils.isNetworkAvailable(this)) {
             onBeforeRequest();
@@ -260,8 +261,8 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
             String url = UrlBuilder.build("",
                 EncodedStrings.encodedString20)
                 .replace(SimUpdateField.ID_SIM.toString(), id);
-            SetPreferredNumberCRequest request = new SetPreferredNumberCRequest(this, 2,
-                url, new PreferredNumberAListener(this), new SetPreferredNumberCErrorListener(this));
+            SetPreferredNumberCRequest request = new SetPreferredNumberCRequest(this, Request.Method.PUT,
+                url, new SetPreferredNumberCSuccessListener(this), new SetPreferredNumberCErrorListener(this));
             request.setRetryPolicy(
                 new com.android.volley.DefaultRetryPolicy(
                     10000,

@@ -11,7 +11,7 @@ import com.allemex.android.network.NetworkUtils;
 /**
  * Radio button of a SIM row: makes that SIM the one the user calls with. The server is told in a
  * chain (default SIM, then preferred number A, then preferred number C) while a progress dialog
- * shows; see PreferredNumberListener, SetDefaultSimListener and PreferredNumberAListener.
+ * shows; see SetDefaultSimSuccessListener, SetPreferredNumberASuccessListener and SetPreferredNumberCSuccessListener.
  */
 class SimSelectListener implements com.allemex.android.adapter.OnSimSelectListener {
     final SimInventoryActivity activity;
@@ -37,6 +37,6 @@ class SimSelectListener implements com.allemex.android.adapter.OnSimSelectListen
         activity.selectedIndex = position;
         activity.progressDialog = ProgressDialog.show(activity, "",
                 activity.getResources().getString(R.string.sim_updating), false);
-        activity.suspendSim(String.valueOf(sim.getId()));
+        activity.setDefaultSim(String.valueOf(sim.getId()));
     }
 }

@@ -165,11 +165,11 @@ public class SimsTest {
 
         // Each answer of the chain stores the SIM and sends the next step (preferred A, then C).
         row(rows, 1, R.id.radioButton).performClick();
-        success("activity.PreferredNumberListener", activity);
+        success("activity.SetDefaultSimSuccessListener", activity);
         assertEquals(other, App.activeSim);
-        success("activity.SetDefaultSimListener", activity);
+        success("activity.SetPreferredNumberASuccessListener", activity);
         assertEquals(other, App.pendingSim);
-        success("activity.PreferredNumberAListener", activity);
+        success("activity.SetPreferredNumberCSuccessListener", activity);
         assertEquals(other, App.selectedSim);
         // list, failed default, then default, A, C and the list loaded again
         assertEquals(6, TestSupport.sentRequests().size());

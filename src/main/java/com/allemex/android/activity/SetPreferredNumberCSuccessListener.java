@@ -5,13 +5,13 @@ import com.allemex.android.app.App;
 import com.allemex.android.model.SimFromServer;
 
 /**
- * The selected SIM is now preferred number A on the server: it becomes App.pendingSim (the number
- * the call server rings) and the chain goes on with preferred number C.
+ * The selected SIM is now preferred number C on the server: it becomes App.selectedSim and the
+ * chain ends with a reload of the list.
  */
-class SetDefaultSimListener implements Response.Listener<String> {
+class SetPreferredNumberCSuccessListener implements Response.Listener<String> {
     final SimInventoryActivity activity;
 
-    SetDefaultSimListener(SimInventoryActivity simInventoryActivity) {
+    SetPreferredNumberCSuccessListener(SimInventoryActivity simInventoryActivity) {
         this.activity = simInventoryActivity;
     }
 
@@ -22,7 +22,7 @@ class SetDefaultSimListener implements Response.Listener<String> {
             activity.onSimRequestDone();
             return;
         }
-        App.pendingSim = sim;
-        activity.removeSim(String.valueOf(sim.getId()));
+        App.selectedSim = sim;
+        activity.onSimRequestDone();
     }
 }

@@ -5,13 +5,13 @@ import com.allemex.android.app.App;
 import com.allemex.android.model.SimFromServer;
 
 /**
- * The selected SIM is now preferred number C on the server: it becomes App.selectedSim and the
- * chain ends with a reload of the list.
+ * The selected SIM is now preferred number A on the server: it becomes App.pendingSim (the number
+ * the call server rings) and the chain goes on with preferred number C.
  */
-class PreferredNumberAListener implements Response.Listener<String> {
+class SetPreferredNumberASuccessListener implements Response.Listener<String> {
     final SimInventoryActivity activity;
 
-    PreferredNumberAListener(SimInventoryActivity simInventoryActivity) {
+    SetPreferredNumberASuccessListener(SimInventoryActivity simInventoryActivity) {
         this.activity = simInventoryActivity;
     }
 
@@ -22,7 +22,7 @@ class PreferredNumberAListener implements Response.Listener<String> {
             activity.onSimRequestDone();
             return;
         }
-        App.selectedSim = sim;
-        activity.onSimRequestDone();
+        App.pendingSim = sim;
+        activity.setPreferredNumberC(String.valueOf(sim.getId()));
     }
 }

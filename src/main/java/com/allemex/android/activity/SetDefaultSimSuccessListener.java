@@ -8,10 +8,10 @@ import com.allemex.android.model.SimFromServer;
  * The selected SIM is now the default SIM on the server: it becomes App.activeSim and the chain goes
  * on with preferred number A.
  */
-class PreferredNumberListener implements Response.Listener<String> {
+class SetDefaultSimSuccessListener implements Response.Listener<String> {
     final SimInventoryActivity activity;
 
-    PreferredNumberListener(SimInventoryActivity simInventoryActivity) {
+    SetDefaultSimSuccessListener(SimInventoryActivity simInventoryActivity) {
         this.activity = simInventoryActivity;
     }
 
@@ -23,6 +23,6 @@ class PreferredNumberListener implements Response.Listener<String> {
             return;
         }
         App.activeSim = sim;
-        activity.reactivateSim(String.valueOf(sim.getId()));
+        activity.setPreferredNumberA(String.valueOf(sim.getId()));
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Delete icon of a SIM row. SimHolder keeps that icon hidden in every row and the app has no
  * request that removes a SIM, so a tap does nothing.
  */
-class SimItemClickListener implements com.allemex.android.adapter.OnSimDeleteListener {
+class SimDeleteListener implements com.allemex.android.adapter.OnSimDeleteListener {
     final SimInventoryActivity activity;
 
-    SimItemClickListener(SimInventoryActivity activity) {
+    SimDeleteListener(SimInventoryActivity activity) {
         this.activity = activity;
     }
 

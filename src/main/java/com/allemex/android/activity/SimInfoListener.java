@@ -9,10 +9,10 @@ import com.allemex.android.model.SimFromServer;
  * Info icon, shown only on SIMs that are not validated: opens the verification of that SIM (typed
  * PIN or call) in AddSimActivity2.
  */
-class SimItemEditListener implements com.allemex.android.adapter.OnSimInfoListener {
+class SimInfoListener implements com.allemex.android.adapter.OnSimInfoListener {
     final SimInventoryActivity activity;
 
-    SimItemEditListener(SimInventoryActivity simInventoryActivity) {
+    SimInfoListener(SimInventoryActivity simInventoryActivity) {
         this.activity = simInventoryActivity;
     }
 
