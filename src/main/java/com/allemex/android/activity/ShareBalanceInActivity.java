@@ -117,12 +117,12 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
         }
 	}
 	
-	final void showContactList() {
+	final void showEmptyView() {
 		emptyView.setVisibility(View.VISIBLE);
 		refreshLayout.setVisibility(View.GONE);
 	}
 
-	final void showEmptyView() {
+	final void showContactList() {
 		emptyView.setVisibility(View.GONE);
 		refreshLayout.setVisibility(View.VISIBLE);
 	}

@@ -104,9 +104,9 @@ class ShareBalanceInContactsLoader implements Runnable {
         // Decide if show list or errormessage
         if (activity.addressBookContacts.isEmpty()) {
             // No contacts
-            activity.showContactList();
-        } else {
             activity.showEmptyView();
+        } else {
+            activity.showContactList();
         }
 
     }
