@@ -77,7 +77,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     PhoneContactAdapter phoneAdapter;
     ProgressDialog progressDialog;
 
-    static final com.google.i18n.phonenumbers.PhoneNumberUtil logger = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+    static final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
     private void loadFlag (String countryCode, ImageView view){
         try {
@@ -533,7 +533,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         return true;
     }
 
-    public void fetchConfig() {
+    public void fetchSharedBalanceOutSum() {
         if (NetworkUtils.isNetworkAvailable(ContactDetailActivity.this)) {
 
             String url = UrlBuilder.build("", EncodedStrings.encodedString33);
@@ -550,7 +550,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         }
     }
 
-    public void fetchContacts() {
+    public void fetchUserData() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             String url = UrlBuilder.build("", EncodedStrings.encodedString11);
 
@@ -566,7 +566,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         }
     }
 
-    public void sendPhoneNumberRequest(String phoneNumber) {
+    public void sendInvite(String phoneNumber) {
         resetState();
         if (canProceed()) {
             if (NetworkUtils.isNetworkAvailable(ContactDetailActivity.this)) {

@@ -26,12 +26,12 @@ class ContactPhoneClickListener implements ItemSelectListener {
         try {
             // A number without a country prefix is read against the user's own country code. It is
             // then stored in E.164 form.
-            Phonenumber.PhoneNumber phNumber = ContactDetailActivity.logger.parse(activity.contactNumber, App.userData.getCountryCode2());
-            activity.contactNumber = ContactDetailActivity.logger.format(phNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
+            Phonenumber.PhoneNumber phNumber = ContactDetailActivity.phoneUtil.parse(activity.contactNumber, App.userData.getCountryCode2());
+            activity.contactNumber = ContactDetailActivity.phoneUtil.format(phNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
             activity.checkCallRate(activity.contactNumber);
             App.getInstance().trackEvent(activity.getResources().getString(R.string.analytics_event_action_price),
                     activity.getResources().getString(R.string.analytics_event_action_price_normal),
-                    ContactDetailActivity.logger.getRegionCodeForCountryCode(phNumber.getCountryCode()));
+                    ContactDetailActivity.phoneUtil.getRegionCodeForCountryCode(phNumber.getCountryCode()));
         } catch (Exception e) {
             e.printStackTrace();
             DialogUtils.logDebug("Unexpected output");

@@ -19,7 +19,7 @@ class ShareAppChoiceListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int n) {
         // n must match the chooser's item order. The invite is sent before the install id is
         // ensured.
-        this.clickListener.activity.sendPhoneNumberRequest(this.clickListener.activity.phoneNumbers[n].toString());
+        this.clickListener.activity.sendInvite(this.clickListener.activity.phoneNumbers[n].toString());
         SessionUtils.ensureInstallId(this.clickListener.activity.getApplicationContext());
     }
 }

@@ -19,6 +19,6 @@ class ShareAppConfirmListener implements DialogInterface.OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int n) {
         SessionUtils.ensureInstallId(this.clickListener.activity.getApplicationContext());
         // Always index 0, since this dialog appears only when phoneNumbers has at most one entry.
-        this.clickListener.activity.sendPhoneNumberRequest(this.clickListener.activity.phoneNumbers[0].toString());
+        this.clickListener.activity.sendInvite(this.clickListener.activity.phoneNumbers[0].toString());
     }
 }

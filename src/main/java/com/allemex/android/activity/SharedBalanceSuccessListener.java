@@ -25,9 +25,9 @@ class SharedBalanceSuccessListener implements Response.Listener<String> {
         String text = activity.getResources().getString(R.string.label_balance_shared).replace("###1", amount).replace("###2", phone);
         DialogUtils.showAlert(activity, null, text);
         activity.hideLoading();
-        // After a share, the token is checked before config and contacts are fetched again.
+        // After a share, the token is checked before the shared-out sum and the user data are fetched again.
         SessionUtils.ensureClientToken(activity);
-        activity.fetchConfig();
-        activity.fetchContacts();
+        activity.fetchSharedBalanceOutSum();
+        activity.fetchUserData();
     }
 }
