@@ -120,7 +120,7 @@ public class AddSimActivity extends BasePermissionActivity {
     /**
      * Posts the activity start to the main queue, so it runs after the current message finishes.
      */
-    public void deliverResult(Activity activity, Intent intent, boolean finishActivity) {
+    public void startActivityDelayed(Activity activity, Intent intent, boolean finishActivity) {
         Handler handler = new Handler();
 
         handler.post(new StartActivityRunnable(this, intent, finishActivity, activity));

@@ -34,7 +34,7 @@ class AddSimNumberListener implements NumberCallback {
                         .setMessage(dialogMessage)
                         .setNegativeButton(activity.getResources().getString(android.R.string.cancel), null)
                         .setPositiveButton(activity.getResources().getString(android.R.string.ok),
-                                new ShowAddSimDialogListener(this, fullPhone)).show();
+                                new AddSimConfirmListener(this, fullPhone)).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -192,7 +192,7 @@ public class ShareBalanceOutActivity extends BasePermissionActivity  {
                     "",
                     EncodedStrings.encodedString37);
 
-            SimTopupRequest request = new SimTopupRequest(this, 1,
+            ShareBalanceOutRequest request = new ShareBalanceOutRequest(this, com.android.volley.Request.Method.POST,
                     url, new ShareBalanceOutResponseListener(this, amount, phone),
                     new ShareBalanceOutErrorListener(this),
                     phone,

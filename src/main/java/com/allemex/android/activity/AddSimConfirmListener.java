@@ -7,11 +7,11 @@ import android.content.Intent;
  * Confirms the number of the new SIM: AddSimActivity2 registers it and runs its verification
  * (the PIN/call verification when the form was opened with SIM_ERROR). The form is closed.
  */
-class ShowAddSimDialogListener implements DialogInterface.OnClickListener {
+class AddSimConfirmListener implements DialogInterface.OnClickListener {
     final AddSimNumberListener listener;
     final String phoneNumber;
 
-    ShowAddSimDialogListener(AddSimNumberListener addSimNumberListener, String phoneNumber) {
+    AddSimConfirmListener(AddSimNumberListener addSimNumberListener, String phoneNumber) {
         this.listener = addSimNumberListener;
         this.phoneNumber = phoneNumber;
     }
@@ -23,6 +23,6 @@ class ShowAddSimDialogListener implements DialogInterface.OnClickListener {
         intent.putExtra("NUMBER_TO_REGISTER", phoneNumber);
         intent.putExtra("PROMOTIONAL_CODE", activity.promoCodeInput.getText().toString().trim());
         intent.putExtra("SIM_ERROR", activity.simError);
-        activity.deliverResult(activity, intent, true);
+        activity.startActivityDelayed(activity, intent, true);
     }
 }
