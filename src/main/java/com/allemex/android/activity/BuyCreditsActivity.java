@@ -223,7 +223,7 @@ public class BuyCreditsActivity extends BasePermissionActivity {
 
     /**
      * Tells the server about the PayPal payment of the chosen product. PaypalVerifyResponseListener
-     * shows the amount; BuyCreditsVerifyResponseListener handles the errors.
+     * shows the amount; PaypalVerifyErrorListener handles the errors.
      */
     void verifyPaypalPayment(String paypalId) {
         paymentReference = paypalId;
@@ -234,7 +234,7 @@ public class BuyCreditsActivity extends BasePermissionActivity {
                     .replace(ProductField.PRODUCT_ID.toString(), String.valueOf(selectedProductId))
                     .replace(ProductField.PAYPAL_ID.toString(), paypalId);
             BuyCreditsPaypalVerifyRequest request = new BuyCreditsPaypalVerifyRequest(this, Request.Method.POST, url,
-                    new PaypalVerifyResponseListener(this), new BuyCreditsVerifyResponseListener(this));
+                    new PaypalVerifyResponseListener(this), new PaypalVerifyErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(request);
         } else {

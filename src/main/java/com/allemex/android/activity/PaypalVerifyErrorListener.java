@@ -6,11 +6,11 @@ import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.SessionUtils;
 
-class BuyCreditsVerifyResponseListener implements com.android.volley.Response.ErrorListener {
+class PaypalVerifyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final BuyCreditsActivity activity;
 
-    BuyCreditsVerifyResponseListener(BuyCreditsActivity activity) {
+    PaypalVerifyErrorListener(BuyCreditsActivity activity) {
         this.activity = activity;
     }
 
