@@ -1,6 +1,7 @@
 package com.allemex.android.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.allemex.android.util.ImageUtils;
@@ -28,13 +29,13 @@ class FlagImageLoader implements Runnable {
             // name with no matching resource.
             Drawable images = android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier(("voi_" + this.countryCode).toLowerCase(Locale.ROOT), "drawable", this.activity.getPackageName()));
             ImageUtils.setIconDrawable(this.imageView, images);
-            // 0 is View.VISIBLE; the view is shown on both paths.
-            this.imageView.setVisibility(0);
+            // The view is shown on both paths.
+            this.imageView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to the generic flag.
             ImageUtils.setIconDrawable(this.imageView, android.support.v4.content.ContextCompat.getDrawable(this.activity.getApplicationContext(), this.activity.getResources().getIdentifier("voi_zz", "drawable", this.activity.getPackageName())));
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -12,8 +12,8 @@ class ViewSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 8 is View.GONE and 0 is View.VISIBLE, so only the options layout stays on screen.
-        this.activity.formLayout.setVisibility(8);
-        this.activity.optionsLayout.setVisibility(0);
-        this.activity.summaryLayout.setVisibility(8);
+        this.activity.formLayout.setVisibility(View.GONE);
+        this.activity.optionsLayout.setVisibility(View.VISIBLE);
+        this.activity.summaryLayout.setVisibility(View.GONE);
     }
 }
