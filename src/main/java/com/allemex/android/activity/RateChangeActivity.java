@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.allemex.android.R;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.app.App;
@@ -79,7 +80,7 @@ public class RateChangeActivity extends BasePermissionActivity {
     		
         	ChangeRateRequest myReq = new ChangeRateRequest(
 					this,
-					2, 
+					Request.Method.PUT, 
 					urlStr,
 					new ChangeRateResponseListener(this),
 					new ChangeRateErrorListener(this));
@@ -145,7 +146,7 @@ public class RateChangeActivity extends BasePermissionActivity {
     		
         	RateSimDetailRequest myReq = new RateSimDetailRequest(
 					this,
-					0, 
+					Request.Method.GET, 
 					urlStr,
 					new RateSimDetailListener(this),
 					new RateSimDetailErrorListener(this));
@@ -165,7 +166,7 @@ public class RateChangeActivity extends BasePermissionActivity {
     		String urlStr = UrlBuilder.build("", EncodedStrings.accountInfoUrl).replace(SimLookupField.ID_SIM.toString(), idSim);
         	RatesDetailRequest myReq = new RatesDetailRequest(
 					this,
-					0, 
+					Request.Method.GET, 
 					urlStr, 
 					new RatesResponseListener(this),
 					new RatesErrorListener(this));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.allemex.android.R;
 import com.allemex.android.adapter.CountryCodeSpinnerAdapter;
 import com.allemex.android.alert.DialogUtils;
@@ -86,7 +87,7 @@ public class RateDetailActivity extends BasePermissionActivity {
     		
         	RateSimRequest myReq = new RateSimRequest(
 					this,
-					0, 
+					Request.Method.GET, 
 					urlStr,
 					new RateSimResponseListener(this, phoneLabel),
 					new RateSimErrorListener(this));
@@ -128,7 +129,7 @@ public class RateDetailActivity extends BasePermissionActivity {
     		
         	RateDetailRequest myReq = new RateDetailRequest(
 					this,
-					0, 
+					Request.Method.GET, 
 					urlStr,
 					new RateDetailSuccessListener(this),
 					new RateDetailErrorListener(this));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.allemex.android.R;
 import com.allemex.android.adapter.ContactShareReceiveAdapter;
 import com.allemex.android.alert.DialogUtils;
@@ -105,7 +106,7 @@ public class ShareBalanceInActivity extends BasePermissionActivity {
     				
         	ShareBalanceInRequest myReq = new ShareBalanceInRequest(
 					this,
-					0, 
+					Request.Method.GET, 
 					urlStr, 
 					new ShareBalanceInResponseListener(this),
 					new ShareBalanceInErrorListener(this));
