@@ -43,7 +43,7 @@ public class AddSimActivity2 extends BasePermissionActivity implements FragmentL
         if (fragment != null) {
             android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.container_body, fragment);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         }
     }

@@ -49,7 +49,7 @@ class GoogleIdTokenTask extends AsyncTask {
         if (token != null) {
             activity.routeToNextScreen(token);
         } else {
-            activity.routeToNextScreen((String)null);
+            activity.routeToNextScreen(null);
         }
     }
 

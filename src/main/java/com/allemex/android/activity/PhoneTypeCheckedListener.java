@@ -14,15 +14,12 @@ class PhoneTypeCheckedListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // z never changes, so the second call checks switchRadioTwo exactly when it is
-        // compoundButton.
-        boolean z = true;
         // Only the button that was just checked stays checked.
         if (checked) {
             // Events with checked false are ignored, so the setChecked(false) calls made here do
             // not loop back.
             this.activity.switchRadioOne.setChecked(this.activity.switchRadioOne == compoundButton);
-            this.activity.switchRadioTwo.setChecked(this.activity.switchRadioTwo != compoundButton ? false : z);
+            this.activity.switchRadioTwo.setChecked(this.activity.switchRadioTwo == compoundButton);
         }
     }
 }
