@@ -20,7 +20,7 @@ class ContactDetailErrorListener implements com.android.volley.Response.ErrorLis
     @Override
     public void onErrorResponse(final com.android.volley.VolleyError error) {
         final com.android.volley.NetworkResponse response = error.networkResponse;
-        // Without a response, or when its b is null, no alert appears. Loading is still hidden
+        // Without a response, or when its data is null, no alert appears. Loading is still hidden
         // below.
         if (response != null && response.data != null) {
             switch (response.statusCode) {

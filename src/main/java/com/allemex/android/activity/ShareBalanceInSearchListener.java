@@ -3,7 +3,7 @@ package com.allemex.android.activity;
 import android.support.v7.widget.SearchView;
 
 /**
- * b passes the query to filterContacts and returns true. a ignores its text and returns false.
+ * onQueryTextChange passes the query to filterContacts and returns true. onQueryTextSubmit ignores its text and returns false.
  */
 class ShareBalanceInSearchListener implements SearchView.OnQueryTextListener {
     final ShareBalanceInActivity activity;

@@ -3,7 +3,7 @@ package com.allemex.android.activity;
 import android.support.v7.widget.SearchView;
 
 /**
- * b passes the query to applySearchFilter and returns true. a ignores its text and returns false.
+ * onQueryTextChange passes the query to applySearchFilter and returns true. onQueryTextSubmit ignores its text and returns false.
  */
 class ShareBalanceOutSearchListener implements SearchView.OnQueryTextListener {
     final ShareBalanceOutActivity activity;
