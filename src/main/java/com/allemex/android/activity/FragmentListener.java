@@ -7,5 +7,5 @@ import android.support.v4.app.Fragment;
  */
 public interface FragmentListener
 {
-    void showFragment(Fragment p0);
+    void showFragment(Fragment fragment);
 }

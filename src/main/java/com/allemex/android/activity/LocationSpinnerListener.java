@@ -25,9 +25,9 @@ class LocationSpinnerListener implements com.rey.material.widget.Spinner.OnItemS
         switch (this.spinner.getId()) {
             case R.id.rey_spn_location_b:
                 // The search is only possible for regions with an example fixed-line number.
-                this.activity.parsedNumber = RateDetailActivity.phoneUtil.getExampleNumberForType((String) this.activity.alpha2List.get(selectedItemPosition), com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
+                this.activity.parsedNumber = RateDetailActivity.phoneUtil.getExampleNumberForType(this.activity.alpha2List.get(selectedItemPosition), com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE);
                 if (this.activity.parsedNumber != null) {
-                    String countryName = (String) this.activity.countryNames.get(spinner.getSelectedItemPosition());
+                    String countryName = this.activity.countryNames.get(spinner.getSelectedItemPosition());
                     this.activity.searchButton.setEnabled(true);
                     return;
                 } else {

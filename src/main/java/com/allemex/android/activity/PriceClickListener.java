@@ -22,7 +22,7 @@ class PriceClickListener implements View.OnClickListener {
         this.activity.showLoading();
         if (this.activity.isSelectionValid()) {
             com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
-            String alpha2 = (String) this.activity.alpha2List.get(this.activity.locationSpinner.getSelectedItemPosition());
+            String alpha2 = this.activity.alpha2List.get(this.activity.locationSpinner.getSelectedItemPosition());
             String phoneNumber;
             String phoneLabel;
             // Any state other than switchRadioOne being checked, including neither switch checked,

@@ -72,7 +72,7 @@ class RateDetailParser implements Runnable {
             }
             // The dialog reads the spinner's current position, so a selection changed since the
             // request shows the new region.
-            this.listener.activity.showRateDialog(this.listener.activity.countryCode, (String) this.listener.activity.alpha2List.get(this.listener.activity.locationSpinner.getSelectedItemPosition()), message);
+            this.listener.activity.showRateDialog(this.listener.activity.countryCode, this.listener.activity.alpha2List.get(this.listener.activity.locationSpinner.getSelectedItemPosition()), message);
             this.listener.activity.hideLoading();
         } catch (JSONException e) {
             Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");

@@ -67,7 +67,7 @@ class RateSimParser implements Runnable {
             }
             // The region comes from the spinner's current selection, not from the one active when
             // the request was sent.
-            this.listener.activity.showRateDialog(this.listener.activity.countryCode, (String) this.listener.activity.alpha2List.get(this.listener.activity.locationSpinner.getSelectedItemPosition()), message);
+            this.listener.activity.showRateDialog(this.listener.activity.countryCode, this.listener.activity.alpha2List.get(this.listener.activity.locationSpinner.getSelectedItemPosition()), message);
             this.listener.activity.hideLoading();
         } catch (JSONException e) {
             Log.e("WOW", "--  Error en onResponse callRateSimToNumberDetail --");
