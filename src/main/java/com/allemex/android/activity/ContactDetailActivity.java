@@ -662,7 +662,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
                     .replace(TransferField.NUMBER_B.toString(), parsedNumber);
 
             StringRequest sr = new ContactDetailStringRequest(this, Request.Method.GET,
-                    url, new DelayedPostSuccessListener(this), new ContactDetailErrorListener(this));
+                    url, new CallRateSuccessListener(this), new ContactDetailErrorListener(this));
 
             sr.setRetryPolicy(new DefaultRetryPolicy(
                     10000,

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 class RatesLoadTask implements Runnable
 {
-    final DelayedPostSuccessListener listener;
+    final CallRateSuccessListener listener;
     final String response;
 
-    RatesLoadTask(final DelayedPostSuccessListener listener, final String response) {
+    RatesLoadTask(final CallRateSuccessListener listener, final String response) {
         this.listener = listener;
         this.response = response;
     }

@@ -7,10 +7,10 @@ import com.android.volley.Response;
 /**
  * Hides the loading indicator and hands the reply to a RatesLoadTask.
  */
-class DelayedPostSuccessListener implements Response.Listener<String> {
+class CallRateSuccessListener implements Response.Listener<String> {
     final ContactDetailActivity activity;
 
-    DelayedPostSuccessListener(ContactDetailActivity activity) {
+    CallRateSuccessListener(ContactDetailActivity activity) {
         this.activity = activity;
     }
 
