@@ -19,7 +19,6 @@ class CallRateSuccessListener implements Response.Listener<String> {
         activity.hideLoading();
         // The task is posted instead of run directly, so it runs after this callback returns.
         activity.handler = new Handler();
-        RatesLoadTask infoRunner = new RatesLoadTask(this, response);
-        activity.handler.post(infoRunner);
+        activity.handler.post(new RatesLoadTask(this, response));
     }
 }
