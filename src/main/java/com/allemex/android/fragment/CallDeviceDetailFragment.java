@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.allemex.android.R;
 import com.allemex.android.activity.WhileCallActivity;
-import com.allemex.android.adapter.CallDeviceAdapter2;
+import com.allemex.android.adapter.CallDeviceDetailAdapter;
 import com.allemex.android.alert.DialogUtils;
 import com.allemex.android.animation.SlideItemAnimator;
 import com.allemex.android.app.App;
@@ -52,7 +52,7 @@ public class CallDeviceDetailFragment extends Fragment {
     private ArrayList<String>           callDateTimes;
     private ArrayList<String>           callDurations;
     private ArrayList<String>           callTypes;
-    private CallDeviceAdapter2          adapter;
+    private CallDeviceDetailAdapter          adapter;
 
 
     @Override
@@ -109,7 +109,7 @@ public class CallDeviceDetailFragment extends Fragment {
         swipeRefreshLayout.setEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setItemAnimator(new SlideItemAnimator());
-        adapter = new CallDeviceAdapter2(getActivity());
+        adapter = new CallDeviceDetailAdapter(getActivity());
         rvList.setAdapter(adapter);
     }
 

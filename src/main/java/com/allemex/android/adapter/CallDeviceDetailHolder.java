@@ -11,15 +11,15 @@ import com.rey.material.widget.TextView;
  * Holder for call detail rows. It has no click listeners, and the adapter sets every view on each
  * bind.
  */
-public class CallDeviceHolder extends RecyclerView.ViewHolder {
-    final CallDeviceAdapter2 adapter;
+public class CallDeviceDetailHolder extends RecyclerView.ViewHolder {
+    final CallDeviceDetailAdapter adapter;
 
     ImageView typeIcon;
     TextView title;
     TextView subtitle;
     TextView body;
 
-    public CallDeviceHolder(CallDeviceAdapter2 adapter, View itemView) {
+    public CallDeviceDetailHolder(CallDeviceDetailAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

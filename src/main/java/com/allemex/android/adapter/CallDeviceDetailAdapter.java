@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * Shows call detail rows with date, duration, and a type icon and label. The list is null until
  * the first addDetail call.
  */
-public class CallDeviceAdapter2 extends RecyclerView.Adapter {
+public class CallDeviceDetailAdapter extends RecyclerView.Adapter {
     private ArrayList<CallDeviceDetail> details;
     private LayoutInflater inflater;
     private Context context;
 
-    public CallDeviceAdapter2(Context context) {
+    public CallDeviceDetailAdapter(Context context) {
         inflater = LayoutInflater.from(context);
         this.context = context;
     }
@@ -40,10 +40,10 @@ public class CallDeviceAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from createHolder, so this cast always holds.
-        bindDetail((CallDeviceHolder) holder, position);
+        bindDetail((CallDeviceDetailHolder) holder, position);
     }
 
-    public void bindDetail(CallDeviceHolder holder, int position) {
+    public void bindDetail(CallDeviceDetailHolder holder, int position) {
 
         CallDeviceDetail detail = details.get(position);
         String dateTime = detail.getDateTimeMilliseconds();
@@ -118,8 +118,8 @@ public class CallDeviceAdapter2 extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public CallDeviceHolder createHolder(ViewGroup parent, int viewType) {
+    public CallDeviceDetailHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.custom_call_device_detail, parent, false);
-        return new CallDeviceHolder(this, view);
+        return new CallDeviceDetailHolder(this, view);
     }
 }
