@@ -3,10 +3,10 @@ package com.allemex.android.adapter;
 import android.view.View;
 
 class ShareBalanceButtonListener implements View.OnClickListener {
-    final ShareBalanceHolder holder;
-    final ShareBalanceAdapter2 adapter;
+    final ShareBalanceOutHolder holder;
+    final ShareBalanceOutAdapter adapter;
 
-    ShareBalanceButtonListener(ShareBalanceHolder holder, ShareBalanceAdapter2 adapter) {
+    ShareBalanceButtonListener(ShareBalanceOutHolder holder, ShareBalanceOutAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

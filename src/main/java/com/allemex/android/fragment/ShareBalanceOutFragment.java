@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.allemex.android.R;
 import com.allemex.android.activity.ShareBalanceOutActivity;
 import com.allemex.android.adapter.OnItemClickListener;
-import com.allemex.android.adapter.ShareBalanceAdapter2;
+import com.allemex.android.adapter.ShareBalanceOutAdapter;
 import com.allemex.android.animation.SlideItemAnimator;
 import com.allemex.android.app.App;
 import com.allemex.android.app.SessionUtils;
@@ -35,7 +35,7 @@ import com.rey.material.widget.TextView;
  */
 public class ShareBalanceOutFragment extends Fragment implements View.OnClickListener, OnItemClickListener {
     private RecyclerView recyclerView;
-    ShareBalanceAdapter2 adapter;
+    ShareBalanceOutAdapter adapter;
     TextView totalBalanceText;
     private ProgressView progressView;
 
@@ -161,7 +161,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new SlideItemAnimator());
 
-        adapter = new ShareBalanceAdapter2(getActivity());
+        adapter = new ShareBalanceOutAdapter(getActivity());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }

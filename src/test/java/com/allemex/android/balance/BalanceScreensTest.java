@@ -17,7 +17,7 @@ import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.ShareBalanceActivity;
 import com.allemex.android.activity.ShareBalanceInActivity;
 import com.allemex.android.activity.ShareBalanceOutActivity;
-import com.allemex.android.adapter.ShareBalanceAdapter2;
+import com.allemex.android.adapter.ShareBalanceOutAdapter;
 import com.allemex.android.app.App;
 import com.allemex.android.fragment.BalanceFragment;
 import com.allemex.android.fragment.ShareBalanceInFragment;
@@ -127,7 +127,7 @@ public class BalanceScreensTest {
         assertEquals(ShareBalanceOutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // A sent row's more button opens the same screen.
         RecyclerView list = sentRoot.findViewById(R.id.listTabShareBalance2);
-        ShareBalanceAdapter2 rows = (ShareBalanceAdapter2) list.getAdapter();
+        ShareBalanceOutAdapter rows = (ShareBalanceOutAdapter) list.getAdapter();
         rows.addContact(new ShareBalanceContact(1, "Luis", 2, new BigDecimal("3"), "€"));
         RecyclerView.ViewHolder row = rows.onCreateViewHolder(list, 0);
         rows.onBindViewHolder(row, 0);

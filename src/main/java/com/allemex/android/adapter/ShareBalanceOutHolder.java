@@ -12,8 +12,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Holder for one contact row. Only the more button reacts to clicks, not the row itself.
  */
-public class ShareBalanceHolder extends RecyclerView.ViewHolder {
-    final ShareBalanceAdapter2 adapter;
+public class ShareBalanceOutHolder extends RecyclerView.ViewHolder {
+    final ShareBalanceOutAdapter adapter;
 
     CircleImageView profileImage;
 
@@ -21,7 +21,7 @@ public class ShareBalanceHolder extends RecyclerView.ViewHolder {
     TextView balance;
     ImageButton moreButton;
 
-    public ShareBalanceHolder(ShareBalanceAdapter2 adapter, View itemView) {
+    public ShareBalanceOutHolder(ShareBalanceOutAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Holds ShareBalanceContact rows. The list stays null until the first addContact call.
  */
-public class ShareBalanceAdapter2 extends RecyclerView.Adapter {
+public class ShareBalanceOutAdapter extends RecyclerView.Adapter {
     private ArrayList<ShareBalanceContact> contacts;
     private LayoutInflater inflater;
     OnItemClickListener listener;
 
-    public ShareBalanceAdapter2(Context context){
+    public ShareBalanceOutAdapter(Context context){
         inflater = LayoutInflater.from(context);
     }
 
@@ -36,15 +36,15 @@ public class ShareBalanceAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from createHolder, so this cast to ShareBalanceHolder always holds.
-        bindContact((ShareBalanceHolder) holder, position);
+        // Every holder comes from createHolder, so this cast to ShareBalanceOutHolder always holds.
+        bindContact((ShareBalanceOutHolder) holder, position);
     }
 
     public void setListener(OnItemClickListener itemClickListener){
         this.listener = itemClickListener;
     }
 
-    public void bindContact(ShareBalanceHolder holder, int position){
+    public void bindContact(ShareBalanceOutHolder holder, int position){
         ShareBalanceContact contact = contacts.get(position);
 
         holder.name.setText(contact.getName());
@@ -62,9 +62,9 @@ public class ShareBalanceAdapter2 extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public ShareBalanceHolder createHolder(ViewGroup parent, int viewType){
+    public ShareBalanceOutHolder createHolder(ViewGroup parent, int viewType){
         View view = inflater.inflate(R.layout.custom_contact_share_out_balance, parent, false);
-        return new ShareBalanceHolder(this, view);
+        return new ShareBalanceOutHolder(this, view);
     }
 
     /**
