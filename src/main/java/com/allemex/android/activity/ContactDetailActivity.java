@@ -508,7 +508,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
         // The call button calls the number, the info button checks its rate.
         phoneAdapter.setClickListener(new ContactItemClickListener(this));
 
-        phoneAdapter.setSecondaryListener(new ContactPhoneClickListener(this));
+        phoneAdapter.setInfoListener(new ContactPhoneClickListener(this));
 
         contentLayout.setOnClickListener(new ShareAppClickListener(this));
 

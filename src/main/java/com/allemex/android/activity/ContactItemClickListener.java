@@ -2,13 +2,13 @@ package com.allemex.android.activity;
 
 import android.view.View;
 
-import com.allemex.android.adapter.ItemClickListener;
+import com.allemex.android.adapter.OnNumberCallListener;
 
 /**
  * Calls the tapped number. position indexes activity.phoneNumbers directly, so the list must
  * mirror that array.
  */
-class ContactItemClickListener implements ItemClickListener {
+class ContactItemClickListener implements OnNumberCallListener {
     final ContactDetailActivity activity;
 
     ContactItemClickListener(ContactDetailActivity activity) {

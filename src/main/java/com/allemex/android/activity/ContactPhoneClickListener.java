@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.allemex.android.R;
-import com.allemex.android.adapter.ItemSelectListener;
+import com.allemex.android.adapter.OnNumberInfoListener;
 import com.allemex.android.app.App;
 import com.allemex.android.alert.DialogUtils;
 
@@ -13,7 +13,7 @@ import com.allemex.android.alert.DialogUtils;
  * Selecting a number normalises it, checks its call rate and records an analytics event with the
  * number's region.
  */
-class ContactPhoneClickListener implements ItemSelectListener {
+class ContactPhoneClickListener implements OnNumberInfoListener {
     final ContactDetailActivity activity;
 
     ContactPhoneClickListener(ContactDetailActivity activity) {
@@ -21,7 +21,7 @@ class ContactPhoneClickListener implements ItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(View view, int item) {
+    public void onInfoClick(View view, int item) {
         activity.contactNumber = activity.phoneNumbers[item].toString();
         try {
             // A number without a country prefix is read against the user's own country code. It is

@@ -16,13 +16,13 @@ class InfoClickListener implements View.OnClickListener {
     }
 
     /**
-     * The event is based on the value of secondaryListener on the PhoneContactAdapter.
+     * The event is based on the value of infoListener on the PhoneContactAdapter.
      * @param view: the view clicked
      */
     @Override
     public void onClick(View view) {
-        // The adapter's secondaryListener must be set before the info button is tapped, or this
+        // The adapter's infoListener must be set before the info button is tapped, or this
         // throws NullPointerException.
-        holder.adapter.secondaryListener.onItemSelected(view, holder.getAdapterPosition());
+        holder.adapter.infoListener.onInfoClick(view, holder.getAdapterPosition());
     }
 }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
  */
 public class PhoneContactAdapter extends RecyclerView.Adapter {
 
-    ItemClickListener clickListener;
-    ItemSelectListener secondaryListener;
+    OnNumberCallListener clickListener;
+    OnNumberInfoListener infoListener;
     Context context;
 
     private LayoutInflater inflater;
@@ -58,12 +58,12 @@ public class PhoneContactAdapter extends RecyclerView.Adapter {
         bindDetail((NumberViewHolder) viewholder, position);
     }
 
-    public void setClickListener(ItemClickListener listener) {
+    public void setClickListener(OnNumberCallListener listener) {
         this.clickListener = listener;
     }
 
-    public void setSecondaryListener(ItemSelectListener listener) {
-        this.secondaryListener = listener;
+    public void setInfoListener(OnNumberInfoListener listener) {
+        this.infoListener = listener;
     }
 
     public void bindDetail(NumberViewHolder holder, int position) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Interface to be implemented by the classes that wants to know if an item on the list has been clicked
  */
-public interface ItemClickListener {
+public interface OnNumberCallListener {
     /**
      *  Method called when an item has been clicked on the list
      * @param view: the view clicked on the list
