@@ -45,16 +45,16 @@ public class CallLogAdapter extends RecyclerView.Adapter {
      */
     private void loadBitmap(Bitmap bitmap, ImageView imageView) {
         handler = new Handler();
-        BitmapLoader loader = new BitmapLoader(this, imageView, bitmap);
-        handler.post(loader);
+        CallLogImageSetter imageSetter = new CallLogImageSetter(this, imageView, bitmap);
+        handler.post(imageSetter);
     }
 
     /**
-     * The flag drawable is resolved from the country region; see ContactLogoLoader.
+     * The flag drawable is resolved from the country region; see CallLogFlagLoader.
      */
     private void loadLogo(String logoName, ImageView imageView) {
         handler = new Handler();
-        ContactLogoLoader loader = new ContactLogoLoader(this, logoName, imageView);
+        CallLogFlagLoader loader = new CallLogFlagLoader(this, logoName, imageView);
         handler.post(loader);
     }
 

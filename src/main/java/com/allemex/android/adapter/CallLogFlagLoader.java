@@ -11,12 +11,12 @@ import com.allemex.android.util.ImageUtils;
  * Resolves a drawable named "voi_" plus the lower-cased country code, then hands it to
  * ImageUtils.setIconDrawable. For example, "MX" gives voi_mx.
  */
-class ContactLogoLoader implements Runnable {
+class CallLogFlagLoader implements Runnable {
     final CallLogAdapter adapter;
     final String countryCode;
     final ImageView logoView;
 
-    ContactLogoLoader(CallLogAdapter adapter, String countryCode, ImageView logoView) {
+    CallLogFlagLoader(CallLogAdapter adapter, String countryCode, ImageView logoView) {
         this.adapter = adapter;
         this.countryCode = countryCode;
         this.logoView = logoView;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Only sets an already decoded bitmap when the posted task runs; no decoding happens here.
  */
-class BitmapLoader implements Runnable{
+class CallLogImageSetter implements Runnable{
     final CallLogAdapter adapter;
     final ImageView imageView;
     final Bitmap bitmap;
 
-    BitmapLoader(CallLogAdapter adapter, ImageView imageView, Bitmap bitmap){
+    CallLogImageSetter(CallLogAdapter adapter, ImageView imageView, Bitmap bitmap){
         this.adapter = adapter;
         this.imageView = imageView;
         this.bitmap = bitmap;
