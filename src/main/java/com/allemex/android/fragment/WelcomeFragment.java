@@ -13,14 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.allemex.android.R;
-import com.allemex.android.adapter.MainPagerAdapter;
+import com.allemex.android.adapter.OnboardingPagerAdapter;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.ProgressView;
 
 public class WelcomeFragment extends Fragment {
 
     private ViewPager viewPager;
-    private MainPagerAdapter pagerAdapter;
+    private OnboardingPagerAdapter pagerAdapter;
     private Button circle1Button;
     private Button circle2Button;
     private Button circle3Button;
@@ -92,7 +92,7 @@ public class WelcomeFragment extends Fragment {
 
     public void initViews(View view) {
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        pagerAdapter = new MainPagerAdapter(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager(), 3);
+        pagerAdapter = new OnboardingPagerAdapter(getActivity().getApplicationContext(), getActivity().getSupportFragmentManager(), 3);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         circle1Button = (Button) view.findViewById(R.id.btn_circle_1);

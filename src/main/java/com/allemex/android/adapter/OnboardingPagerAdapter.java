@@ -12,14 +12,14 @@ import com.allemex.android.fragment.OnboardingPageThreeFragment;
 /**
  * Onboarding pager. Positions 0, 1 and 2 map to pages one, three and four.
  */
-public class MainPagerAdapter extends FragmentPagerAdapter {
+public class OnboardingPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private int count;
 
     /**
      * count alone decides how many pages appear, regardless of the three defined cases.
      */
-    public MainPagerAdapter(Context context, FragmentManager fm, int count) {
+    public OnboardingPagerAdapter(Context context, FragmentManager fm, int count) {
         super(fm);
         this.context = context;
         this.count = count;
