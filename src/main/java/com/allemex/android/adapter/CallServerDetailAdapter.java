@@ -34,8 +34,8 @@ public class CallServerDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createDetailHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createDetailHolder(parent, viewType);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CallServerDetailAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public CallServerDetailHolder createDetailHolder(ViewGroup parent, int position) {
+    public CallServerDetailHolder createDetailHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.custom_call_server_detail, parent, false);
         CallServerDetailHolder viewHolder = new CallServerDetailHolder(this, v);
         return viewHolder;

@@ -49,8 +49,8 @@ public class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createContactHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createContactHolder(parent, viewType);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ContactAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ContactHolder createContactHolder(ViewGroup parent, int position) {
+    public ContactHolder createContactHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.custom_contact, parent, false);
         ContactHolder viewHolder = new ContactHolder(this, v);
         return viewHolder;
