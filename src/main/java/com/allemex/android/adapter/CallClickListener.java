@@ -10,8 +10,8 @@ class CallClickListener implements View.OnClickListener {
     final NumberViewHolder holder;
     final PhoneContactAdapter adapter;
 
-    CallClickListener(NumberViewHolder h, PhoneContactAdapter adapter) {
-        holder = h;
+    CallClickListener(NumberViewHolder holder, PhoneContactAdapter adapter) {
+        this.holder = holder;
         this.adapter = adapter;
     }
 

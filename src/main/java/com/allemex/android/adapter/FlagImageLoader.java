@@ -27,11 +27,11 @@ class FlagImageLoader implements Runnable {
      * The holder is kept so the info button of the same row can be shown or hidden together with
      * the flag.
      */
-    FlagImageLoader(final PhoneContactAdapter adapter, String fn, ImageView iv, NumberViewHolder h) {
+    FlagImageLoader(final PhoneContactAdapter adapter, String flagName, ImageView flagView, NumberViewHolder holder) {
         this.adapter = adapter;
-        flagName = fn;
-        flagView = iv;
-        holder = h;
+        this.flagName = flagName;
+        this.flagView = flagView;
+        this.holder = holder;
     }
 
     /**

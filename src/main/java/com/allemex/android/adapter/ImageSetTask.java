@@ -9,13 +9,13 @@ import android.widget.ImageView;
  */
 class ImageSetTask implements Runnable {
 
-    final CallDeviceAdapter loader;
+    final CallDeviceAdapter adapter;
     final ImageView imageView;
     final Bitmap bitmap;
 
-    ImageSetTask(CallDeviceAdapter loader, ImageView iv, Bitmap bitmap) {
-        this.loader = loader;
-        imageView = iv;
+    ImageSetTask(CallDeviceAdapter adapter, ImageView imageView, Bitmap bitmap) {
+        this.adapter = adapter;
+        this.imageView = imageView;
         this.bitmap = bitmap;
     }
 

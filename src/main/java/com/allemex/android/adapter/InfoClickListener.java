@@ -10,8 +10,8 @@ class InfoClickListener implements View.OnClickListener {
     final NumberViewHolder holder;
     final PhoneContactAdapter adapter;
 
-    InfoClickListener(NumberViewHolder h, PhoneContactAdapter adapter) {
-        holder = h;
+    InfoClickListener(NumberViewHolder holder, PhoneContactAdapter adapter) {
+        this.holder = holder;
         this.adapter = adapter;
     }
 

@@ -62,16 +62,16 @@ public class SimAdapter extends RecyclerView.Adapter {
         bindSim((SimHolder) holder, position);
     }
 
-    public void setDeleteListener(OnSimDeleteListener onCallItemClickListener){
-        this.deleteListener = onCallItemClickListener;
+    public void setDeleteListener(OnSimDeleteListener listener){
+        this.deleteListener = listener;
     }
 
-    public void setInfoListener(OnSimInfoListener onCallItemClickListener){
-        this.infoListener = onCallItemClickListener;
+    public void setInfoListener(OnSimInfoListener listener){
+        this.infoListener = listener;
     }
 
-    public void setSelectListener(OnSimSelectListener onCallItemClickListener){
-        this.selectListener = onCallItemClickListener;
+    public void setSelectListener(OnSimSelectListener listener){
+        this.selectListener = listener;
     }
 
     public void bindSim(SimHolder holder, int position){
