@@ -30,24 +30,24 @@ public class CallTypeHolder extends android.support.v7.widget.RecyclerView.ViewH
     final CallLogAdapter adapter;
 
     /**
-     * The divider view is the row itself. It goes to super, and every child id below must exist
+     * The item view is the row itself. It goes to super, and every child id below must exist
      * inside it, or the casts and listener setup fail.
      */
-    public CallTypeHolder(CallLogAdapter adapter, View divider) {
-        super(divider);
+    public CallTypeHolder(CallLogAdapter adapter, View itemView) {
+        super(itemView);
 
         //Keep a reference to the adapter
         this.adapter = adapter;
 
-        this.profileImage = ((CircleImageView) divider.findViewById(R.id.profile_image));
-        this.flagImage = ((ImageView) divider.findViewById(R.id.iv_flag));
-        this.coinsImage = ((ImageView) divider.findViewById(R.id.iv_coins));
-        this.bodyText = ((TextView) divider.findViewById(R.id.tv_body));
-        this.subBodyText = ((TextView) divider.findViewById(R.id.tv_subbody));
-        this.body2Text = ((TextView) divider.findViewById(R.id.tv_body_2));
-        this.actionButton = ((ImageButton) divider.findViewById(R.id.ib_body));
-        this.customCallLayout = ((RelativeLayout) divider.findViewById(R.id.rl_custom_call));
-        this.callTypeLayout = ((LinearLayout) divider.findViewById(R.id.ll_call_type));
+        this.profileImage = ((CircleImageView) itemView.findViewById(R.id.profile_image));
+        this.flagImage = ((ImageView) itemView.findViewById(R.id.iv_flag));
+        this.coinsImage = ((ImageView) itemView.findViewById(R.id.iv_coins));
+        this.bodyText = ((TextView) itemView.findViewById(R.id.tv_body));
+        this.subBodyText = ((TextView) itemView.findViewById(R.id.tv_subbody));
+        this.body2Text = ((TextView) itemView.findViewById(R.id.tv_body_2));
+        this.actionButton = ((ImageButton) itemView.findViewById(R.id.ib_body));
+        this.customCallLayout = ((RelativeLayout) itemView.findViewById(R.id.rl_custom_call));
+        this.callTypeLayout = ((LinearLayout) itemView.findViewById(R.id.ll_call_type));
 
         //Set the click listener to be associated with the row clicked
         this.customCallLayout.setOnClickListener(new CallTypeRowClickListener(this, adapter));
