@@ -70,8 +70,8 @@ public class CallLogAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from createHolder, so this cast to CallTypeHolder always holds.
-        bindCall((CallTypeHolder) holder, position);
+        // Every holder comes from createHolder, so this cast to CallLogHolder always holds.
+        bindCall((CallLogHolder) holder, position);
     }
 
     public void setItemClickListener(OnCallItemClickListener onCallItemClickListener) {
@@ -82,7 +82,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         this.avatarClickListener = onCallAvatarClickListener;
     }
 
-    public void bindCall(CallTypeHolder holder, int position) {
+    public void bindCall(CallLogHolder holder, int position) {
         Call call = calls.get(position);
 
         // With a contact name, the name is the main text and the number the subtitle. Without one,
@@ -171,9 +171,9 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public CallTypeHolder createHolder(ViewGroup parent, int viewType) {
+    public CallLogHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.custom_call_server, parent, false);
-        return new CallTypeHolder(this, view);
+        return new CallLogHolder(this, view);
     }
 
     public void clear() {

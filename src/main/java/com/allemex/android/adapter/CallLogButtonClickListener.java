@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards clicks on a call row's action button to the adapter's avatarClickListener.
  */
-class CallTypeButtonClickListener implements View.OnClickListener {
+class CallLogButtonClickListener implements View.OnClickListener {
 
-    final CallTypeHolder holder;
+    final CallLogHolder holder;
     final CallLogAdapter adapter;
 
-    CallTypeButtonClickListener(CallTypeHolder holder, CallLogAdapter adapter) {
+    CallLogButtonClickListener(CallLogHolder holder, CallLogAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

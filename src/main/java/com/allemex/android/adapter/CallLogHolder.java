@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for one call log entry. It looks up its child views once, and they are reused on
  * every bind.
  */
-public class CallTypeHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+public class CallLogHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 
     TextView bodyText;
     TextView subBodyText;
@@ -33,7 +33,7 @@ public class CallTypeHolder extends android.support.v7.widget.RecyclerView.ViewH
      * The item view is the row itself. It goes to super, and every child id below must exist
      * inside it, or the casts and listener setup fail.
      */
-    public CallTypeHolder(CallLogAdapter adapter, View itemView) {
+    public CallLogHolder(CallLogAdapter adapter, View itemView) {
         super(itemView);
 
         //Keep a reference to the adapter
@@ -50,10 +50,10 @@ public class CallTypeHolder extends android.support.v7.widget.RecyclerView.ViewH
         this.callTypeLayout = ((LinearLayout) itemView.findViewById(R.id.ll_call_type));
 
         //Set the click listener to be associated with the row clicked
-        this.customCallLayout.setOnClickListener(new CallTypeRowClickListener(this, adapter));
+        this.customCallLayout.setOnClickListener(new CallLogRowClickListener(this, adapter));
         // The action button and the rest of the row report to two different adapter listeners:
         // avatarClickListener and itemClickListener.
-        this.actionButton.setOnClickListener(new CallTypeButtonClickListener(this, adapter));
+        this.actionButton.setOnClickListener(new CallLogButtonClickListener(this, adapter));
 
         // The coins icon is decided once per holder, so recycled holders keep whatever the client
         // type was when they were built.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Listens for click on a whole row item
  */
-class CallTypeRowClickListener implements View.OnClickListener {
-    final CallTypeHolder holder;
+class CallLogRowClickListener implements View.OnClickListener {
+    final CallLogHolder holder;
     final CallLogAdapter adapter;
 
-    CallTypeRowClickListener(CallTypeHolder holder, CallLogAdapter adapter) {
+    CallLogRowClickListener(CallLogHolder holder, CallLogAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -17,7 +17,7 @@ class CallTypeRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads the listener through holder.adapter. The adapter field holds the same instance,
-        // because CallTypeHolder passes it for both.
+        // because CallLogHolder passes it for both.
         holder.adapter.itemClickListener.onCallItemClick(view, holder.getAdapterPosition());
     }
 }
