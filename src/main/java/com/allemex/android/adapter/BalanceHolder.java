@@ -9,18 +9,18 @@ import com.rey.material.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Row holder for ShareBalanceAdapter. The whole row is clickable and forwards each click to the
+ * Row holder for ShareBalanceInAdapter. The whole row is clickable and forwards each click to the
  * adapter's listener.
  */
 public class BalanceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    final ShareBalanceAdapter adapter;
+    final ShareBalanceInAdapter adapter;
 
     CircleImageView profileImage;
 
     TextView body;
     TextView totalBalance;
 
-    public BalanceHolder(ShareBalanceAdapter adapter, View itemView) {
+    public BalanceHolder(ShareBalanceInAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

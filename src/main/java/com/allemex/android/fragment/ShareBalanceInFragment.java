@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.allemex.android.R;
-import com.allemex.android.adapter.ShareBalanceAdapter;
+import com.allemex.android.adapter.ShareBalanceInAdapter;
 import com.allemex.android.animation.SlideItemAnimator;
 import com.allemex.android.app.App;
 import com.allemex.android.app.SessionUtils;
@@ -30,7 +30,7 @@ import com.rey.material.widget.TextView;
 
 public class ShareBalanceInFragment extends Fragment implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     private RecyclerView recyclerView;
-    ShareBalanceAdapter adapter;
+    ShareBalanceInAdapter adapter;
     TextView totalBalance;
     private ProgressView progressView;
 
@@ -177,7 +177,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
         RecyclerView.ItemAnimator itemAnimator = new SlideItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
-        adapter = new ShareBalanceAdapter(getActivity());
+        adapter = new ShareBalanceInAdapter(getActivity());
         recyclerView.setAdapter(adapter);
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Lists contacts with their name and a balance formatted with its currency symbol.
  */
-public class ShareBalanceAdapter extends RecyclerView.Adapter<BalanceHolder> {
+public class ShareBalanceInAdapter extends RecyclerView.Adapter<BalanceHolder> {
 
     /**
      * Null until the first addContact; getItemCount treats null as empty.
@@ -23,7 +23,7 @@ public class ShareBalanceAdapter extends RecyclerView.Adapter<BalanceHolder> {
     private LayoutInflater inflater;
     ContactClickListener listener;
 
-    public ShareBalanceAdapter(Context context){
+    public ShareBalanceInAdapter(Context context){
         inflater = LayoutInflater.from(context);
     }
 
