@@ -5,14 +5,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
 import com.allemex.android.R;
-import com.allemex.android.adapter.TitledPagerAdapter;
+import com.allemex.android.adapter.ShareBalancePagerAdapter;
 import com.allemex.android.app.App;
 import com.allemex.android.util.SlidingTabLayout;
 
 public class ShareBalanceActivity extends BasePermissionActivity {
 
 	ViewPager viewPager;
-	TitledPagerAdapter pagerAdapter;
+	ShareBalancePagerAdapter pagerAdapter;
 	SlidingTabLayout tabLayout;
 	
 	CharSequence [] tabTitles = new CharSequence[] {"",""};
@@ -39,7 +39,7 @@ public class ShareBalanceActivity extends BasePermissionActivity {
 		tabTitles[1] = getResources().getString(R.string.received);
 		
 		pagerAdapter =  
-         new TitledPagerAdapter(getSupportFragmentManager(), tabTitles, tabCount);
+         new ShareBalancePagerAdapter(getSupportFragmentManager(), tabTitles, tabCount);
  
         // Assigning ViewPager View and setting the adapter
         viewPager = (ViewPager) findViewById(R.id.pager);

@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.allemex.android.fragment.ShareBalanceInFragment;
 import com.allemex.android.fragment.ShareBalanceOutFragment;
 
-public class TitledPagerAdapter extends FragmentStatePagerAdapter {
+public class ShareBalancePagerAdapter extends FragmentStatePagerAdapter {
     CharSequence[] titles;
     int count;
 
-    public TitledPagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {
+    public ShareBalancePagerAdapter(FragmentManager fm, CharSequence[] titles, int count) {
         super(fm);
         this.titles = titles;
         this.count = count;
