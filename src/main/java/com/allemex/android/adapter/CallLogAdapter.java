@@ -45,16 +45,16 @@ public class CallLogAdapter extends RecyclerView.Adapter {
      */
     private void loadBitmap(Bitmap bitmap, ImageView imageView) {
         handler = new Handler();
-        BitmapLoader loader = new BitmapLoader(this, imageView, bitmap);
-        handler.post(loader);
+        CallLogImageSetter imageSetter = new CallLogImageSetter(this, imageView, bitmap);
+        handler.post(imageSetter);
     }
 
     /**
-     * The flag drawable is resolved from the country region; see ContactLogoLoader.
+     * The flag drawable is resolved from the country region; see CallLogFlagLoader.
      */
     private void loadLogo(String logoName, ImageView imageView) {
         handler = new Handler();
-        ContactLogoLoader loader = new ContactLogoLoader(this, logoName, imageView);
+        CallLogFlagLoader loader = new CallLogFlagLoader(this, logoName, imageView);
         handler.post(loader);
     }
 
@@ -70,8 +70,8 @@ public class CallLogAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from createHolder, so this cast to CallTypeHolder always holds.
-        bindCall((CallTypeHolder) holder, position);
+        // Every holder comes from createHolder, so this cast to CallLogHolder always holds.
+        bindCall((CallLogHolder) holder, position);
     }
 
     public void setItemClickListener(OnCallItemClickListener onCallItemClickListener) {
@@ -82,7 +82,7 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         this.avatarClickListener = onCallAvatarClickListener;
     }
 
-    public void bindCall(CallTypeHolder holder, int position) {
+    public void bindCall(CallLogHolder holder, int position) {
         Call call = calls.get(position);
 
         // With a contact name, the name is the main text and the number the subtitle. Without one,
@@ -171,9 +171,9 @@ public class CallLogAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public CallTypeHolder createHolder(ViewGroup parent, int viewType) {
+    public CallLogHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.custom_call_server, parent, false);
-        return new CallTypeHolder(this, view);
+        return new CallLogHolder(this, view);
     }
 
     public void clear() {
