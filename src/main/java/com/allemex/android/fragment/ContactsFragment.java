@@ -262,7 +262,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         // The view needs focus for the key listener to catch the back key.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new BackKeyListener2(this));
+        view.setOnKeyListener(new ContactsBackKeyListener(this));
     }
 
     @Override

@@ -438,11 +438,11 @@ public class DialerFragment extends Fragment{
             e.printStackTrace();
         }
 
-        // The root view must be focusable and focused to receive key events, or BackKeyListener3
+        // The root view must be focusable and focused to receive key events, or DialerBackKeyListener
         // never fires.
         itemView.setFocusableInTouchMode(true);
         itemView.requestFocus();
-        itemView.setOnKeyListener(new BackKeyListener3(this));
+        itemView.setOnKeyListener(new DialerBackKeyListener(this));
     }
 
     @Override

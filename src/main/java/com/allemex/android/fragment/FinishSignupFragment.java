@@ -305,7 +305,7 @@ public class FinishSignupFragment extends Fragment{
             toolbar.setNavigationOnClickListener( new ToolbarBackListener( this));
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
-            toolbar.setOnKeyListener( new BackKeyListener9(this) );
+            toolbar.setOnKeyListener( new FinishSignupBackKeyListener(this) );
         } catch (Exception e) {
             e.printStackTrace();
         }

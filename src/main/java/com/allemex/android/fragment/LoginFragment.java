@@ -422,7 +422,7 @@ public class LoginFragment extends Fragment
         // Listen for key presses on the view
         v.setFocusableInTouchMode(true);
         v.requestFocus();
-        v.setOnKeyListener(new BackKeyListener4(this));
+        v.setOnKeyListener(new LoginBackKeyListener(this));
     }
 
     /**

@@ -298,7 +298,7 @@ public class RegisterEmailFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new ToolbarNavClickListener(this) );
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new BackKeyListener6(this));
+        view.setOnKeyListener(new RegisterEmailBackKeyListener(this));
     }
 
     public void showFragment(Fragment t){

@@ -345,7 +345,7 @@ public class SignupEmailFragment extends Fragment {
             /*Listener para el boton fisico del dispositivo*/
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
-            toolbar.setOnKeyListener(new BackKeyListener7(this));
+            toolbar.setOnKeyListener(new SignupEmailBackKeyListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

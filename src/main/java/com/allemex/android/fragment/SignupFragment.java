@@ -139,7 +139,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
 
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
-            toolbar.setOnKeyListener(new BackKeyListener8(this));
+            toolbar.setOnKeyListener(new SignupBackKeyListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,9 @@ import com.allemex.android.app.SessionUtils;
 /**
  * Vuelve al fragment principal al pulsar la tecla atrás
  */
-class BackKeyListener2 implements View.OnKeyListener {
+class ContactsBackKeyListener implements View.OnKeyListener {
     final ContactsFragment owner;
-    BackKeyListener2(ContactsFragment owner) {
+    ContactsBackKeyListener(ContactsFragment owner) {
         this.owner = owner;
     }
     @Override

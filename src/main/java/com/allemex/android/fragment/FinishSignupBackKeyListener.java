@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.allemex.android.activity.MainActivity;
 
-class BackKeyListener9 implements View.OnKeyListener {
+class FinishSignupBackKeyListener implements View.OnKeyListener {
     final FinishSignupFragment fragment;
 
-    BackKeyListener9(FinishSignupFragment fragment) {
+    FinishSignupBackKeyListener(FinishSignupFragment fragment) {
         this.fragment = fragment;
     }
 

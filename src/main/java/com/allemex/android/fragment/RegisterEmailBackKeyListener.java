@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.allemex.android.activity.MainActivity;
 
-class BackKeyListener6 implements View.OnKeyListener {
+class RegisterEmailBackKeyListener implements View.OnKeyListener {
     final RegisterEmailFragment fragment;
-    BackKeyListener6(RegisterEmailFragment registerEmailFragment) {
+    RegisterEmailBackKeyListener(RegisterEmailFragment registerEmailFragment) {
         fragment = registerEmailFragment;
     }
 

@@ -6,18 +6,18 @@ import android.view.View;
 
 import com.allemex.android.activity.MainActivity;
 
-class BackKeyListener4 implements View.OnKeyListener {
+class LoginBackKeyListener implements View.OnKeyListener {
 
     final LoginFragment fragment;
 
-    BackKeyListener4(LoginFragment loginFragment) {
+    LoginBackKeyListener(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Other keys return false and keep their normal handling.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (event.getAction() == KeyEvent.ACTION_UP) {

@@ -6,10 +6,10 @@ import android.view.View;
 import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.app.SessionUtils;
 
-class BackKeyListener3 implements View.OnKeyListener {
+class DialerBackKeyListener implements View.OnKeyListener {
     final DialerFragment dialer;
 
-    BackKeyListener3(DialerFragment dialer) {
+    DialerBackKeyListener(DialerFragment dialer) {
         this.dialer = dialer;
     }
 

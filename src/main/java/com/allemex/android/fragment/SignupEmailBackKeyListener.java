@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.allemex.android.activity.MainActivity;
 
-class BackKeyListener7 implements View.OnKeyListener {
+class SignupEmailBackKeyListener implements View.OnKeyListener {
 
     private final SignupEmailFragment fragment;
 
-    BackKeyListener7(SignupEmailFragment signupEmailFragment) {
+    SignupEmailBackKeyListener(SignupEmailFragment signupEmailFragment) {
         fragment = signupEmailFragment;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.allemex.android.activity.MainActivity;
 
-class BackKeyListener8 implements View.OnKeyListener {
+class SignupBackKeyListener implements View.OnKeyListener {
     final SignupFragment fragment;
 
     @Override
@@ -23,7 +23,7 @@ class BackKeyListener8 implements View.OnKeyListener {
         return false;
     }
 
-    BackKeyListener8(SignupFragment signupFragment) {
+    SignupBackKeyListener(SignupFragment signupFragment) {
         this.fragment = signupFragment;
     }
 }
