@@ -51,7 +51,7 @@ public class ActivationErrorFragment extends Fragment {
     }
 
     public void setListeners() {
-        addSimButton.setOnClickListener(new AddSimClickListener2(this));
+        addSimButton.setOnClickListener(new ActivationErrorAddSimClickListener(this));
         continueButton.setOnClickListener(new PresentationClickListener2(this));
     }
 

@@ -133,7 +133,7 @@ public class BalanceFragment extends Fragment {
     }
 
     public void setListeners() {
-        buyCreditButton.setOnClickListener(new BuyCreditsClickListener4(this));
+        buyCreditButton.setOnClickListener(new BalanceBuyCreditsClickListener(this));
 
         shareBalanceButton.setOnClickListener(new ShareBalanceClickListener(this));
 

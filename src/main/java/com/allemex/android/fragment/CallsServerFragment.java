@@ -83,7 +83,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 		builder.setView(balanceView);
 		builder.setCancelable(false);
-		builder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsDialogListener2(this));
+		builder.setPositiveButton(getResources().getString(R.string.recharge), new CallsServerBuyCreditsDialogListener(this));
 		builder.setNegativeButton(getResources().getString(R.string.close_), new CloseBalanceDialogListener(this));
 		builder.create().show();
 	}

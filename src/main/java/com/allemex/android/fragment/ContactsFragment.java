@@ -146,7 +146,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(alertView);
         builder.setCancelable(false);
-        builder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener2(this));
+        builder.setPositiveButton(getResources().getString(R.string.recharge), new ContactsBuyCreditsClickListener(this));
         builder.setNegativeButton(getResources().getString(R.string.close_), new DismissClickListener2(this));
         alertDialog = builder.create();
         alertDialog.show();

@@ -209,7 +209,7 @@ public class DialerFragment extends Fragment{
         android.support.v7.app.AlertDialog.Builder itemAlert = new android.support.v7.app.AlertDialog.Builder(getActivity());
         itemAlert.setView(itemView);
         itemAlert.setCancelable(false);
-        itemAlert.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener3(this));
+        itemAlert.setPositiveButton(getResources().getString(R.string.recharge), new DialerBuyCreditsClickListener(this));
         itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener2(this));
         itemAlert.create().show();
     }

@@ -45,7 +45,7 @@ public class WelcomeFragment2 extends Fragment {
 	public void setupListeners() {
 		this.continueButton.setOnClickListener(new WelcomeContinueClickListener(this));
 
-		this.buyCreditsButton.setOnClickListener(new BuyCreditsClickListener5(this));
+		this.buyCreditsButton.setOnClickListener(new WelcomeBuyCreditsClickListener(this));
 	}
 
 	public void showFragment(Fragment f) {
