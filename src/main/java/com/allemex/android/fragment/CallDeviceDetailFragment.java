@@ -114,9 +114,9 @@ public class CallDeviceDetailFragment extends Fragment {
     }
 
     public void setListeners() {
-        ConfirmClickListener3 confirmClickListener = new ConfirmClickListener3(this);
+        CallContactClickListener callContactClickListener = new CallContactClickListener(this);
         RecallClickListener recallClickListener = new RecallClickListener(this);
-        contactLayout.setOnClickListener(confirmClickListener);
+        contactLayout.setOnClickListener(callContactClickListener);
         actionLayout.setOnClickListener(recallClickListener);
     }
 

@@ -19,8 +19,8 @@ class PhoneCheckResultHandler implements NumberCallback {
                 String question = fragment.getResources().getString(R.string.correct_number_question);
                 question = question.replace("###1",fragment.getPhoneNumber());
                 new AlertDialog.Builder(fragment.getActivity()).setMessage(question)
-                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new CancelClickListener2(this))
-                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new ConfirmClickListener(this))
+                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new PhoneCheckCancelClickListener(this))
+                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new PhoneCheckConfirmClickListener(this))
                         .show();
             }
             catch (Exception e) {

@@ -20,8 +20,8 @@ class PhoneValidationHandler implements NumberCallback {
 
                 new android.support.v7.app.AlertDialog.Builder(fragment.getActivity())
                         .setMessage(questionMessage)
-                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new CancelClickListener3(this))
-                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new ConfirmClickListener2(this))
+                        .setNegativeButton(fragment.getResources().getString(android.R.string.cancel), new PhoneValidationCancelClickListener(this))
+                        .setPositiveButton(fragment.getResources().getString(android.R.string.ok), new PhoneValidationConfirmClickListener(this))
                         .show();
             } catch (Exception e) {
                 fragment.hideLoading();

@@ -2,10 +2,10 @@ package com.allemex.android.fragment;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class PhoneCheckCancelClickListener implements DialogInterface.OnClickListener {
     final PhoneCheckResultHandler handler;
 
-    CancelClickListener2(PhoneCheckResultHandler phoneCheckResultHandler) {
+    PhoneCheckCancelClickListener(PhoneCheckResultHandler phoneCheckResultHandler) {
         handler = phoneCheckResultHandler;
     }
 

@@ -2,9 +2,9 @@ package com.allemex.android.fragment;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class PhoneCheckConfirmClickListener implements DialogInterface.OnClickListener {
     final PhoneCheckResultHandler handler;
-    ConfirmClickListener(PhoneCheckResultHandler phoneCheckResultHandler) {
+    PhoneCheckConfirmClickListener(PhoneCheckResultHandler phoneCheckResultHandler) {
         handler = phoneCheckResultHandler;
     }
 

@@ -2,16 +2,16 @@ package com.allemex.android.fragment;
 
 import android.content.DialogInterface;
 
-class CancelClickListener3 implements DialogInterface.OnClickListener {
+class PhoneValidationConfirmClickListener implements DialogInterface.OnClickListener {
 
     private final PhoneValidationHandler handler;
 
-    CancelClickListener3(PhoneValidationHandler phoneValidationHandler) {
+    PhoneValidationConfirmClickListener(PhoneValidationHandler phoneValidationHandler) {
         handler = phoneValidationHandler;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Nothing to do; the dialog closes itself
+        handler.fragment.signUp();
     }
 }

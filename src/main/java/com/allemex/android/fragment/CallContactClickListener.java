@@ -2,10 +2,10 @@ package com.allemex.android.fragment;
 
 import android.view.View;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class CallContactClickListener implements View.OnClickListener {
 	private final CallDeviceDetailFragment fragment;
 
-	ConfirmClickListener3(CallDeviceDetailFragment fragment) {
+	CallContactClickListener(CallDeviceDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 
