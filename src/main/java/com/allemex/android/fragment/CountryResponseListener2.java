@@ -12,6 +12,6 @@ class CountryResponseListener2 implements com.android.volley.Response.Listener<S
     @Override
     public void onResponse(String response) {
         fragment.handler = new Handler();
-        fragment.handler.post(new CountryParseRunnable2(this, response));
+        fragment.handler.post(new FinishSignupCountryParseRunnable(this, response));
     }
 }

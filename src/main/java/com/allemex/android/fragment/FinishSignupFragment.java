@@ -109,7 +109,7 @@ public class FinishSignupFragment extends Fragment{
             String requestURL = UrlBuilder.build("", EncodedStrings.encodedString04);
             AuthenticatedStringRequest postRequest = new AuthenticatedStringRequest(this, Request.Method.GET, requestURL,
                     new CountryResponseListener2(this),
-                    new CurrencyErrorListener3(this)
+                    new FinishSignupCurrencyErrorListener(this)
             );
             postRequest.setRetryPolicy( new DefaultRetryPolicy( 10000, 0, 1f));
             App.getInstance().addToRequestQueue( postRequest );
@@ -314,7 +314,7 @@ public class FinishSignupFragment extends Fragment{
 
     public void setFocusClearError (EditText input) {
         input.setOnFocusChangeListener(
-        		new FocusErrorClearListener2(
+        		new FinishSignupFocusErrorClearListener(
         				this,
                         input
                 ));

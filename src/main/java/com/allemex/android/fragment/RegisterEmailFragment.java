@@ -198,7 +198,7 @@ public class RegisterEmailFragment extends Fragment {
             String currencyCode = currencyCodes.get(currencySpinner.getSelectedItemPosition());
             String alfa2 = countryCodes.get(countryFlagSpinner.getSelectedItemPosition());
             String url = UrlBuilder.build("", EncodedStrings.signUpEndpoint);
-            SignUpRequest signUpRequest = new SignUpRequest(this, Request.Method.POST, url, new CurrencyResponseListener(this), new SignUpErrorListener(this), email, password, currencyCode,alfa2);
+            SignUpRequest signUpRequest = new SignUpRequest(this, Request.Method.POST, url, new RegisterSignUpResponseListener(this), new SignUpErrorListener(this), email, password, currencyCode,alfa2);
             signUpRequest.setRetryPolicy(new DefaultRetryPolicy(8 * 1250, 0, 1f));
             App.getInstance().addToRequestQueue(signUpRequest);
         } else{

@@ -112,7 +112,7 @@ public class SignupEmailFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String endPoint = UrlBuilder.build("", EncodedStrings.encodedString04);
             CurrencyRequest stringRequest = new CurrencyRequest(this, 0,
-                    endPoint, new CountryListListener(this), new CurrencyErrorListener2(this));
+                    endPoint, new CountryListListener(this), new SignupEmailCurrencyErrorListener(this));
 
             stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
             App.getInstance().addToRequestQueue(stringRequest);
