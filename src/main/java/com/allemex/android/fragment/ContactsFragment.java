@@ -147,7 +147,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         builder.setView(alertView);
         builder.setCancelable(false);
         builder.setPositiveButton(getResources().getString(R.string.recharge), new ContactsBuyCreditsClickListener(this));
-        builder.setNegativeButton(getResources().getString(R.string.close_), new DismissClickListener2(this));
+        builder.setNegativeButton(getResources().getString(R.string.close_), new ContactsDismissClickListener(this));
         alertDialog = builder.create();
         alertDialog.show();
     }

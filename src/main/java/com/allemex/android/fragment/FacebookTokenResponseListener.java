@@ -8,7 +8,7 @@ class FacebookTokenResponseListener implements com.android.volley.Response.Liste
     @Override
     public void onResponse(String s) {
         fragment.handler = new Handler();
-        FacebookLoginSuccessRunnable2 loginSuccessRunnable = new FacebookLoginSuccessRunnable2(this, s);
+        FacebookTokenSuccessRunnable loginSuccessRunnable = new FacebookTokenSuccessRunnable(this, s);
         fragment.handler.post(loginSuccessRunnable);
     }
 

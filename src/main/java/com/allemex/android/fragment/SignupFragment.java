@@ -227,9 +227,9 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showProgressDialog(true);
             String urlString = UrlBuilder.build("", EncodedStrings.encodedString03);
-            FacebookTokenRequest2 facebookTokenRequest = new FacebookTokenRequest2(this, 1,
+            SignupFacebookTokenRequest facebookTokenRequest = new SignupFacebookTokenRequest(this, 1,
                     urlString, new FacebookTokenResponseListener(this),
-                    new FacebookLoginErrorListener2(this, fbToken), fbToken);
+                    new SignupFacebookLoginErrorListener(this, fbToken), fbToken);
             facebookTokenRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
 
             App.getInstance().addToRequestQueue(facebookTokenRequest);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.rey.material.widget.EditText;
 
-class FocusErrorClearListener2 implements View.OnFocusChangeListener {
+class FinishSignupFocusErrorClearListener implements View.OnFocusChangeListener {
     final FinishSignupFragment fragment;
     final EditText editText;
 
-    FocusErrorClearListener2(FinishSignupFragment fragment, EditText editText) {
+    FinishSignupFocusErrorClearListener(FinishSignupFragment fragment, EditText editText) {
         this.fragment = fragment;
         this.editText = editText;
     }

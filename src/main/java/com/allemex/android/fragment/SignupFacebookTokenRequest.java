@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class FacebookTokenRequest2 extends com.android.volley.toolbox.StringRequest {
+class SignupFacebookTokenRequest extends com.android.volley.toolbox.StringRequest {
     final SignupFragment fragment;
     final String token;
 
@@ -37,7 +37,7 @@ class FacebookTokenRequest2 extends com.android.volley.toolbox.StringRequest {
         return paramsMap;
     }
 
-    FacebookTokenRequest2(SignupFragment signupFragment, int post, String urlString, com.android.volley.Response.Listener<String> facebookTokenResponseListener, com.android.volley.Response.ErrorListener facebookLoginErrorListener, String accessToken) {
+    SignupFacebookTokenRequest(SignupFragment signupFragment, int post, String urlString, com.android.volley.Response.Listener<String> facebookTokenResponseListener, com.android.volley.Response.ErrorListener facebookLoginErrorListener, String accessToken) {
         super(post, urlString, facebookTokenResponseListener, facebookLoginErrorListener);
         this.fragment = signupFragment;
         this.token = accessToken;

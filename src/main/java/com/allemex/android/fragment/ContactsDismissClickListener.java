@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Does nothing on click; the dialog closes by standard button behavior.
  */
-class DismissClickListener2 implements DialogInterface.OnClickListener {
+class ContactsDismissClickListener implements DialogInterface.OnClickListener {
     final ContactsFragment owner;
-    DismissClickListener2(ContactsFragment owner) {
+    ContactsDismissClickListener(ContactsFragment owner) {
         this.owner = owner;
     }
     @Override

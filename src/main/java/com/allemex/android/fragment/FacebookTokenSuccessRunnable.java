@@ -7,7 +7,7 @@ import com.allemex.android.app.App;
 import com.allemex.android.database.UserDatabase;
 import com.allemex.android.util.FacebookPreferences;
 
-class FacebookLoginSuccessRunnable2 implements Runnable {
+class FacebookTokenSuccessRunnable implements Runnable {
     final FacebookTokenResponseListener responseListener;
     final String token;
 
@@ -25,7 +25,7 @@ class FacebookLoginSuccessRunnable2 implements Runnable {
                 true);
     }
 
-    FacebookLoginSuccessRunnable2(FacebookTokenResponseListener facebookTokenResponseListener, String token) {
+    FacebookTokenSuccessRunnable(FacebookTokenResponseListener facebookTokenResponseListener, String token) {
         this.responseListener = facebookTokenResponseListener;
         this.token = token;
     }
