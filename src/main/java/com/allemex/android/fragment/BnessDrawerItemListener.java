@@ -14,7 +14,7 @@ class BnessDrawerItemListener implements BnessItemListener {
      * The tap goes to the fragment's own listener first. Only then is drawerLayout.closeDrawer called with
      * the drawer view.
      */
-    @Override // com.allemex.android.fragment.BnessItemListener
+    @Override
     public void onItemClick(View view, int position) {
         fragment.itemListener.onItemClick(view, position);
         fragment.drawerLayout.closeDrawer(fragment.drawerView);
@@ -23,7 +23,7 @@ class BnessDrawerItemListener implements BnessItemListener {
     /**
      * Long presses are deliberately dropped.
      */
-    @Override // com.allemex.android.fragment.BnessItemListener
+    @Override
     public void onItemLongClick(View view, int position) {
     }
 }

@@ -19,13 +19,13 @@ class BnessDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
         this.toolbar = toolbar2;
     }
 
-    @Override // android.support.v7.app.ActionBarDrawerToggle
+    @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
         this.fragment.getActivity().invalidateOptionsMenu();
     }
 
-    @Override // android.support.v7.app.ActionBarDrawerToggle
+    @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
         super.onDrawerSlide(drawerView, slideOffset);
         // Alpha falls linearly from 1.0 at offset 0 to 0.5 at offset 1. An offset of 0.5 gives
@@ -33,7 +33,7 @@ class BnessDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
         this.toolbar.setAlpha(1.0f - (slideOffset / 2.0f));
     }
 
-    @Override // android.support.v7.app.ActionBarDrawerToggle
+    @Override
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
         this.fragment.getActivity().invalidateOptionsMenu();

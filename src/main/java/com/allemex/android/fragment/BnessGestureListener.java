@@ -17,12 +17,12 @@ class BnessGestureListener extends GestureDetector.SimpleOnGestureListener {
         this.listener = bnessItemListener;
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public boolean onSingleTapUp(MotionEvent e) {
         return true;
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public void onLongPress(MotionEvent e) {
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && listener != null) {

@@ -11,7 +11,7 @@ class BnessReloadRunnable implements Runnable {
     /**
      * Wraps drawerToggle.syncState() so it can be posted and run later.
      */
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         fragment.drawerToggle.syncState();
     }

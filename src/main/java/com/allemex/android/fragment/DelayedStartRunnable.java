@@ -17,7 +17,7 @@ class DelayedStartRunnable implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The new screen opens before the given activity finishes. Finishing happens only when
         // finishActivity is true.

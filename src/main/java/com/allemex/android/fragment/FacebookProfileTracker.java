@@ -11,7 +11,7 @@ class FacebookProfileTracker extends com.facebook.ProfileTracker {
         this.fragment = loginFragment;
     }
 
-    @Override // com.facebook.ProfileTracker
+    @Override
     protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
         // A null current profile is ignored, so nothing stored earlier is cleared.
         if (currentProfile != null) {

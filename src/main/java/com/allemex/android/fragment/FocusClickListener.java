@@ -13,7 +13,7 @@ class FocusClickListener implements View.OnClickListener {
         this.fragment = loginFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Log.d("WOW", "DENTRO CLICK!");
         // Focus is cleared and then requested again, so the field gets a fresh focus change before
