@@ -34,7 +34,7 @@ public class ActivationErrorFragment extends Fragment {
             String text = template.replace("###1", message);
             errorText.setText(text);
         }
-        errorText.setVisibility(0);
+        errorText.setVisibility(View.VISIBLE);
     }
     
     public static void setErrorMessage(String message) {
@@ -64,7 +64,7 @@ public class ActivationErrorFragment extends Fragment {
 		errorText = (TextView) vista.findViewById(R.id.tv_activation_error_text);
 		addSimButton = (Button) vista.findViewById(R.id.btn_add_sim);
 		continueButton = (Button) vista.findViewById(R.id.btn_continue);
-		errorText.setVisibility(4);
+		errorText.setVisibility(View.INVISIBLE);
 	}
     
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageRequest;
 import com.allemex.android.R;
 import com.allemex.android.activity.HomeActivity;
@@ -99,7 +100,7 @@ public class BalanceFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString35);
 
-            com.android.volley.toolbox.StringRequest request = new PasswordRecoveryClientTokenRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new PasswordRecoveryClientTokenRequest(this, Request.Method.GET, asyncURL,
                     new PrefixResponseListener(this),
                     new SumSharedBalanceErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
@@ -112,7 +113,7 @@ public class BalanceFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
 
-            com.android.volley.toolbox.StringRequest request = new ClientTokenRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new ClientTokenRequest(this, Request.Method.GET, asyncURL,
                     new FragmentLoadListener(this),
                     new BalanceErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
@@ -210,7 +211,7 @@ public class BalanceFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String asyncURL = UrlBuilder.buildUrl("", EncodedStrings.encodedString11);
 
-            com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, 0, asyncURL,
+            com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, Request.Method.GET, asyncURL,
                     new UserDataResponseListener(this),
                     new UserDataErrorListener2(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));

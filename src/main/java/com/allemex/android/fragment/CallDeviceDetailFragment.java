@@ -215,7 +215,7 @@ public class CallDeviceDetailFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
 
             try {
                 // Error code returned by the call screen

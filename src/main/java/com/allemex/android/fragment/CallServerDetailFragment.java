@@ -214,12 +214,12 @@ public class CallServerDetailFragment extends Fragment{
      * result the former activity provides.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             try {
-                int res = imageReturnedIntent.getIntExtra("result", 0);
+                int res = data.getIntExtra("result", 0);
 
                 switch (res) {
                     //  Insufficient user balance

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.R;
 import com.allemex.android.activity.CallServerDetailActivity;
@@ -229,7 +230,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 			if( NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext()) ) {
 				onLoadStart();
 				String reqUrl = com.allemex.android.util.UrlBuilder.buildUrl("", com.allemex.android.config.EncodedStrings.encodedString31);
-				StringRequest callsRequest = new CallListRequest(this, 0, reqUrl, new CallsServerResponseListener(this), new CallListErrorListener(this));
+				StringRequest callsRequest = new CallListRequest(this, Request.Method.GET, reqUrl, new CallsServerResponseListener(this), new CallListErrorListener(this));
 				callsRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
 				//Add it to the volley request queue
 				com.allemex.android.app.App.getInstance().addToRequestQueue(callsRequest);

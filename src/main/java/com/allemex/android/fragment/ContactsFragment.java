@@ -183,9 +183,9 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED; failures arrive in the "result" extra. The request code
+        // Failures arrive in the "result" extra. The request code
         // is not checked.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             try {
                 // A missing extra reads as 0 and falls to the generic message. Null data throws
                 // and is caught with the same message.
