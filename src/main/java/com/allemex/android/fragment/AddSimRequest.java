@@ -38,11 +38,9 @@ class AddSimRequest extends StringRequest {
 
 	@Override
 	protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        String str1 = null;
         try {
-            String str2 = new String(response.data, StringProvider.decodeText1());
-            str1 = str2;
-         return Response.success(str1, HttpHeaderParser.parseCacheHeaders(response));
+            String responseBody = new String(response.data, StringProvider.decodeText1());
+         return Response.success(responseBody, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
         	return Response.error(new ParseError(e));
 		}
