@@ -19,8 +19,8 @@ class CallVerifyRequest extends StringRequest {
 
     final VerificationFragment2 fragment;
 
-    public CallVerifyRequest(VerificationFragment2 fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
-        super(i, str, stringListener, responseErrorListener);
+    public CallVerifyRequest(VerificationFragment2 fragment, int method, String url, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
+        super(method, url, stringListener, responseErrorListener);
         this.fragment = fragment;
     }
 

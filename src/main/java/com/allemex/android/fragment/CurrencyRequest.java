@@ -12,9 +12,9 @@ class CurrencyRequest extends com.android.volley.toolbox.StringRequest {
 
     private final SignupEmailFragment fragment;
 
-    CurrencyRequest(SignupEmailFragment signupEmailFragment, int paramInt,
-                    String paramString, com.android.volley.Response.Listener<String> paramListener, com.android.volley.Response.ErrorListener paramErrorListener) {
-        super(paramInt, paramString, paramListener, paramErrorListener);
+    CurrencyRequest(SignupEmailFragment signupEmailFragment, int method,
+                    String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = signupEmailFragment;
     }
 
@@ -23,9 +23,9 @@ class CurrencyRequest extends com.android.volley.toolbox.StringRequest {
         com.android.volley.Response<String> result = null;
 
         try {
-            String str = new String(networkResponse.data, StringProvider.decodeText1());
+            String responseBody = new String(networkResponse.data, StringProvider.decodeText1());
 
-            result = com.android.volley.Response.success(str, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
+            result = com.android.volley.Response.success(responseBody, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (UnsupportedEncodingException e) {
             result = com.android.volley.Response.error(new com.android.volley.ParseError(e));
         }

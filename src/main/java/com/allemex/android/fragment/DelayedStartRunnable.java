@@ -10,10 +10,10 @@ class DelayedStartRunnable implements Runnable {
     final boolean finishActivity;
     final Activity activity;
 
-    DelayedStartRunnable(LoginFragment loginFragment, Intent intent, boolean z, Activity activity) {
+    DelayedStartRunnable(LoginFragment loginFragment, Intent intent, boolean finish, Activity activity) {
         this.fragment = loginFragment;
         this.intent = intent;
-        this.finishActivity = z;
+        this.finishActivity = finish;
         this.activity = activity;
     }
 

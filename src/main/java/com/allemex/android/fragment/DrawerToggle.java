@@ -13,8 +13,8 @@ class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     /**
      * The first toolbar goes to the superclass. toolbar2 is the one faded while the drawer slides.
      */
-    DrawerToggle(DrawerFragment drawerFragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2, Toolbar toolbar2) {
-        super(activity, drawerLayout, toolbar, i, i2);
+    DrawerToggle(DrawerFragment drawerFragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes, Toolbar toolbar2) {
+        super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = drawerFragment;
         this.toolbar = toolbar2;
     }

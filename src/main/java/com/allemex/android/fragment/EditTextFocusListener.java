@@ -14,8 +14,8 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             this.editText.setError(null);
         }
     }

@@ -9,9 +9,9 @@ class FacebookLoginErrorListener implements com.android.volley.Response.ErrorLis
     final LoginFragment fragment;
     final String token;
 
-    FacebookLoginErrorListener(LoginFragment loginFragment, String str) {
+    FacebookLoginErrorListener(LoginFragment loginFragment, String token) {
         this.fragment = loginFragment;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

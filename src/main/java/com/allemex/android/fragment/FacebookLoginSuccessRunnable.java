@@ -11,9 +11,9 @@ class FacebookLoginSuccessRunnable implements Runnable {
     final FacebookLoginResponseListener listener;
     final String token;
 
-    FacebookLoginSuccessRunnable(FacebookLoginResponseListener facebookLoginResponseListener, String str) {
+    FacebookLoginSuccessRunnable(FacebookLoginResponseListener facebookLoginResponseListener, String token) {
         this.listener = facebookLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

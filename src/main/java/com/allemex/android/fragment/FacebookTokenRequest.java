@@ -13,10 +13,10 @@ class FacebookTokenRequest extends com.android.volley.toolbox.StringRequest {
     final LoginFragment fragment;
     final String token;
 
-    FacebookTokenRequest(LoginFragment loginFragment, int i, String str, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String str2) {
-        super(i, str, listener, errorListener);
+    FacebookTokenRequest(LoginFragment loginFragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String token) {
+        super(method, url, listener, errorListener);
         this.fragment = loginFragment;
-        this.token = str2;
+        this.token = token;
     }
 
     @Override
