@@ -132,7 +132,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new BackKeyListener(this));
+        rootView.setOnKeyListener(new CallLogBackKeyListener(this));
     }
 
     public void bindViews(View rootView) {

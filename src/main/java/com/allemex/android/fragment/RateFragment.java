@@ -193,7 +193,7 @@ public class RateFragment extends Fragment {
   public void setupBackKey( View view ) {
     view.setFocusableInTouchMode(true);
     view.requestFocus();
-    view.setOnKeyListener( new BackKeyListener5(this) );
+    view.setOnKeyListener( new RateBackKeyListener(this) );
   }
 
   /**

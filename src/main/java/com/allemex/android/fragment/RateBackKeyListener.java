@@ -7,10 +7,10 @@ import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.HomeActivityBness;
 import com.allemex.android.app.SessionUtils;
 
-class BackKeyListener5 implements View.OnKeyListener {
+class RateBackKeyListener implements View.OnKeyListener {
 	final RateFragment rateFragment;
 
-	BackKeyListener5(RateFragment fragment) {
+	RateBackKeyListener(RateFragment fragment) {
 		rateFragment = fragment;
 	}
 	@Override public boolean onKey(View v, int keyCode, KeyEvent event) {

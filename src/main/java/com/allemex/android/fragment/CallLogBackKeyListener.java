@@ -7,10 +7,10 @@ import com.allemex.android.activity.HomeActivity;
 import com.allemex.android.activity.HomeActivityBness;
 import com.allemex.android.app.SessionUtils;
 
-class BackKeyListener implements View.OnKeyListener {
+class CallLogBackKeyListener implements View.OnKeyListener {
     final CallsFragment callsFragment;
 
-    BackKeyListener(CallsFragment callsFragment) {
+    CallLogBackKeyListener(CallsFragment callsFragment) {
         this.callsFragment = callsFragment;
     }
 
