@@ -16,7 +16,7 @@ class LoginBackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Other keys return false and keep their normal handling.
+        // Only the back key is taken. Other keys return false and keep their normal handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
