@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class FinishSignupCountryParseRunnable implements Runnable {
-    final CountryResponseListener2 listener;
+    final FinishSignupCountryResponseListener listener;
     final String json;
 
-    FinishSignupCountryParseRunnable(CountryResponseListener2 listener,
+    FinishSignupCountryParseRunnable(FinishSignupCountryResponseListener listener,
                           String json) {
         this.listener = listener;
         this.json = json;

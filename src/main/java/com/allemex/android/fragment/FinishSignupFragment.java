@@ -108,7 +108,7 @@ public class FinishSignupFragment extends Fragment{
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String requestURL = UrlBuilder.build("", EncodedStrings.encodedString04);
             AuthenticatedStringRequest postRequest = new AuthenticatedStringRequest(this, Request.Method.GET, requestURL,
-                    new CountryResponseListener2(this),
+                    new FinishSignupCountryResponseListener(this),
                     new FinishSignupCurrencyErrorListener(this)
             );
             postRequest.setRetryPolicy( new DefaultRetryPolicy( 10000, 0, 1f));

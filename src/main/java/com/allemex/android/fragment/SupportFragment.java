@@ -54,7 +54,7 @@ public class SupportFragment extends Fragment {
 
     public void replaceFragment(Fragment fragment) {
         Handler handler = new Handler();
-        handler.post(new FragmentReplaceRunnable2(this, fragment));
+        handler.post(new SupportFragmentReplaceRunnable(this, fragment));
 
         return;
     }

@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import com.allemex.android.R;
 
-class FragmentReplaceRunnable2 implements java.lang.Runnable {
+class SupportFragmentReplaceRunnable implements java.lang.Runnable {
     final SupportFragment owner;
     final Fragment fragment;
 
-    FragmentReplaceRunnable2(SupportFragment owner, Fragment fragment) {
+    SupportFragmentReplaceRunnable(SupportFragment owner, Fragment fragment) {
         this.owner = owner;
         this.fragment = fragment;
     }

@@ -2,10 +2,10 @@ package com.allemex.android.fragment;
 
 import android.os.Handler;
 
-class CountryResponseListener2 implements com.android.volley.Response.Listener<String> {
+class FinishSignupCountryResponseListener implements com.android.volley.Response.Listener<String> {
     final FinishSignupFragment fragment;
 
-    CountryResponseListener2(FinishSignupFragment fragment) {
+    FinishSignupCountryResponseListener(FinishSignupFragment fragment) {
         this.fragment = fragment;
     }
 
