@@ -33,7 +33,7 @@ class FlagImageLoader implements Runnable {
             // getIdentifier returns 0 when no such drawable exists. getDrawable then throws and
             // the flag is hidden.
             int drawableId = dialer.getActivity().getResources().getIdentifier(resourceName, "drawable", dialer.getActivity().getPackageName());
-            Drawable flagDrawable = ContextCompat.getDrawable(dialer.getActivity().getApplicationContext(), (int) drawableId);
+            Drawable flagDrawable = ContextCompat.getDrawable(dialer.getActivity().getApplicationContext(), drawableId);
             ImageUtils.setIconDrawable(flagView, flagDrawable);
 
             // Visibility is set on dialer.flagImage, not on flagView, so callers pass that same
