@@ -14,7 +14,6 @@ class CountryListListener implements com.android.volley.Response.Listener<String
     public void onResponse(String response) {
         fragment.handler = new Handler();
 
-        final CountryListParser runnable = new CountryListParser(this, response);
-        fragment.handler.post(runnable);
+        fragment.handler.post(new CountryListParser(this, response));
     }
 }

@@ -13,7 +13,6 @@ class CountryResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         fragment.handler = new Handler();
-        CountryParseRunnable r = new CountryParseRunnable(this, response);
-        fragment.handler.post(r);
+        fragment.handler.post(new CountryParseRunnable(this, response));
     }
 }

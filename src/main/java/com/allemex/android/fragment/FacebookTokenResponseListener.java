@@ -6,10 +6,9 @@ class FacebookTokenResponseListener implements com.android.volley.Response.Liste
     final SignupFragment fragment;
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         fragment.handler = new Handler();
-        FacebookTokenSuccessRunnable loginSuccessRunnable = new FacebookTokenSuccessRunnable(this, s);
-        fragment.handler.post(loginSuccessRunnable);
+        fragment.handler.post(new FacebookTokenSuccessRunnable(this, response));
     }
 
     FacebookTokenResponseListener(SignupFragment signupFragment) {
