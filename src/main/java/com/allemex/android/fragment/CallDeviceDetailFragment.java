@@ -114,9 +114,9 @@ public class CallDeviceDetailFragment extends Fragment {
     }
 
     public void setListeners() {
-        ConfirmClickListener3 confirmClickListener = new ConfirmClickListener3(this);
+        CallContactClickListener callContactClickListener = new CallContactClickListener(this);
         RecallClickListener recallClickListener = new RecallClickListener(this);
-        contactLayout.setOnClickListener(confirmClickListener);
+        contactLayout.setOnClickListener(callContactClickListener);
         actionLayout.setOnClickListener(recallClickListener);
     }
 
@@ -215,7 +215,7 @@ public class CallDeviceDetailFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
 
             try {
                 // Error code returned by the call screen

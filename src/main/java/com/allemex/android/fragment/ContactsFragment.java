@@ -146,8 +146,8 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(alertView);
         builder.setCancelable(false);
-        builder.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener2(this));
-        builder.setNegativeButton(getResources().getString(R.string.close_), new DismissClickListener2(this));
+        builder.setPositiveButton(getResources().getString(R.string.recharge), new ContactsBuyCreditsClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.close_), new ContactsDismissClickListener(this));
         alertDialog = builder.create();
         alertDialog.show();
     }
@@ -183,9 +183,9 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED; failures arrive in the "result" extra. The request code
+        // Failures arrive in the "result" extra. The request code
         // is not checked.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             try {
                 // A missing extra reads as 0 and falls to the generic message. Null data throws
                 // and is caught with the same message.
@@ -262,7 +262,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
         // The view needs focus for the key listener to catch the back key.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new BackKeyListener2(this));
+        view.setOnKeyListener(new ContactsBackKeyListener(this));
     }
 
     @Override

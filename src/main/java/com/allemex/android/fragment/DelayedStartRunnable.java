@@ -10,14 +10,14 @@ class DelayedStartRunnable implements Runnable {
     final boolean finishActivity;
     final Activity activity;
 
-    DelayedStartRunnable(LoginFragment loginFragment, Intent intent, boolean z, Activity activity) {
+    DelayedStartRunnable(LoginFragment loginFragment, Intent intent, boolean finish, Activity activity) {
         this.fragment = loginFragment;
         this.intent = intent;
-        this.finishActivity = z;
+        this.finishActivity = finish;
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The new screen opens before the given activity finishes. Finishing happens only when
         // finishActivity is true.

@@ -9,12 +9,12 @@ class FacebookLoginErrorListener implements com.android.volley.Response.ErrorLis
     final LoginFragment fragment;
     final String token;
 
-    FacebookLoginErrorListener(LoginFragment loginFragment, String str) {
+    FacebookLoginErrorListener(LoginFragment loginFragment, String token) {
         this.fragment = loginFragment;
-        this.token = str;
+        this.token = token;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // No response, or a status with a null body, clears the session and logs out.

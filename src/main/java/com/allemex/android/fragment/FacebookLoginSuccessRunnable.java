@@ -11,12 +11,12 @@ class FacebookLoginSuccessRunnable implements Runnable {
     final FacebookLoginResponseListener listener;
     final String token;
 
-    FacebookLoginSuccessRunnable(FacebookLoginResponseListener facebookLoginResponseListener, String str) {
+    FacebookLoginSuccessRunnable(FacebookLoginResponseListener facebookLoginResponseListener, String token) {
         this.listener = facebookLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The token is stored and cached before the progress is hidden. Then the next screen opens
         // with the finish flag true.

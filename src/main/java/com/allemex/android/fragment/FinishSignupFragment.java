@@ -108,8 +108,8 @@ public class FinishSignupFragment extends Fragment{
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String requestURL = UrlBuilder.build("", EncodedStrings.encodedString04);
             AuthenticatedStringRequest postRequest = new AuthenticatedStringRequest(this, Request.Method.GET, requestURL,
-                    new CountryResponseListener2(this),
-                    new CurrencyErrorListener3(this)
+                    new FinishSignupCountryResponseListener(this),
+                    new FinishSignupCurrencyErrorListener(this)
             );
             postRequest.setRetryPolicy( new DefaultRetryPolicy( 10000, 0, 1f));
             App.getInstance().addToRequestQueue( postRequest );
@@ -305,7 +305,7 @@ public class FinishSignupFragment extends Fragment{
             toolbar.setNavigationOnClickListener( new ToolbarBackListener( this));
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
-            toolbar.setOnKeyListener( new BackKeyListener9(this) );
+            toolbar.setOnKeyListener( new FinishSignupBackKeyListener(this) );
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class FinishSignupFragment extends Fragment{
 
     public void setFocusClearError (EditText input) {
         input.setOnFocusChangeListener(
-        		new FocusErrorClearListener2(
+        		new FinishSignupFocusErrorClearListener(
         				this,
                         input
                 ));

@@ -112,7 +112,7 @@ public class SignupEmailFragment extends Fragment {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String endPoint = UrlBuilder.build("", EncodedStrings.encodedString04);
             CurrencyRequest stringRequest = new CurrencyRequest(this, 0,
-                    endPoint, new CountryListListener(this), new CurrencyErrorListener2(this));
+                    endPoint, new CountryListListener(this), new SignupEmailCurrencyErrorListener(this));
 
             stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
             App.getInstance().addToRequestQueue(stringRequest);
@@ -345,7 +345,7 @@ public class SignupEmailFragment extends Fragment {
             /*Listener para el boton fisico del dispositivo*/
             toolbar.setFocusableInTouchMode(true);
             toolbar.requestFocus();
-            toolbar.setOnKeyListener(new BackKeyListener7(this));
+            toolbar.setOnKeyListener(new SignupEmailBackKeyListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
