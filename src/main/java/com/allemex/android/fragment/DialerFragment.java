@@ -327,11 +327,11 @@ public class DialerFragment extends Fragment{
     {
         digit0View.setOnClickListener(new Digit0ClickListener(this));
         digit1View.setOnClickListener(new Digit1ClickListener(this));
-        digit2View.setOnClickListener(new OptionTwoClickListener(this));
-        digit3View.setOnClickListener(new OptionThreeClickListener(this));
-        digit4View.setOnClickListener(new OptionFourClickListener(this));
-        digit5View.setOnClickListener(new OptionFiveClickListener(this));
-        digit6View.setOnClickListener(new OptionSixClickListener(this));
+        digit2View.setOnClickListener(new Digit2ClickListener(this));
+        digit3View.setOnClickListener(new Digit3ClickListener(this));
+        digit4View.setOnClickListener(new Digit4ClickListener(this));
+        digit5View.setOnClickListener(new Digit5ClickListener(this));
+        digit6View.setOnClickListener(new Digit6ClickListener(this));
         digit7View.setOnClickListener(new Digit7ClickListener(this));
         digit8View.setOnClickListener(new Digit8ClickListener(this));
         digit9View.setOnClickListener(new Digit9ClickListener(this));

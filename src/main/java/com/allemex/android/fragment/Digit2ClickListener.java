@@ -2,15 +2,15 @@ package com.allemex.android.fragment;
 
 import android.view.View;
 
-class OptionTwoClickListener implements View.OnClickListener {
+class Digit2ClickListener implements View.OnClickListener {
 
     final DialerFragment fragment;
 
-    OptionTwoClickListener(DialerFragment dialerFragment) {
+    Digit2ClickListener(DialerFragment dialerFragment) {
         this.fragment = dialerFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Each key passes its own digit as a one-character string, here "2".
         fragment.appendDigits("2");
