@@ -11,8 +11,7 @@ class GoogleTokenResponseListener implements com.android.volley.Response.Listene
     @Override
     public void onResponse(String s) {
         fragment.handler = new Handler();
-        GoogleLoginSuccessRunnable2 loginSuccessRunnable = new GoogleLoginSuccessRunnable2(this, s);
-        fragment.handler.post(loginSuccessRunnable);
+        fragment.handler.post(new SignupGoogleLoginSuccessRunnable(this, s));
     }
 
     GoogleTokenResponseListener(SignupFragment signupFragment) {

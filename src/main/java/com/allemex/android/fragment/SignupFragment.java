@@ -175,7 +175,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
             googleName = currentUser.getName().getFamilyName();
             googleEmail = currentUser.getName().getGivenName();
 
-            new GoogleIdTokenTask2(this).execute();
+            new SignupGoogleIdTokenTask(this).execute();
         }
     }
 
@@ -206,9 +206,9 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             showProgressDialog(true);
             String urlString = UrlBuilder.build("", EncodedStrings.encodedString02);
-            GoogleTokenRequest2 googleTokenRequest = new GoogleTokenRequest2(this, 1,
+            SignupGoogleTokenRequest googleTokenRequest = new SignupGoogleTokenRequest(this, com.android.volley.Request.Method.POST,
                     urlString, new GoogleTokenResponseListener(this),
-                    new GoogleLoginErrorListener2(this, mIdToken), mIdToken);
+                    new SignupGoogleLoginErrorListener(this, mIdToken), mIdToken);
             googleTokenRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
 
             App.getInstance().addToRequestQueue(googleTokenRequest);

@@ -91,7 +91,7 @@ public class SignupTest {
         idle();
         assertTrue(TestSupport.sentRequests().isEmpty());
 
-        // What GoogleIdTokenTask2 does with a token.
+        // What SignupGoogleIdTokenTask does with a token.
         Method login = SignupFragment.class.getDeclaredMethod("loginWithGoogleToken", String.class);
         login.setAccessible(true);
         login.invoke(shown(activity), "google-token");

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class GoogleTokenRequest2 extends com.android.volley.toolbox.StringRequest {
+class SignupGoogleTokenRequest extends com.android.volley.toolbox.StringRequest {
     final SignupFragment fragment;
     final String token;
 
@@ -37,7 +37,7 @@ class GoogleTokenRequest2 extends com.android.volley.toolbox.StringRequest {
         return paramsMap;
     }
 
-    GoogleTokenRequest2(SignupFragment signupFragment, int post, String urlString, com.android.volley.Response.Listener<String> googleTokenResponseListener, com.android.volley.Response.ErrorListener googleLoginErrorListener, String token) {
+    SignupGoogleTokenRequest(SignupFragment signupFragment, int post, String urlString, com.android.volley.Response.Listener<String> googleTokenResponseListener, com.android.volley.Response.ErrorListener googleLoginErrorListener, String token) {
         super(post, urlString, googleTokenResponseListener, googleLoginErrorListener);
         this.fragment = signupFragment;
         this.token = token;

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * -- ERROR LISTENER --------------------------------------------------------------------------------------------
  */
-class GoogleLoginErrorListener2 implements com.android.volley.Response.ErrorListener {
+class SignupGoogleLoginErrorListener implements com.android.volley.Response.ErrorListener {
     final SignupFragment fragment;
     final String token;
 
@@ -35,7 +35,7 @@ class GoogleLoginErrorListener2 implements com.android.volley.Response.ErrorList
         }
     }
 
-    GoogleLoginErrorListener2(SignupFragment signupFragment, String mIdToken) {
+    SignupGoogleLoginErrorListener(SignupFragment signupFragment, String mIdToken) {
         this.fragment = signupFragment;
         this.token = mIdToken;
     }

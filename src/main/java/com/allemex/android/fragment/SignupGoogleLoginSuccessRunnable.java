@@ -6,7 +6,7 @@ import com.allemex.android.activity.PresentationActivity;
 import com.allemex.android.app.App;
 import com.allemex.android.database.UserDatabase;
 
-class GoogleLoginSuccessRunnable2 implements Runnable {
+class SignupGoogleLoginSuccessRunnable implements Runnable {
     final GoogleTokenResponseListener responseListener;
     final String token;
 
@@ -20,7 +20,7 @@ class GoogleLoginSuccessRunnable2 implements Runnable {
                 true);
     }
 
-    GoogleLoginSuccessRunnable2(GoogleTokenResponseListener googleTokenResponseListener, String token) {
+    SignupGoogleLoginSuccessRunnable(GoogleTokenResponseListener googleTokenResponseListener, String token) {
         this.responseListener = googleTokenResponseListener;
         this.token = token;
     }

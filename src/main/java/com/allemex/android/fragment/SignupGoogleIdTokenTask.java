@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-class GoogleIdTokenTask2 extends AsyncTask<Void, Void, String> {
+class SignupGoogleIdTokenTask extends AsyncTask<Void, Void, String> {
 
     final SignupFragment fragment;
 
@@ -56,7 +56,7 @@ class GoogleIdTokenTask2 extends AsyncTask<Void, Void, String> {
         handleIdToken(token);
     }
 
-    GoogleIdTokenTask2(SignupFragment signupFragment) {
+    SignupGoogleIdTokenTask(SignupFragment signupFragment) {
         this.fragment = signupFragment;
     }
 }
