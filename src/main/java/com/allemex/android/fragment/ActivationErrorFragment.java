@@ -21,7 +21,7 @@ public class ActivationErrorFragment extends Fragment {
     private Button continueButton;
 
 	void launchActivity(Intent intent, boolean finish) {
-        new Handler().post(new LaunchActivityRunnable2(this, intent, finish));
+        new Handler().post(new ActivationErrorLaunchActivityRunnable(this, intent, finish));
     }
 
     private void showError(View view, String message) {
@@ -52,7 +52,7 @@ public class ActivationErrorFragment extends Fragment {
 
     public void setListeners() {
         addSimButton.setOnClickListener(new AddSimClickListener2(this));
-        continueButton.setOnClickListener(new PresentationClickListener2(this));
+        continueButton.setOnClickListener(new ActivationErrorContinueClickListener(this));
     }
 
     @Override

@@ -288,7 +288,7 @@ public class LoginFragment extends Fragment
         // Login
         emailLoginButton.setOnClickListener(new FocusClickListener(this));
         // Google
-        googleLoginButton.setOnClickListener(new LoginClickListener2(this));
+        googleLoginButton.setOnClickListener(new GoogleLoginClickListener(this));
         // Facebook
         facebookLoginButton.setOnClickListener(new CreateAccountClickListener(this));
         // Forgot password

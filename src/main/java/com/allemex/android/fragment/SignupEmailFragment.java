@@ -137,8 +137,8 @@ public class SignupEmailFragment extends Fragment {
             String currencyCode = currencyCodes.get(currencySpinner.getSelectedItemPosition());
             String alpha2Code = alpha2Codes.get(countryFlagSpinner.getSelectedItemPosition());
             String endPoint = UrlBuilder.build("", EncodedStrings.encodedString06);
-            SignUpRequest2 stringRequest = new SignUpRequest2(this, 1,
-                    endPoint, new SignUpSuccessListener(this), new SignUpErrorListener2(this), emailValue, passwordValue, currencyCode, alpha2Code);
+            SignupEmailRequest stringRequest = new SignupEmailRequest(this, com.android.volley.Request.Method.POST,
+                    endPoint, new SignUpSuccessListener(this), new SignupEmailErrorListener(this), emailValue, passwordValue, currencyCode, alpha2Code);
 
             stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));
             App.getInstance().addToRequestQueue(stringRequest);
@@ -218,7 +218,7 @@ public class SignupEmailFragment extends Fragment {
     }
 
     public void setupRegisterButton() {
-        registerButton.setOnClickListener(new RegisterClickListener2(this));
+        registerButton.setOnClickListener(new SignupEmailRegisterClickListener(this));
     }
 
     public boolean validateForm() {
@@ -318,7 +318,7 @@ public class SignupEmailFragment extends Fragment {
 
     public void navigateToActivity(final Activity activityToFinish, final Intent intent, final boolean finishActivity) {
         Handler mainHandler = new Handler();
-        final Runnable runnable = new NavigateRunnable2(this, intent, finishActivity, activityToFinish);
+        final Runnable runnable = new SignupEmailNavigateRunnable(this, intent, finishActivity, activityToFinish);
         mainHandler.post(runnable);
     }
 

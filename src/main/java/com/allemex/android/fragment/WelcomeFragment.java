@@ -77,13 +77,13 @@ public class WelcomeFragment extends Fragment {
     }
 
     public void setupClickListeners() {
-        loginButton.setOnClickListener(new LoginClickListener3(this));
-        registerButton.setOnClickListener(new RegisterClickListener3(this));
+        loginButton.setOnClickListener(new WelcomeLoginClickListener(this));
+        registerButton.setOnClickListener(new WelcomeRegisterClickListener(this));
     }
 
     public void launchActivity(Activity baseActivity, Intent intent, boolean finishActivity) {
         Handler handler = new Handler();
-        StartActivityRunnable8 startIntent = new StartActivityRunnable8(this, intent, finishActivity, baseActivity);
+        WelcomeStartActivityRunnable startIntent = new WelcomeStartActivityRunnable(this, intent, finishActivity, baseActivity);
         handler.post(startIntent);
     }
 

@@ -2,11 +2,11 @@ package com.allemex.android.fragment;
 
 import android.view.View;
 
-class RegisterClickListener2 implements View.OnClickListener {
+class SignupEmailRegisterClickListener implements View.OnClickListener {
 
     private final SignupEmailFragment fragment;
 
-    RegisterClickListener2(SignupEmailFragment signupEmailFragment) {
+    SignupEmailRegisterClickListener(SignupEmailFragment signupEmailFragment) {
         fragment = signupEmailFragment;
     }
 

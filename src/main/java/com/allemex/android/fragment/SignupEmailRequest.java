@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-class SignUpRequest2 extends com.android.volley.toolbox.StringRequest {
+class SignupEmailRequest extends com.android.volley.toolbox.StringRequest {
 
     private final SignupEmailFragment fragment;
     final String email;
@@ -18,7 +18,7 @@ class SignUpRequest2 extends com.android.volley.toolbox.StringRequest {
     final String currencyCode;
     final String alpha2Code;
 
-    SignUpRequest2(SignupEmailFragment signupEmailFragment, int paramInt,
+    SignupEmailRequest(SignupEmailFragment signupEmailFragment, int paramInt,
                    String paramString, com.android.volley.Response.Listener<String> paramListener, com.android.volley.Response.ErrorListener paramErrorListener,
                    String email, String password, String currencyCode, String alpha2Code) {
 

@@ -3,14 +3,14 @@ package com.allemex.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-class NavigateRunnable2 implements Runnable {
+class SignupEmailNavigateRunnable implements Runnable {
 
     final private SignupEmailFragment fragment;
     final private Intent intent;
     final private boolean finish;
     final private Activity activity;
 
-    NavigateRunnable2(final SignupEmailFragment signupEmailFragment, final Intent intentParam, final boolean b, final Activity activityParam) {
+    SignupEmailNavigateRunnable(final SignupEmailFragment signupEmailFragment, final Intent intentParam, final boolean b, final Activity activityParam) {
         this.fragment = signupEmailFragment;
         intent = intentParam;
         finish = b;

@@ -3,14 +3,14 @@ package com.allemex.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-class StartActivityRunnable8 implements Runnable {
+class WelcomeStartActivityRunnable implements Runnable {
 
     final WelcomeFragment fragment;
     final Intent intent;
     final boolean finishAfter;
     final Activity activity;
 
-    public StartActivityRunnable8(WelcomeFragment fragment, Intent intent, boolean finishAfter, Activity activity) {
+    public WelcomeStartActivityRunnable(WelcomeFragment fragment, Intent intent, boolean finishAfter, Activity activity) {
         this.fragment = fragment;
         this.intent = intent;
         this.finishAfter = finishAfter;

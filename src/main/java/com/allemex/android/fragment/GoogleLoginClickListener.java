@@ -2,10 +2,10 @@ package com.allemex.android.fragment;
 
 import android.view.View;
 
-class LoginClickListener2 implements View.OnClickListener {
+class GoogleLoginClickListener implements View.OnClickListener {
     final LoginFragment loginFragment;
 
-    LoginClickListener2(LoginFragment loginFragment) {
+    GoogleLoginClickListener(LoginFragment loginFragment) {
         this.loginFragment = loginFragment;
     }
 

@@ -2,13 +2,13 @@ package com.allemex.android.fragment;
 
 import android.content.Intent;
 
-class LaunchActivityRunnable2 implements Runnable {
+class ActivationErrorLaunchActivityRunnable implements Runnable {
 
 	final ActivationErrorFragment owner;
 	final Intent intent;
 	final boolean finishAfter;
 	
-	LaunchActivityRunnable2(ActivationErrorFragment owner, Intent intent, boolean finish) {
+	ActivationErrorLaunchActivityRunnable(ActivationErrorFragment owner, Intent intent, boolean finish) {
 		this.owner = owner;
 		this.intent = intent;
 		this.finishAfter = finish;

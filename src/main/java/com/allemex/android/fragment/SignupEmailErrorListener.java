@@ -5,11 +5,11 @@ import android.util.Log;
 import com.allemex.android.R;
 import com.allemex.android.app.SessionUtils;
 
-class SignUpErrorListener2 implements com.android.volley.Response.ErrorListener {
+class SignupEmailErrorListener implements com.android.volley.Response.ErrorListener {
 
     private final SignupEmailFragment fragment;
 
-    SignUpErrorListener2(SignupEmailFragment signupEmailFragment) {
+    SignupEmailErrorListener(SignupEmailFragment signupEmailFragment) {
         fragment = signupEmailFragment;
     }
 

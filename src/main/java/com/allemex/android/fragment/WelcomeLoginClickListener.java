@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.allemex.android.activity.LoginSignupActivity;
 
-class LoginClickListener3 implements View.OnClickListener {
+class WelcomeLoginClickListener implements View.OnClickListener {
 
     final WelcomeFragment fragment;
 
-    public LoginClickListener3(WelcomeFragment fragment) {
+    public WelcomeLoginClickListener(WelcomeFragment fragment) {
         this.fragment = fragment;
     }
 

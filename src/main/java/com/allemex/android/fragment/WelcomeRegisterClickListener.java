@@ -6,11 +6,11 @@ import android.view.View;
 import com.allemex.android.activity.LoginSignupActivity;
 import com.allemex.android.app.SessionUtils;
 
-class RegisterClickListener3 implements View.OnClickListener {
+class WelcomeRegisterClickListener implements View.OnClickListener {
 
     final WelcomeFragment fragment;
 
-    public RegisterClickListener3(WelcomeFragment fragment) {
+    public WelcomeRegisterClickListener(WelcomeFragment fragment) {
         this.fragment = fragment;
     }
 

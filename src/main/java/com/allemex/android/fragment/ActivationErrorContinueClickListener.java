@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.allemex.android.activity.PresentationActivity;
 
-class PresentationClickListener2 implements View.OnClickListener {
+class ActivationErrorContinueClickListener implements View.OnClickListener {
 
 	final ActivationErrorFragment owner;
 	
-	PresentationClickListener2(ActivationErrorFragment owner) {
+	ActivationErrorContinueClickListener(ActivationErrorFragment owner) {
 		this.owner = owner;
 	}
 
