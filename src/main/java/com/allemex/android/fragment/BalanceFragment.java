@@ -212,7 +212,7 @@ public class BalanceFragment extends Fragment {
 
             com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, 0, asyncURL,
                     new UserDataResponseListener(this),
-                    new UserDataErrorListener2(this));
+                    new BalanceUserDataErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
 
             App.getInstance().addToRequestQueue(request);

@@ -247,7 +247,7 @@ public class CallDeviceDetailFragment extends Fragment {
         try {
             android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(getActivity());
             alert.setMessage(getResources().getString(R.string.error_sim_not_validated))
-                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new SimInventoryDialogListener2(this))
+                    .setNegativeButton(getResources().getString(R.string.title_validate_sim), new CallDeviceDetailSimInventoryDialogListener(this))
                     .setPositiveButton(getResources().getString(R.string.close_), new DismissDialogListener(this));
 
             alert.show();

@@ -93,7 +93,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage(getResources().getString(R.string.error_sim_not_validated));
-                    builder.setNegativeButton(getResources().getString(R.string.title_verification_sim), new OpenSimInventoryListener2(this));
+                    builder.setNegativeButton(getResources().getString(R.string.title_verification_sim), new ContactsOpenSimInventoryListener(this));
                     builder.setPositiveButton(getResources().getString(android.R.string.ok), new DialogOkListener(this));
                     builder.show();
                 }
@@ -228,7 +228,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Posted so the start happens after the current dialog click completes.
      */
     public void startActivityAndFinish(Activity activity, Intent intent, boolean finishActivity) {
-        new Handler().post(new StartActivityRunnable2(this, intent, finishActivity, activity));
+        new Handler().post(new ContactsStartActivityRunnable(this, intent, finishActivity, activity));
     }
 
     @Override
@@ -242,7 +242,7 @@ public class ContactsFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     public void replaceBodyFragment(Fragment fragment) {
-        new Handler().post(new ReplaceFragmentRunnable2(this, fragment));
+        new Handler().post(new ContactsReplaceFragmentRunnable(this, fragment));
     }
 
     @Override

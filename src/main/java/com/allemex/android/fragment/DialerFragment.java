@@ -172,7 +172,7 @@ public class DialerFragment extends Fragment{
             new android.support.v7.app.AlertDialog.Builder(getActivity())
                     .setMessage(getResources().getString(R.string.error_sim_not_validated))
                     .setCancelable(false)
-                    .setPositiveButton(getResources().getString(R.string.title_validate_sim), new SimInventoryClickListener2(this))
+                    .setPositiveButton(getResources().getString(R.string.title_validate_sim), new DialerSimInventoryClickListener(this))
                     .setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener(this))
                     .show();
         }catch (Exception e){
@@ -210,7 +210,7 @@ public class DialerFragment extends Fragment{
         itemAlert.setView(itemView);
         itemAlert.setCancelable(false);
         itemAlert.setPositiveButton(getResources().getString(R.string.recharge), new BuyCreditsClickListener3(this));
-        itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener2(this));
+        itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpBalanceDialogClickListener(this));
         itemAlert.create().show();
     }
 
@@ -394,7 +394,7 @@ public class DialerFragment extends Fragment{
         // Posting defers the start until the current callback, such as a dialog click, has
         // returned.
         Handler loadVideoHandler = new Handler();
-        loadVideoHandler.post(new StartActivityRunnable3(this, intent, finishAfter, activity));
+        loadVideoHandler.post(new DialerStartActivityRunnable(this, intent, finishAfter, activity));
     }
 
     @Override

@@ -268,7 +268,7 @@ public class FinishSignupFragment extends Fragment{
 
     public void redirectTo (Activity ctx, Intent newScreen, boolean noAnim) {
         Handler handler = new Handler();
-        StartActivityRunnable6 task = new StartActivityRunnable6(
+        FinishSignupStartActivityRunnable task = new FinishSignupStartActivityRunnable(
         		this,
                 newScreen,
                 noAnim,

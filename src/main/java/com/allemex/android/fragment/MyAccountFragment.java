@@ -69,7 +69,7 @@ public class MyAccountFragment extends Fragment {
     }
 
     public void setupListeners() {
-        this.accountRow.setOnClickListener(new SimInventoryClickListener3(this));
+        this.accountRow.setOnClickListener(new MyAccountSimInventoryClickListener(this));
         this.logoutRow.setOnClickListener(new LogoutClickListener(this));
         this.pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
     }
@@ -84,7 +84,7 @@ public class MyAccountFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment) {
-        new Handler().post(new ReplaceFragmentRunnable3(this, fragment));
+        new Handler().post(new MyAccountReplaceFragmentRunnable(this, fragment));
     }
 
     public void setupBackKey(View view) {

@@ -55,7 +55,7 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
 
     public void stopLoading() {
         if (this.swipeRefresh.isShown()) {
-            this.swipeRefresh.post(new StopRefreshRunnable2(this));
+            this.swipeRefresh.post(new NotificationsStopRefreshRunnable(this));
         }
         showProgress(false);
     }

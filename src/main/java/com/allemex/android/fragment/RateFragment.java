@@ -161,8 +161,7 @@ public class RateFragment extends Fragment {
   {
     Handler handler;
     handler = new Handler();
-    StartActivityRunnable4 startActivityRunnable = new StartActivityRunnable4(this, intent, finishThis, activity);
-    handler.post(startActivityRunnable);
+    handler.post(new RateStartActivityRunnable(this, intent, finishThis, activity));
   }
 
   /**
@@ -181,8 +180,7 @@ public class RateFragment extends Fragment {
   public void replaceFragment(final Fragment newFragment) {
     Handler handler;
     handler = new Handler();
-    ReplaceFragmentRunnable4 replaceFragmentRunnable = new ReplaceFragmentRunnable4(this, newFragment);
-    handler.post(replaceFragmentRunnable);
+    handler.post(new RateReplaceFragmentRunnable(this, newFragment));
   }
 
   /**

@@ -86,7 +86,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
             com.android.volley.toolbox.StringRequest request =
                     new ShareBalanceOutSumRequest(this, 0,
                             url, new SharedBalanceResponseListener(this),
-                            new SharedBalanceErrorListener2(this));
+                            new ShareBalanceOutSumErrorListener(this));
 
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
                     1.0f));

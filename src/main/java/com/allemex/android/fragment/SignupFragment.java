@@ -102,7 +102,7 @@ public class SignupFragment extends Fragment implements com.google.android.gms.c
 
     public void startActivityDelayed(final Activity activity,final Intent intent, final boolean finishActivity) {
         Handler handler = new Handler();
-        handler.post(new StartActivityRunnable5(this, intent, finishActivity, activity));
+        handler.post(new SignupStartActivityRunnable(this, intent, finishActivity, activity));
     }
 
     @Override

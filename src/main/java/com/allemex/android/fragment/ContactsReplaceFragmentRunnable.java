@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.allemex.android.R;
 
-class ReplaceFragmentRunnable2 implements Runnable {
+class ContactsReplaceFragmentRunnable implements Runnable {
     final ContactsFragment owner;
     final Fragment fragment;
-    ReplaceFragmentRunnable2(ContactsFragment owner, Fragment fragment) {
+    ContactsReplaceFragmentRunnable(ContactsFragment owner, Fragment fragment) {
         this.owner = owner;
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package com.allemex.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-class StartActivityRunnable5 implements Runnable{
+class SignupStartActivityRunnable implements Runnable{
     final SignupFragment fragment;
     final Intent intent;
     final boolean finishActivity;
@@ -16,7 +16,7 @@ class StartActivityRunnable5 implements Runnable{
             activity.finish();
     }
 
-    StartActivityRunnable5(SignupFragment signupFragment, Intent paramIntent, boolean paramBoolean, Activity paramActivity) {
+    SignupStartActivityRunnable(SignupFragment signupFragment, Intent paramIntent, boolean paramBoolean, Activity paramActivity) {
         this.fragment = signupFragment;
         this.intent = paramIntent;
         this.finishActivity = paramBoolean;

@@ -5,11 +5,11 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.allemex.android.R;
 
-class ReplaceFragmentRunnable4 implements Runnable {
+class RateReplaceFragmentRunnable implements Runnable {
 	final RateFragment rateFragment;
 	final Fragment fragment;
 
-	ReplaceFragmentRunnable4(RateFragment fragment, Fragment newFragment) {
+	RateReplaceFragmentRunnable(RateFragment fragment, Fragment newFragment) {
 		rateFragment = fragment;
 		this.fragment = newFragment;
 	}

@@ -3,13 +3,13 @@ package com.allemex.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-class StartActivityRunnable6 implements Runnable {
+class FinishSignupStartActivityRunnable implements Runnable {
     final FinishSignupFragment fragment;
     final Intent intent;
     final boolean finish;
     final Activity activity;
 
-    StartActivityRunnable6(FinishSignupFragment fragment,
+    FinishSignupStartActivityRunnable(FinishSignupFragment fragment,
                            Intent intent,
                            boolean finish,
                            Activity activity) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the balance dialog with no further action.
  */
-class NoOpDialogClickListener2 implements DialogInterface.OnClickListener {
+class NoOpBalanceDialogClickListener implements DialogInterface.OnClickListener {
     final DialerFragment dialer;
 
-    NoOpDialogClickListener2(DialerFragment dialer) {
+    NoOpBalanceDialogClickListener(DialerFragment dialer) {
         this.dialer = dialer;
     }
 

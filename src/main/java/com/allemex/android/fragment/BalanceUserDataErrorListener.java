@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
 /**
  * Failure is only logged: App.userData keeps its values and the balances are not refreshed.
  */
-class UserDataErrorListener2 implements Response.ErrorListener {
+class BalanceUserDataErrorListener implements Response.ErrorListener {
 	private final BalanceFragment fragment;
 
-	UserDataErrorListener2(BalanceFragment balanceFragment) {
+	BalanceUserDataErrorListener(BalanceFragment balanceFragment) {
 		fragment = balanceFragment;
 	}
 

@@ -1,9 +1,9 @@
 package com.allemex.android.fragment;
 
-class StopRefreshRunnable2 implements Runnable {
+class NotificationsStopRefreshRunnable implements Runnable {
     final NotificationsFragment notificationsFragment;
 
-    StopRefreshRunnable2(NotificationsFragment notificationsFragment) {
+    NotificationsStopRefreshRunnable(NotificationsFragment notificationsFragment) {
         this.notificationsFragment = notificationsFragment;
     }
 

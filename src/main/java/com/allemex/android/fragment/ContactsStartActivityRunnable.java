@@ -7,12 +7,12 @@ import android.content.Intent;
  * Starts the intent through the owner first, then finishes the given activity only when
  * finishAfter is true. That activity need not be the owner's.
  */
-class StartActivityRunnable2 implements Runnable {
+class ContactsStartActivityRunnable implements Runnable {
     final ContactsFragment owner;
     final Intent intent;
     final boolean finishAfter;
     final Activity activity;
-    StartActivityRunnable2(ContactsFragment owner, Intent intent, boolean finishAfter, Activity activity) {
+    ContactsStartActivityRunnable(ContactsFragment owner, Intent intent, boolean finishAfter, Activity activity) {
         this.owner = owner;
         this.intent = intent;
         this.finishAfter = finishAfter;

@@ -6,13 +6,13 @@ import android.content.Intent;
 /**
  * Starts the new activity first, and only then finishes the given one if finishAfter is true.
  */
-class StartActivityRunnable3 implements Runnable {
+class DialerStartActivityRunnable implements Runnable {
     final DialerFragment dialer;
     final Intent intent;
     final boolean finishAfter;
     final Activity activity;
 
-    StartActivityRunnable3(DialerFragment dialer, Intent intent, boolean finishAfter, Activity activity) {
+    DialerStartActivityRunnable(DialerFragment dialer, Intent intent, boolean finishAfter, Activity activity) {
         this.dialer = dialer;
         this.intent = intent;
         this.finishAfter = finishAfter;

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Listener para capturar el error del server
  */
-class SharedBalanceErrorListener2 implements Response.ErrorListener {
+class ShareBalanceOutSumErrorListener implements Response.ErrorListener {
 
 	final ShareBalanceOutFragment owner;
 
-	SharedBalanceErrorListener2(
+	ShareBalanceOutSumErrorListener(
 			ShareBalanceOutFragment owner) {
 		this.owner = owner;
 	}

@@ -3,13 +3,13 @@ package com.allemex.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
-class StartActivityRunnable4 implements Runnable {
+class RateStartActivityRunnable implements Runnable {
 	final RateFragment rateFragment;
 	final Intent intent;
 	final boolean finishAfterStart;
 	final Activity activity;
 
-	StartActivityRunnable4(RateFragment fragment, Intent intent, boolean finishAfterStart, Activity activity) {
+	RateStartActivityRunnable(RateFragment fragment, Intent intent, boolean finishAfterStart, Activity activity) {
 		rateFragment = fragment;
 		this.intent = intent;
 		this.finishAfterStart = finishAfterStart;

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.allemex.android.activity.SimInventoryActivity;
 
-class SimInventoryDialogListener2 implements DialogInterface.OnClickListener {
+class CallDeviceDetailSimInventoryDialogListener implements DialogInterface.OnClickListener {
 	private final CallDeviceDetailFragment fragment;
 
-	SimInventoryDialogListener2(CallDeviceDetailFragment fragment) {
+	CallDeviceDetailSimInventoryDialogListener(CallDeviceDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.allemex.android.R;
 
-class ReplaceFragmentRunnable3 implements Runnable {
+class MyAccountReplaceFragmentRunnable implements Runnable {
     final Fragment fragment;
     final MyAccountFragment myAccountFragment;
 
-    ReplaceFragmentRunnable3(MyAccountFragment myAccountFragment, Fragment fragment) {
+    MyAccountReplaceFragmentRunnable(MyAccountFragment myAccountFragment, Fragment fragment) {
         this.myAccountFragment = myAccountFragment;
         this.fragment = fragment;
     }

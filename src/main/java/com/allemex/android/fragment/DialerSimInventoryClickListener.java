@@ -8,10 +8,10 @@ import com.allemex.android.activity.SimInventoryActivity;
 /**
  * Opens SimInventoryActivity and keeps the current activity open.
  */
-class SimInventoryClickListener2 implements DialogInterface.OnClickListener {
+class DialerSimInventoryClickListener implements DialogInterface.OnClickListener {
     final DialerFragment dialer;
 
-    SimInventoryClickListener2(DialerFragment dialer) {
+    DialerSimInventoryClickListener(DialerFragment dialer) {
         this.dialer = dialer;
     }
 

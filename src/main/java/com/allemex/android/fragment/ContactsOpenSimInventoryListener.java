@@ -8,10 +8,10 @@ import com.allemex.android.activity.SimInventoryActivity;
 /**
  * Opens SimInventoryActivity. Passing false keeps the current activity on the back stack.
  */
-class OpenSimInventoryListener2 implements DialogInterface.OnClickListener {
+class ContactsOpenSimInventoryListener implements DialogInterface.OnClickListener {
     final ContactsFragment owner;
 
-    OpenSimInventoryListener2(ContactsFragment owner) {
+    ContactsOpenSimInventoryListener(ContactsFragment owner) {
         this.owner = owner;
     }
 

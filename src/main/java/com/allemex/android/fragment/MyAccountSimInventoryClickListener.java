@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.allemex.android.activity.SimInventoryActivity;
 
-class SimInventoryClickListener3 implements View.OnClickListener {
+class MyAccountSimInventoryClickListener implements View.OnClickListener {
     final MyAccountFragment myAccountFragment;
 
-    SimInventoryClickListener3(MyAccountFragment myAccountFragment) {
+    MyAccountSimInventoryClickListener(MyAccountFragment myAccountFragment) {
         this.myAccountFragment = myAccountFragment;
     }
 
