@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.allemex.android.R;
 import com.allemex.android.app.App;
 import com.allemex.android.fragment.VerificationFragment;
-import com.allemex.android.fragment.VerificationFragment2;
+import com.allemex.android.fragment.PinVerificationFragment;
 import com.allemex.android.model.ActivityType;
 
 public class AddSimActivity2 extends BasePermissionActivity implements FragmentListener {
@@ -62,11 +62,11 @@ public class AddSimActivity2 extends BasePermissionActivity implements FragmentL
 
         Fragment fragment;
         // Sim data is set statically before the fragment is built. SIM_ERROR selects
-        // VerificationFragment2 with the SIM id and number, otherwise VerificationFragment gets
+        // PinVerificationFragment with the SIM id and number, otherwise VerificationFragment gets
         // the number and promotional code.
         if (simError) {
-            VerificationFragment2.setSimData(simId, phoneNumber, true);
-            fragment = new VerificationFragment2();
+            PinVerificationFragment.setSimData(simId, phoneNumber, true);
+            fragment = new PinVerificationFragment();
         } else {
             VerificationFragment.setSimData(phoneNumber, promoCode);
             fragment = new VerificationFragment();

@@ -6,9 +6,9 @@ import com.allemex.android.util.TimeFormatter;
 
 class CallCountdownTimer extends CountDownTimer {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public CallCountdownTimer(VerificationFragment2 fragment, long millisInFuture, long countDownInterval) {
+    public CallCountdownTimer(PinVerificationFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }

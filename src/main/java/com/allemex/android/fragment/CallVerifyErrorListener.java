@@ -9,9 +9,9 @@ import com.allemex.android.app.SessionUtils;
 
 class CallVerifyErrorListener implements Response.ErrorListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public CallVerifyErrorListener(VerificationFragment2 fragment) {
+    public CallVerifyErrorListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

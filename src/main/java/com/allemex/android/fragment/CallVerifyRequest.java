@@ -17,9 +17,9 @@ import java.util.Map;
 
 class CallVerifyRequest extends StringRequest {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public CallVerifyRequest(VerificationFragment2 fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
+    public CallVerifyRequest(PinVerificationFragment fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
         super(i, str, stringListener, responseErrorListener);
         this.fragment = fragment;
     }
@@ -44,7 +44,7 @@ class CallVerifyRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put(SimIdField.ID_SIM.toString(), VerificationFragment2.simId);
+        params.put(SimIdField.ID_SIM.toString(), PinVerificationFragment.simId);
         params.put(SimIdField.LANGUAGE_CODE.toString(), Locale.getDefault().getLanguage());
         return params;
     }

@@ -6,9 +6,9 @@ import com.android.volley.Response;
 
 class CallVerifySuccessListener implements Response.Listener<String> {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public CallVerifySuccessListener(VerificationFragment2 fragment) {
+    public CallVerifySuccessListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

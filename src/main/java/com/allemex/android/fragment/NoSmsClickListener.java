@@ -7,9 +7,9 @@ import com.allemex.android.R;
 
 class NoSmsClickListener implements View.OnClickListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public NoSmsClickListener(VerificationFragment2 fragment) {
+    public NoSmsClickListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

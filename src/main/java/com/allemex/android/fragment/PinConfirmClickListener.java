@@ -4,15 +4,15 @@ import android.view.View;
 
 class PinConfirmClickListener implements View.OnClickListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public PinConfirmClickListener(VerificationFragment2 fragment) {
+    public PinConfirmClickListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        VerificationFragment2.pinCode = fragment.pinEditText.getText().toString().trim();
+        PinVerificationFragment.pinCode = fragment.pinEditText.getText().toString().trim();
         fragment.verifySim();
     }
 }

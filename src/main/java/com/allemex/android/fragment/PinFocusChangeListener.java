@@ -6,10 +6,10 @@ import com.rey.material.widget.EditText;
 
 class PinFocusChangeListener implements View.OnFocusChangeListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
     final EditText editText;
 
-    public PinFocusChangeListener(VerificationFragment2 fragment, EditText editText) {
+    public PinFocusChangeListener(PinVerificationFragment fragment, EditText editText) {
         this.fragment = fragment;
         this.editText = editText;
     }

@@ -11,9 +11,9 @@ import com.allemex.android.app.SessionUtils;
 
 class SimVerifyErrorListener implements Response.ErrorListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public SimVerifyErrorListener(VerificationFragment2 fragment) {
+    public SimVerifyErrorListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,9 +16,9 @@ import java.util.Map;
 
 class SimVerifyRequest extends StringRequest {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public SimVerifyRequest(VerificationFragment2 fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
+    public SimVerifyRequest(PinVerificationFragment fragment, int i, String str, Response.Listener<String> stringListener, Response.ErrorListener responseErrorListener) {
         super(i, str, stringListener, responseErrorListener);
         this.fragment = fragment;
     }
@@ -43,8 +43,8 @@ class SimVerifyRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put(PinField.SIM.toString(), VerificationFragment2.phoneNumber);
-        params.put(PinField.PIN.toString(), VerificationFragment2.pinCode);
+        params.put(PinField.SIM.toString(), PinVerificationFragment.phoneNumber);
+        params.put(PinField.PIN.toString(), PinVerificationFragment.pinCode);
         return params;
     }
 }

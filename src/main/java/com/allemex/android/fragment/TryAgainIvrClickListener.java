@@ -4,9 +4,9 @@ import android.view.View;
 
 class TryAgainIvrClickListener implements View.OnClickListener {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public TryAgainIvrClickListener(VerificationFragment2 fragment) {
+    public TryAgainIvrClickListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 

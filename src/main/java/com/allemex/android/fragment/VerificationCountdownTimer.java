@@ -15,8 +15,8 @@ class VerificationCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		VerificationFragment2.setSimData(owner.simId, VerificationFragment.sim, false);
-        owner.showFragment(new VerificationFragment2());  
+		PinVerificationFragment.setSimData(owner.simId, VerificationFragment.sim, false);
+        owner.showFragment(new PinVerificationFragment());  
 	}
 
 	@Override

@@ -6,17 +6,16 @@ import com.android.volley.Response;
 
 class VerifySimSuccessListener implements Response.Listener<String> {
 
-    final VerificationFragment2 fragment;
+    final PinVerificationFragment fragment;
 
-    public VerifySimSuccessListener(VerificationFragment2 fragment) {
+    public VerifySimSuccessListener(PinVerificationFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onResponse(String response) {
         fragment.handler = new Handler();
-        VerifySimSuccessRunnable2 runnable = new VerifySimSuccessRunnable2(this);
-        fragment.handler.post(runnable);
+        fragment.handler.post(new PinVerifySimSuccessRunnable(this));
 
     }
 }

@@ -16,7 +16,7 @@ import com.allemex.android.activity.PresentationActivity;
 import com.allemex.android.app.App;
 import com.allemex.android.fragment.ActivationErrorFragment;
 import com.allemex.android.fragment.VerificationFragment;
-import com.allemex.android.fragment.VerificationFragment2;
+import com.allemex.android.fragment.PinVerificationFragment;
 import com.allemex.android.fragment.VerificationOkFragment;
 import com.allemex.android.model.ActivityType;
 import com.allemex.android.util.SimInfo;
@@ -163,8 +163,8 @@ public class VerificationTest {
     public void typedPinIsCheckedAndSentAndTheIvrCallIsRequested() throws Exception {
         LoginSignupActivity activity = startLoginSignup(1);
         // As the verification timer shows it after 120 s without an SMS.
-        VerificationFragment2.setSimData("sim-1", "+34600111222", false);
-        activity.showFragment(new VerificationFragment2());
+        PinVerificationFragment.setSimData("sim-1", "+34600111222", false);
+        activity.showFragment(new PinVerificationFragment());
         idle();
         EditText pin = activity.findViewById(R.id.rey_et_pin);
         View check = activity.findViewById(R.id.btn_check_pin_code);

@@ -1,10 +1,10 @@
 package com.allemex.android.fragment;
 
-class VerifySimSuccessRunnable2 implements Runnable {
+class PinVerifySimSuccessRunnable implements Runnable {
 
     final VerifySimSuccessListener listener;
 
-    public VerifySimSuccessRunnable2(VerifySimSuccessListener listener) {
+    public PinVerifySimSuccessRunnable(VerifySimSuccessListener listener) {
         this.listener = listener;
     }
 

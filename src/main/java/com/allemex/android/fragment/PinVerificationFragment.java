@@ -24,7 +24,7 @@ import com.rey.material.widget.EditText;
 import com.rey.material.widget.ProgressView;
 import com.rey.material.widget.TextView;
 
-public class VerificationFragment2 extends Fragment {
+public class PinVerificationFragment extends Fragment {
 
     private static boolean callRequested;
     static String simId;
@@ -110,7 +110,7 @@ public class VerificationFragment2 extends Fragment {
     public static void setSimData(String ID_SIM, String PHONE_NUMBER, boolean callRequested) {
         simId = ID_SIM;
         phoneNumber = PHONE_NUMBER;
-        VerificationFragment2.callRequested = callRequested;
+        PinVerificationFragment.callRequested = callRequested;
     }
 
     public void clearPinError() {
