@@ -25,7 +25,7 @@ import com.allemex.android.fragment.MyAccountFragment;
 import com.allemex.android.fragment.NotificationsFragment;
 import com.allemex.android.fragment.RateFragment;
 import com.allemex.android.fragment.SupportFragment;
-import com.allemex.android.fragment.WelcomeFragment2;
+import com.allemex.android.fragment.HomeWelcomeFragment;
 import com.allemex.android.util.MoneyUtils;
 
 import java.math.BigDecimal;
@@ -164,7 +164,7 @@ public class HomeActivity extends BasePermissionActivity implements DrawerItemCl
         Fragment fragment = null;
         switch (position) {
             case -1:
-                fragment = new WelcomeFragment2();
+                fragment = new HomeWelcomeFragment();
                 break;
             case 0:
                 fragment = new DialerFragment();

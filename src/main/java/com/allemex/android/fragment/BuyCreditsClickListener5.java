@@ -7,9 +7,9 @@ import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
 
 class BuyCreditsClickListener5 implements View.OnClickListener {
-	private final WelcomeFragment2 owner;
+	private final HomeWelcomeFragment owner;
 
-	BuyCreditsClickListener5(WelcomeFragment2 owner) {
+	BuyCreditsClickListener5(HomeWelcomeFragment owner) {
 		this.owner = owner;
 	}
 

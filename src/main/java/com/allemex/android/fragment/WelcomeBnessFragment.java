@@ -12,7 +12,7 @@ import com.rey.material.widget.Button;
 
 /**
  * Single-button variant of the welcome screen; continue leads to BalanceFragment, like
- * WelcomeFragment2.
+ * HomeWelcomeFragment.
  */
 public class WelcomeBnessFragment extends Fragment {
 	private Button continueButton;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.allemex.android.activity.HomeActivity;
 
 class WelcomeContinueClickListener implements View.OnClickListener {
-	private final WelcomeFragment2 owner;
+	private final HomeWelcomeFragment owner;
 
-	WelcomeContinueClickListener(WelcomeFragment2 owner) {
+	WelcomeContinueClickListener(HomeWelcomeFragment owner) {
 		this.owner = owner;
 	}
 

@@ -6,14 +6,14 @@ import android.support.v4.app.FragmentTransaction;
 import com.allemex.android.R;
 
 /**
- * Posted by WelcomeFragment2.showFragment so the container_body transaction runs after the click
+ * Posted by HomeWelcomeFragment.showFragment so the container_body transaction runs after the click
  * returns.
  */
 class WelcomeShowFragmentRunnable implements Runnable {
 	private final Fragment fragment;
-	private final WelcomeFragment2 owner;
+	private final HomeWelcomeFragment owner;
 
-	WelcomeShowFragmentRunnable(WelcomeFragment2 owner, Fragment fragment) {
+	WelcomeShowFragmentRunnable(HomeWelcomeFragment owner, Fragment fragment) {
 		this.owner = owner;
 		this.fragment = fragment;
 	}

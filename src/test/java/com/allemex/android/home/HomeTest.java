@@ -35,7 +35,7 @@ import com.allemex.android.fragment.MyAccountFragment;
 import com.allemex.android.fragment.NotificationsFragment;
 import com.allemex.android.fragment.PresentationFragment;
 import com.allemex.android.fragment.SupportFragment;
-import com.allemex.android.fragment.WelcomeFragment2;
+import com.allemex.android.fragment.HomeWelcomeFragment;
 import com.allemex.android.model.SimFromServer;
 import com.allemex.android.model.UserDataFromServer;
 import com.android.volley.Request;
@@ -248,7 +248,7 @@ public class HomeTest {
     public void welcomeAfterTheFirstSimLeadsToBalanceOrBuyingCredit() {
         loadedAccount("PREPAID");
         HomeActivity activity = startHome(HomeActivity.class, -1);
-        assertTrue(section(activity) instanceof WelcomeFragment2);
+        assertTrue(section(activity) instanceof HomeWelcomeFragment);
 
         activity.findViewById(R.id.btn_buy_credit).performClick();
         shadowOf(Looper.getMainLooper()).idle();

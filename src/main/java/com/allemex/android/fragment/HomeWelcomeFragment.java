@@ -16,7 +16,7 @@ import com.rey.material.widget.Button;
  * Welcome screen with a continue button and a buy-credits button; both paths end on
  * BalanceFragment.
  */
-public class WelcomeFragment2 extends Fragment {
+public class HomeWelcomeFragment extends Fragment {
 	private Button continueButton, buyCreditsButton;
 
 	@Override
@@ -59,6 +59,6 @@ public class WelcomeFragment2 extends Fragment {
 	 */
 	public void launchActivity(Activity parentActivity, Intent i, boolean finishParent) {
 		Handler handler = new Handler();
-		handler.post(new LaunchActivityRunnable3(this, i, finishParent, parentActivity));
+		handler.post(new HomeWelcomeLaunchActivityRunnable(this, i, finishParent, parentActivity));
 	}
 }

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Deferred launch for WelcomeFragment2. parentActivity is used only when finishParent is true, and
+ * Deferred launch for HomeWelcomeFragment. parentActivity is used only when finishParent is true, and
  * only after the launch.
  */
-class LaunchActivityRunnable3 implements Runnable {
+class HomeWelcomeLaunchActivityRunnable implements Runnable {
 	private final Activity parentActivity;
 	private final boolean finishParent;
 	private final Intent intent;
-	private final WelcomeFragment2 owner;
+	private final HomeWelcomeFragment owner;
 
-	LaunchActivityRunnable3(WelcomeFragment2 owner, Intent intent, boolean finishParent, Activity parentActivity) {
+	HomeWelcomeLaunchActivityRunnable(HomeWelcomeFragment owner, Intent intent, boolean finishParent, Activity parentActivity) {
 		this.owner = owner;
 		this.intent = intent;
 		this.finishParent = finishParent;
