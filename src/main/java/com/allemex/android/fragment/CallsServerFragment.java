@@ -376,7 +376,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	@Override
 	public void onRefresh() {
 		if( progressView.isShown() ) {
-			swipeRefresh.post(new ResetRefreshRunnableCopy(this));
+			swipeRefresh.post(new StopRefreshWhileLoadingRunnable(this));
 		}else{
 			refreshCalls();			
 		}

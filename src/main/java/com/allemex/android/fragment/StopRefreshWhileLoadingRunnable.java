@@ -3,10 +3,10 @@ package com.allemex.android.fragment;
 /**
  * Same as ResetRefreshRunnable: hides the owner's swipe-refresh spinner.
  */
-class ResetRefreshRunnableCopy implements Runnable  {
+class StopRefreshWhileLoadingRunnable implements Runnable  {
     final CallsServerFragment owner;
 
-    ResetRefreshRunnableCopy(CallsServerFragment owner) {
+    StopRefreshWhileLoadingRunnable(CallsServerFragment owner) {
         this.owner = owner;
     }
 
