@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.R;
 import com.allemex.android.adapter.NotificationAdapter;
@@ -38,18 +39,18 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
     private void showProgress(boolean z) {
         if (z) {
             this.progressView.start();
-            this.progressView.setVisibility(0);
-        } else if (this.progressView.getVisibility() == 0) {
+            this.progressView.setVisibility(View.VISIBLE);
+        } else if (this.progressView.getVisibility() == View.VISIBLE) {
             this.progressView.stop();
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
         }
     }
 
     void showEmptyState(boolean z) {
         if (z) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyView.setVisibility(4);
+            this.emptyView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -83,7 +84,7 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
             if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 onRequestStart();
                 String buildUrl = UrlBuilder.buildUrl("", EncodedStrings.notificationsPath);
-                StringRequest notificationsRequest = new NotificationsRequest(this, 0, buildUrl, new NotificationsResponseListener(this), new NotificationsErrorListener(this));
+                StringRequest notificationsRequest = new NotificationsRequest(this, Request.Method.GET, buildUrl, new NotificationsResponseListener(this), new NotificationsErrorListener(this));
                 notificationsRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
                 App.getInstance().addToRequestQueue(notificationsRequest);
                 return;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.allemex.android.R;
 import com.allemex.android.config.EmailField;
 import com.allemex.android.config.EncodedStrings;
@@ -89,7 +90,7 @@ public class PasswordRecoveryFragment extends Fragment {
                 String email = emailField.getText().toString().trim();
                 String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString10).replace(
                         EmailField.EMAIL.toString(), email);
-                PasswordRecoveryAppTokenRequest passwordRecoveryAppTokenRequest = new PasswordRecoveryAppTokenRequest(this, 0, url,
+                PasswordRecoveryAppTokenRequest passwordRecoveryAppTokenRequest = new PasswordRecoveryAppTokenRequest(this, Request.Method.GET, url,
                         new PasswordRecoverySuccessListener(this), new PasswordRecoveryErrorListener(this));
                 passwordRecoveryAppTokenRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0,
                         1.0f));

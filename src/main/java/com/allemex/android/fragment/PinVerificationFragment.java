@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.R;
 import com.allemex.android.activity.FragmentListener;
@@ -64,7 +65,7 @@ public class PinVerificationFragment extends Fragment {
             String msg = getResources().getString(R.string.we_are_calling_you).replace("###1", phoneNumber);
             DialogUtils.showAlert(getActivity(), null, msg);
             String url = UrlBuilder.build("", EncodedStrings.callVerifyEndpoint);
-            StringRequest callVerifyRequest = new CallVerifyRequest(this, 1, url, new CallVerifySuccessListener(this), new CallVerifyErrorListener(this));
+            StringRequest callVerifyRequest = new CallVerifyRequest(this, Request.Method.POST, url, new CallVerifySuccessListener(this), new CallVerifyErrorListener(this));
             callVerifyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
             App.getInstance().addToRequestQueue(callVerifyRequest);
         } else {
@@ -78,7 +79,7 @@ public class PinVerificationFragment extends Fragment {
             if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                 showProgress();
                 String url = UrlBuilder.build("", EncodedStrings.simVerifyEndpoint);
-                StringRequest callVerifyRequest = new SimVerifyRequest(this, 2, url, new VerifySimSuccessListener(this), new SimVerifyErrorListener(this));
+                StringRequest callVerifyRequest = new SimVerifyRequest(this, Request.Method.PUT, url, new VerifySimSuccessListener(this), new SimVerifyErrorListener(this));
                 callVerifyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
                 App.getInstance().addToRequestQueue(callVerifyRequest);
             } else {

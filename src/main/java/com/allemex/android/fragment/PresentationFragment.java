@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -230,7 +231,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void loadSectionK() {
         if(NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString11);
-            SharedBalanceInRequest sharedBalanceInRequest = new SharedBalanceInRequest(PresentationFragment.this, 0, url,
+            SharedBalanceInRequest sharedBalanceInRequest = new SharedBalanceInRequest(PresentationFragment.this, Request.Method.GET, url,
                     new UserDataSuccessListener(PresentationFragment.this),
                     new UserDataErrorListener(PresentationFragment.this));
             sharedBalanceInRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -244,7 +245,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void loadSectionI() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString35);
-            SharedBalanceOutRequest sharedBalanceOutRequest = new SharedBalanceOutRequest(PresentationFragment.this, 0, url,
+            SharedBalanceOutRequest sharedBalanceOutRequest = new SharedBalanceOutRequest(PresentationFragment.this, Request.Method.GET, url,
                     new SharedBalanceInListener(PresentationFragment.this),
                     new SharedBalanceErrorListener(PresentationFragment.this));
             sharedBalanceOutRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -258,7 +259,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void loadSectionG() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
-            SumSharedBalanceOutRequest sumSharedBalanceOutRequest = new SumSharedBalanceOutRequest(PresentationFragment.this, 0, url,
+            SumSharedBalanceOutRequest sumSharedBalanceOutRequest = new SumSharedBalanceOutRequest(PresentationFragment.this, Request.Method.GET, url,
                     new SharedBalanceOutListener(PresentationFragment.this),
                     new SumSharedBalanceOutErrorListener(PresentationFragment.this));
             sumSharedBalanceOutRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -280,7 +281,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
         }
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString15);
-            DefaultSimRequest defaultSimRequest = new DefaultSimRequest(PresentationFragment.this, 0, url,
+            DefaultSimRequest defaultSimRequest = new DefaultSimRequest(PresentationFragment.this, Request.Method.GET, url,
                     new DefaultSimSuccessListener(PresentationFragment.this),
                     new DefaultSimErrorListener(PresentationFragment.this));
             defaultSimRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -294,7 +295,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void loadSectionP() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString16);
-            PreferredNumberARequest preferredNumberARequest = new PreferredNumberARequest(PresentationFragment.this, 0, url,
+            PreferredNumberARequest preferredNumberARequest = new PreferredNumberARequest(PresentationFragment.this, Request.Method.GET, url,
                     new PreferredNumberASuccessListener(PresentationFragment.this),
                     new PreferredNumberAErrorListener(PresentationFragment.this));
             preferredNumberARequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -308,7 +309,7 @@ public class PresentationFragment extends Fragment implements GoogleApiClient.Co
     public void loadSectionQ() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString17);
-            PreferredNumberCRequest preferredNumberCRequest = new PreferredNumberCRequest(PresentationFragment.this, 0, url,
+            PreferredNumberCRequest preferredNumberCRequest = new PreferredNumberCRequest(PresentationFragment.this, Request.Method.GET, url,
                     new PreferredNumberCSuccessListener(PresentationFragment.this),
                     new PreferredNumberCErrorListener(PresentationFragment.this));
             preferredNumberCRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));

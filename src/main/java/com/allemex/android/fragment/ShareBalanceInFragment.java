@@ -79,7 +79,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
             String url = UrlBuilder.build("", subUrl);
 
             com.android.volley.toolbox.StringRequest request =
-                    new ShareBalanceInListRequest(this, 0,
+                    new ShareBalanceInListRequest(this, com.android.volley.Request.Method.GET,
                             url, new ShareBalanceResponseListener(this),
                             new ShareBalanceInListErrorListener(this));
 
@@ -99,7 +99,7 @@ public class ShareBalanceInFragment extends Fragment implements android.support.
             String url = UrlBuilder.build("", subUrl);
 
             com.android.volley.toolbox.StringRequest request =
-                    new ShareBalanceInSumRequest(this, 0,
+                    new ShareBalanceInSumRequest(this, com.android.volley.Request.Method.GET,
                             url, new ShareBalanceInSumResponseListener(this),
                             new ShareBalanceInSumErrorListener(this));
 

@@ -52,7 +52,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
             ShareBalanceOutListListener listener = new ShareBalanceOutListListener(this);
 
             com.android.volley.toolbox.StringRequest request =
-                    new ShareBalanceInListRequest(this, 0, url, listener, listener);
+                    new ShareBalanceInListRequest(this, com.android.volley.Request.Method.GET, url, listener, listener);
 
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0,
                     1.0f));
@@ -84,7 +84,7 @@ public class ShareBalanceOutFragment extends Fragment implements View.OnClickLis
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString33);
 
             com.android.volley.toolbox.StringRequest request =
-                    new ShareBalanceOutSumRequest(this, 0,
+                    new ShareBalanceOutSumRequest(this, com.android.volley.Request.Method.GET,
                             url, new SharedBalanceResponseListener(this),
                             new ShareBalanceOutSumErrorListener(this));
 

@@ -111,7 +111,7 @@ public class SignupEmailFragment extends Fragment {
 
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             String endPoint = UrlBuilder.build("", EncodedStrings.encodedString04);
-            CurrencyRequest stringRequest = new CurrencyRequest(this, 0,
+            CurrencyRequest stringRequest = new CurrencyRequest(this, com.android.volley.Request.Method.GET,
                     endPoint, new CountryListListener(this), new CurrencyErrorListener2(this));
 
             stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 0, 1f));

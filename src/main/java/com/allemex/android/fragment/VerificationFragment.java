@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.R;
 import com.allemex.android.activity.FragmentListener;
@@ -70,7 +71,7 @@ public class VerificationFragment extends Fragment {
 
             String url = UrlBuilder.buildUrl("", 
                     EncodedStrings.encodedString12);
-            StringRequest request = new AddSimRequest(this, 1, url, new AddSimResponseListener(this), 
+            StringRequest request = new AddSimRequest(this, Request.Method.POST, url, new AddSimResponseListener(this), 
                     new AddSimErrorListener(this),
                     iccid, imsi, mcc, mnc, operatorName);
 
@@ -88,7 +89,7 @@ public class VerificationFragment extends Fragment {
             String url = UrlBuilder.buildUrl("", 
                     EncodedStrings.encodedString13);
 
-            StringRequest request = new VerifySimRequest(this, 2, url, new VerifySimResponseListener(this), new VerifySimErrorListener(this));
+            StringRequest request = new VerifySimRequest(this, Request.Method.PUT, url, new VerifySimResponseListener(this), new VerifySimErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
             App.getInstance().addToRequestQueue(request);
             return;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.allemex.android.R;
@@ -181,7 +182,7 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
             stateText.setText(getResources().getString(R.string.label_cdr_state_2));
             setButtonsGrey();
             String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString30);
-            CdrRequest cdrRequest = new CdrRequest(WhileCallFragment.this, 1, url,
+            CdrRequest cdrRequest = new CdrRequest(WhileCallFragment.this, Request.Method.POST, url,
                     new CdrResponseListener(WhileCallFragment.this),
                     new CdrErrorListener(WhileCallFragment.this));
             cdrRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
@@ -194,7 +195,7 @@ public class WhileCallFragment extends Fragment implements GoogleApiClient.Conne
     public void fetchCdrDetails(String callId){
         String url = UrlBuilder.buildUrl("", EncodedStrings.encodedString40).replace(
                 CdrField.ID_CDR.toString(), callId);
-        HangupRequest cdrRequest = new HangupRequest(this, 2, url,
+        HangupRequest cdrRequest = new HangupRequest(this, Request.Method.PUT, url,
                 new HangupResponseListener(this),
                 new HangupErrorListener(this));
         cdrRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0,
