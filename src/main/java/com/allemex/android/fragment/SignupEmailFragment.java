@@ -124,7 +124,7 @@ public class SignupEmailFragment extends Fragment {
         if (!validateForm()) {
             return;
         }
-        ((BasePermissionActivity) getActivity()).requestPermission(android.Manifest.permission.READ_PHONE_STATE, 100, new PermissionGrantedRunnable2(this), new PermissionDeniedRunnable2(this));
+        ((BasePermissionActivity) getActivity()).requestPermission(android.Manifest.permission.READ_PHONE_STATE, 100, new PhoneStatePermissionGrantedRunnable(this), new PhoneStatePermissionDeniedRunnable(this));
     }
 
     final void signUp() {

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.allemex.android.R;
 
-class PermissionDeniedRunnable2 implements Runnable {
+class PhoneStatePermissionDeniedRunnable implements Runnable {
 
     private final SignupEmailFragment fragment;
 
-    PermissionDeniedRunnable2(SignupEmailFragment signupEmailFragment) {
+    PhoneStatePermissionDeniedRunnable(SignupEmailFragment signupEmailFragment) {
         fragment = signupEmailFragment;
     }
 

@@ -2,11 +2,11 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-class PermissionGrantedRunnable2 implements Runnable {
+class PhoneStatePermissionGrantedRunnable implements Runnable {
 
     private final SignupEmailFragment fragment;
 
-    PermissionGrantedRunnable2(SignupEmailFragment signupEmailFragment) {
+    PhoneStatePermissionGrantedRunnable(SignupEmailFragment signupEmailFragment) {
         fragment = signupEmailFragment;
     }
 
