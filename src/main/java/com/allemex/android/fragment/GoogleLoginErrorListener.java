@@ -14,7 +14,7 @@ class GoogleLoginErrorListener implements com.android.volley.Response.ErrorListe
         this.token = str;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // No response, or a status with a null body, clears the session and logs out.

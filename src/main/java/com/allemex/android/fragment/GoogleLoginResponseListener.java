@@ -10,7 +10,7 @@ class GoogleLoginResponseListener implements com.android.volley.Response.Listene
         this.fragment = loginFragment;
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public void onResponse(String response) {
         // Each response replaces fragment.handler with a new Handler bound to the current thread's
         // Looper.

@@ -16,7 +16,7 @@ class GoogleLoginSuccessRunnable implements Runnable {
         this.token = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The token is stored and cached before the progress is hidden. Then the next screen opens
         // with the finish flag true.

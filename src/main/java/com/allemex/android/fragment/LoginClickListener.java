@@ -10,7 +10,7 @@ class LoginClickListener implements View.OnClickListener {
         this.fragment = loginFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // All login logic lives in the fragment. This only forwards the click.
         fragment.onLoginClicked();

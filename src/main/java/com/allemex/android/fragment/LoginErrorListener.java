@@ -14,7 +14,7 @@ class LoginErrorListener implements com.android.volley.Response.ErrorListener {
         this.fragment = loginFragment;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // A status code with a null body counts as no response and is only logged.

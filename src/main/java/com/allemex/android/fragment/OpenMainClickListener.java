@@ -13,7 +13,7 @@ class OpenMainClickListener implements View.OnClickListener {
         this.fragment = loginFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Opens MainActivity through startActivityDelayed with the finish flag set to true.
         fragment.startActivityDelayed(fragment.getActivity(), new Intent(fragment.getActivity(), MainActivity.class), true);

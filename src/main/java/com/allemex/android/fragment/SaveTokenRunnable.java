@@ -16,7 +16,7 @@ class SaveTokenRunnable implements Runnable {
         this.token = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The token is saved and cached in App before the next screen opens. The hosting activity
         // finishes last.

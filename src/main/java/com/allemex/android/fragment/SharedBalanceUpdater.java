@@ -20,7 +20,7 @@ class SharedBalanceUpdater implements Runnable {
         this.json = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // An empty body resets both the balance and the count to zero.
         if (json.isEmpty()) {
