@@ -9,9 +9,9 @@ class GoogleLoginErrorListener implements com.android.volley.Response.ErrorListe
     final LoginFragment fragment;
     final String token;
 
-    GoogleLoginErrorListener(LoginFragment loginFragment, String str) {
+    GoogleLoginErrorListener(LoginFragment loginFragment, String token) {
         this.fragment = loginFragment;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GoogleLoginSuccessRunnable implements Runnable {
     final GoogleLoginResponseListener listener;
     final String token;
 
-    GoogleLoginSuccessRunnable(GoogleLoginResponseListener googleLoginResponseListener, String str) {
+    GoogleLoginSuccessRunnable(GoogleLoginResponseListener googleLoginResponseListener, String token) {
         this.listener = googleLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
     @Override

@@ -74,8 +74,8 @@ public class MyAccountFragment extends Fragment {
         this.pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
     }
 
-    public void launchActivity(Activity activity, Intent intent, boolean z) {
-        new Handler().post(new LaunchActivityRunnable(this, intent, z, activity));
+    public void launchActivity(Activity activity, Intent intent, boolean finishActivity) {
+        new Handler().post(new LaunchActivityRunnable(this, intent, finishActivity, activity));
     }
 
     @Override

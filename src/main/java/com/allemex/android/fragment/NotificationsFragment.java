@@ -36,8 +36,8 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
     private ProgressView progressView;
     SwipeRefreshLayout swipeRefresh;
 
-    private void showProgress(boolean z) {
-        if (z) {
+    private void showProgress(boolean show) {
+        if (show) {
             this.progressView.start();
             this.progressView.setVisibility(View.VISIBLE);
         } else if (this.progressView.getVisibility() == View.VISIBLE) {
@@ -46,8 +46,8 @@ public class NotificationsFragment extends Fragment implements SwipeRefreshLayou
         }
     }
 
-    void showEmptyState(boolean z) {
-        if (z) {
+    void showEmptyState(boolean show) {
+        if (show) {
             this.emptyView.setVisibility(View.VISIBLE);
         } else {
             this.emptyView.setVisibility(View.INVISIBLE);

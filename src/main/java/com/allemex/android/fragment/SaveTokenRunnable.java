@@ -11,9 +11,9 @@ class SaveTokenRunnable implements Runnable {
     final PostLoginResponseListener listener;
     final String token;
 
-    SaveTokenRunnable(PostLoginResponseListener postLoginResponseListener, String str) {
+    SaveTokenRunnable(PostLoginResponseListener postLoginResponseListener, String token) {
         this.listener = postLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
     @Override
