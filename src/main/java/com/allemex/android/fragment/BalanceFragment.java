@@ -213,7 +213,7 @@ public class BalanceFragment extends Fragment {
 
             com.android.volley.toolbox.StringRequest request = new TokenStringRequest(this, Request.Method.GET, asyncURL,
                     new UserDataResponseListener(this),
-                    new UserDataErrorListener2(this));
+                    new BalanceUserDataErrorListener(this));
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
 
             App.getInstance().addToRequestQueue(request);

@@ -172,7 +172,7 @@ public class DialerFragment extends Fragment{
             new android.support.v7.app.AlertDialog.Builder(getActivity())
                     .setMessage(getResources().getString(R.string.error_sim_not_validated))
                     .setCancelable(false)
-                    .setPositiveButton(getResources().getString(R.string.title_validate_sim), new SimInventoryClickListener2(this))
+                    .setPositiveButton(getResources().getString(R.string.title_validate_sim), new DialerSimInventoryClickListener(this))
                     .setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener(this))
                     .show();
         }catch (Exception e){
@@ -210,7 +210,7 @@ public class DialerFragment extends Fragment{
         itemAlert.setView(itemView);
         itemAlert.setCancelable(false);
         itemAlert.setPositiveButton(getResources().getString(R.string.recharge), new DialerBuyCreditsClickListener(this));
-        itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpDialogClickListener2(this));
+        itemAlert.setNegativeButton(getResources().getString(R.string.close_), new NoOpBalanceDialogClickListener(this));
         itemAlert.create().show();
     }
 
@@ -327,11 +327,11 @@ public class DialerFragment extends Fragment{
     {
         digit0View.setOnClickListener(new Digit0ClickListener(this));
         digit1View.setOnClickListener(new Digit1ClickListener(this));
-        digit2View.setOnClickListener(new OptionTwoClickListener(this));
-        digit3View.setOnClickListener(new OptionThreeClickListener(this));
-        digit4View.setOnClickListener(new OptionFourClickListener(this));
-        digit5View.setOnClickListener(new OptionFiveClickListener(this));
-        digit6View.setOnClickListener(new OptionSixClickListener(this));
+        digit2View.setOnClickListener(new Digit2ClickListener(this));
+        digit3View.setOnClickListener(new Digit3ClickListener(this));
+        digit4View.setOnClickListener(new Digit4ClickListener(this));
+        digit5View.setOnClickListener(new Digit5ClickListener(this));
+        digit6View.setOnClickListener(new Digit6ClickListener(this));
         digit7View.setOnClickListener(new Digit7ClickListener(this));
         digit8View.setOnClickListener(new Digit8ClickListener(this));
         digit9View.setOnClickListener(new Digit9ClickListener(this));
@@ -394,7 +394,7 @@ public class DialerFragment extends Fragment{
         // Posting defers the start until the current callback, such as a dialog click, has
         // returned.
         Handler loadVideoHandler = new Handler();
-        loadVideoHandler.post(new StartActivityRunnable3(this, intent, finishAfter, activity));
+        loadVideoHandler.post(new DialerStartActivityRunnable(this, intent, finishAfter, activity));
     }
 
     @Override

@@ -9,12 +9,12 @@ class GoogleLoginErrorListener implements com.android.volley.Response.ErrorListe
     final LoginFragment fragment;
     final String token;
 
-    GoogleLoginErrorListener(LoginFragment loginFragment, String str) {
+    GoogleLoginErrorListener(LoginFragment loginFragment, String token) {
         this.fragment = loginFragment;
-        this.token = str;
+        this.token = token;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         // No response, or a status with a null body, clears the session and logs out.

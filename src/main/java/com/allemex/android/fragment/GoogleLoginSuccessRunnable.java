@@ -11,12 +11,12 @@ class GoogleLoginSuccessRunnable implements Runnable {
     final GoogleLoginResponseListener listener;
     final String token;
 
-    GoogleLoginSuccessRunnable(GoogleLoginResponseListener googleLoginResponseListener, String str) {
+    GoogleLoginSuccessRunnable(GoogleLoginResponseListener googleLoginResponseListener, String token) {
         this.listener = googleLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The token is stored and cached before the progress is hidden. Then the next screen opens
         // with the finish flag true.

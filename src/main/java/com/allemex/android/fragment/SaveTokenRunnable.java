@@ -11,12 +11,12 @@ class SaveTokenRunnable implements Runnable {
     final PostLoginResponseListener listener;
     final String token;
 
-    SaveTokenRunnable(PostLoginResponseListener postLoginResponseListener, String str) {
+    SaveTokenRunnable(PostLoginResponseListener postLoginResponseListener, String token) {
         this.listener = postLoginResponseListener;
-        this.token = str;
+        this.token = token;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // The token is saved and cached in App before the next screen opens. The hosting activity
         // finishes last.

@@ -7,9 +7,9 @@ import com.allemex.android.activity.BuyCreditsActivity;
 import com.allemex.android.activity.HomeActivity;
 
 class WelcomeBuyCreditsClickListener implements View.OnClickListener {
-	private final WelcomeFragment2 owner;
+	private final HomeWelcomeFragment owner;
 
-	WelcomeBuyCreditsClickListener(WelcomeFragment2 owner) {
+	WelcomeBuyCreditsClickListener(HomeWelcomeFragment owner) {
 		this.owner = owner;
 	}
 
