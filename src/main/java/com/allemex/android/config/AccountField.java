@@ -14,37 +14,37 @@ public enum AccountField {
 		switch (this) {
 		case ID: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case BALANCE: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case BENEFICIARY: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case LOGIN: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case CURRENCY: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case CODE: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case SYMBOL: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum AccountField2 {
 
@@ -21,19 +21,19 @@ public enum AccountField2 {
         switch (this) {
 
             case ID:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case BALANCE:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case OWNER:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case LOGIN:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case CURRENCY:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case CODE:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case SYMBOL:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum AmountField {
     SIM, AMOUNT;
@@ -9,9 +9,9 @@ public enum AmountField {
     public String toString() {
         switch (this) {
             case SIM:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case AMOUNT:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum BeneficiaryField {
     ID_BENEFICIARY;
@@ -9,7 +9,7 @@ public enum BeneficiaryField {
     public String toString() {
         switch (this) {
             case ID_BENEFICIARY:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             default:
                 return super.toString();
         }

@@ -8,77 +8,77 @@ public enum ClientField {
 		switch (this) {
 		case ID: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case CLIENT_TYPE: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case LOGIN: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case LOCKED: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case VALIDATED: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case BALANCE: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case CURRENCY: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case CODE: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case SYMBOL: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case FREE_CALLS: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case DEFAULT_SIM: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case PREFERED_NUMBER_A: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case PREFERED_NUMBER_C: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case COUNTRY: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case ALFA2: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

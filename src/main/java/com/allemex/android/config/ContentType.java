@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum  ContentType {
 
@@ -10,8 +10,8 @@ public enum  ContentType {
     @Override
     public String toString() {
         switch (this) {
-            case FORM_URLENCODED: return new String(Base642.encodeString("", 0));
-            case JSON: return new String(Base642.encodeString("", 0));
+            case FORM_URLENCODED: return new String(Base64.encodeString("", 0));
+            case JSON: return new String(Base64.encodeString("", 0));
         }
         return super.toString();
     }

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum CountryField {
 	ID,
@@ -13,12 +13,12 @@ public enum CountryField {
 	@Override
 	public String toString() {
 		return switch (this) {
-			case ID -> new String(Base642.encodeString("", 0));
-			case NAME -> new String(Base642.encodeString("", 0));
-			case ALFA2 -> new String(Base642.encodeString("", 0));
-			case ALFA3 -> new String(Base642.encodeString("", 0));
-			case PHONE_PREFIX -> new String(Base642.encodeString("", 0));
-			case ICON -> new String(Base642.encodeString("", 0));
+			case ID -> new String(Base64.encodeString("", 0));
+			case NAME -> new String(Base64.encodeString("", 0));
+			case ALFA2 -> new String(Base64.encodeString("", 0));
+			case ALFA3 -> new String(Base64.encodeString("", 0));
+			case PHONE_PREFIX -> new String(Base64.encodeString("", 0));
+			case ICON -> new String(Base64.encodeString("", 0));
 			default -> super.toString();
 		};
 	}

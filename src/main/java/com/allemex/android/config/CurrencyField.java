@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum CurrencyField {
 	ID,
@@ -11,10 +11,10 @@ public enum CurrencyField {
 	@Override
 	public String toString() {
 		return switch (this) {
-			case ID -> new String(Base642.encodeString("", 0));
-			case NAME -> new String(Base642.encodeString("", 0));
-			case CODE -> new String(Base642.encodeString("", 0));
-			case SYMBOL -> new String(Base642.encodeString("", 0));
+			case ID -> new String(Base64.encodeString("", 0));
+			case NAME -> new String(Base64.encodeString("", 0));
+			case CODE -> new String(Base64.encodeString("", 0));
+			case SYMBOL -> new String(Base64.encodeString("", 0));
 			default -> super.toString();
 		};
 	}

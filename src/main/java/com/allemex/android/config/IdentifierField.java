@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum IdentifierField {
 	ID;
@@ -8,7 +8,7 @@ public enum IdentifierField {
 	@Override
 	public String toString() {
 		return switch (this) {
-			case ID -> new String(Base642.encodeString("aWQ=", 0));
+			case ID -> new String(Base64.encodeString("aWQ=", 0));
 			default -> super.toString();
 		};
 	}

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum LimitField {
 	ID,
@@ -9,8 +9,8 @@ public enum LimitField {
 	@Override
 	public String toString() {
 		return switch (this) {
-			case ID -> new String(Base642.encodeString("", 0));
-			case MAX_DURATION -> new String(Base642.encodeString("", 0));
+			case ID -> new String(Base64.encodeString("", 0));
+			case MAX_DURATION -> new String(Base64.encodeString("", 0));
 			default -> super.toString();
 		};
 	}

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum NotificationField {
 
@@ -22,21 +22,21 @@ public enum NotificationField {
         switch (this) {
 
             case ID:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case CLIENT_ID:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case SUMMARY:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case DESCRIPTION:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case ACTION_HANDLER:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case URL:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case CREATION_DATE:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             case READING_DATE:
-                return new String(Base642.encodeString("", 0));
+                return new String(Base64.encodeString("", 0));
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum PaymentField {
 
@@ -10,8 +10,8 @@ public enum PaymentField {
     @Override
     public String toString() {
         switch (this) {
-            case PHONE_NUMBER: return new String(Base642.encodeString("", 0));
-            case AMOUNT: return new String(Base642.encodeString("", 0));
+            case PHONE_NUMBER: return new String(Base64.encodeString("", 0));
+            case AMOUNT: return new String(Base64.encodeString("", 0));
         }
         return super.toString();
     }

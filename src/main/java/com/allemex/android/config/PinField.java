@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum PinField {
     SIM, PIN;
@@ -9,9 +9,9 @@ public enum PinField {
     public String toString() {
         switch (this) {
             case SIM:
-                return new String(Base642.encodeString("c2lt", 0));
+                return new String(Base64.encodeString("c2lt", 0));
             case PIN:
-                return new String(Base642.encodeString("cGlu", 0));
+                return new String(Base64.encodeString("cGlu", 0));
             default:
                 return super.toString();
         }

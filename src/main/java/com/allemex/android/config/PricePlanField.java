@@ -8,17 +8,17 @@ public enum PricePlanField {
 		switch (this) {
 		case ID: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case NOMBRE_PLAN_PRECIOS: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case DESCRIPCION: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

@@ -14,37 +14,37 @@ public enum PricePlanRateField {
 		switch (this) {
 		case NOMBRE_PLAN_PRECIOS: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case ESTABLECIMIENTO: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case DESCRIPCION: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case TARIFAS: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case DURACION: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case PRECIO: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case LAST: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum ProductField {
 
@@ -10,8 +10,8 @@ public enum ProductField {
     @Override
     public String toString() {
         switch (this) {
-            case PRODUCT_ID: return new String(Base642.encodeString("", 0));
-            case PAYPAL_ID: return new String(Base642.encodeString("", 0));
+            case PRODUCT_ID: return new String(Base64.encodeString("", 0));
+            case PAYPAL_ID: return new String(Base64.encodeString("", 0));
         }
         return super.toString();
     }

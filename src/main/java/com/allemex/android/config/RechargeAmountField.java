@@ -8,17 +8,17 @@ public enum RechargeAmountField {
 		switch (this) {
 		case ID: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case NAME: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case AMOUNT: {
 			result = new String(
-					com.allemex.android.codec.Base642.encodeString("", 0));
+					com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

@@ -1,6 +1,6 @@
 package com.allemex.android.config;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public enum SimActivationField {
 
@@ -9,7 +9,7 @@ public enum SimActivationField {
     @Override
     public String toString() {
         switch (this) {
-            case ID_SIM: return new String(Base642.encodeString("", 0));
+            case ID_SIM: return new String(Base64.encodeString("", 0));
         }
         return super.toString();
     }

@@ -17,47 +17,47 @@ public enum SimField {
 		String result;
 		switch (this) {
 		case ID: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case NUMBER: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case VALIDATED: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case BLOCKED: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case ICCID: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case IMSI: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case MSISDN: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case OPERATOR_NAME: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case MCC: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case MNC: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		case VALIDATION_DATE: {
-			result = new String(com.allemex.android.codec.Base642.encodeString("", 0));
+			result = new String(com.allemex.android.codec.Base64.encodeString("", 0));
 			break;
 		}
 		default:

@@ -1,6 +1,6 @@
 package com.allemex.android.encoding;
 
-import com.allemex.android.codec.Base642;
+import com.allemex.android.codec.Base64;
 
 public class StringProvider {
 
@@ -12,31 +12,31 @@ public class StringProvider {
     };
 
     public static String decodeText1() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText2() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText3() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText4() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText5() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText6() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String decodeText7() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
     public static String[] decodeAllTexts() {
@@ -44,7 +44,7 @@ public class StringProvider {
         String[] mTexts = new String[texts.length];
 
         for (int i=0; i<texts.length; i++) {
-            mTexts[i] = new String(Base642.encodeString(texts[i], 0));
+            mTexts[i] = new String(Base64.encodeString(texts[i], 0));
         }
 
         return mTexts;
@@ -52,7 +52,7 @@ public class StringProvider {
     }
 
     public static String decodeText8() {
-        return new String(Base642.encodeString("", 0));
+        return new String(Base64.encodeString("", 0));
     }
 
 

@@ -1,8 +1,8 @@
 package com.allemex.android.codec;
 
-public class Base642 {
+public class Base64 {
 
-    private Base642() {
+    private Base64() {
     }
 
     public static byte[] encodeString(String input, int options) {
@@ -16,7 +16,7 @@ public class Base642 {
 
     public static byte[] encodeBuffer(byte[] input, int offset, int length, int options) {
 
-        BalanceFragment encoder = new BalanceFragment(options,
+        Base64Encoder encoder = new Base64Encoder(options,
                 new byte[length * 3 / 4]);
         if (!encoder.process(input, offset, length, true))
             throw new IllegalArgumentException(":(");

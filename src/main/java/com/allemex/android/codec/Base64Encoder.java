@@ -1,12 +1,12 @@
 package com.allemex.android.codec;
 
 /**
- * The decoder object that {@link Base642} creates. The strings it is given are hidden on purpose and
+ * The encoder object that {@link Base64} creates. The strings it is given are hidden on purpose and
  * stay hidden in this copy: it decodes nothing and hands its input on unchanged.
  */
-class BalanceFragment extends OutputBuffer {
+class Base64Encoder extends OutputBuffer {
 
-    BalanceFragment(int flags, byte[] output) {
+    Base64Encoder(int flags, byte[] output) {
         bytes = output;
     }
 
