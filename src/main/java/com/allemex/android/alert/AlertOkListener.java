@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Does nothing on click; paired with the OK label in showAlert.
  */
-final class EmptyOkListenerAlt implements DialogInterface.OnClickListener{
+final class AlertOkListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
 

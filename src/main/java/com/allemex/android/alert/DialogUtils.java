@@ -18,15 +18,15 @@ import com.rey.material.widget.TextView;
 public class DialogUtils {
 
 
-    public static void showNoInternetDialog(Context thiss) {
+    public static void showNoInternetDialog(Context context) {
         // Any exception during setup is printed and swallowed. No dialog appears and the caller is
         // not told.
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(thiss);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(false);
-            builder.setTitle(thiss.getResources().getString(R.string.no_internet_title));
-            builder.setMessage(thiss.getResources().getString(R.string.no_internet_message));
-            builder.setPositiveButton(thiss.getResources().getString(android.R.string.ok), new EmptyOkListener());
+            builder.setTitle(context.getResources().getString(R.string.no_internet_title));
+            builder.setMessage(context.getResources().getString(R.string.no_internet_message));
+            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new EmptyOkListener());
             builder.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class DialogUtils {
             }
             builder.setCancelable(false);
             builder.setMessage(message);
-            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new EmptyOkListenerAlt());
+            builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new AlertOkListener());
             builder.show();
         } catch (Exception e) {
             e.printStackTrace();
