@@ -14,7 +14,7 @@ class ShareBalanceColorProvider implements TabColorizer {
      * The tab index is ignored, so every tab gets colorPrimary.
      */
     @Override
-    public int getColor2(int i) {
+    public int getIndicatorColor(int i) {
         return this.activity.getResources().getColor(R.color.colorPrimary);
     }
 }

@@ -14,7 +14,7 @@ class CallsTabColorizer implements TabColorizer {
     }
 
     @Override
-    public int getColor2(int index) {
+    public int getIndicatorColor(int index) {
         return owner.getResources().getColor(R.color.colorPrimary);
     }
 }

@@ -10,7 +10,7 @@ class RotatingColorizer implements TabColorizer {
 
     // returns the color for a position, cycling through the colors
     @Override
-    public final int getColor2(int position) {
+    public final int getIndicatorColor(int position) {
         // Cycles through the colors, so with three colors position 4 uses index 1. An empty array
         // throws ArithmeticException.
         return colors[position % colors.length];

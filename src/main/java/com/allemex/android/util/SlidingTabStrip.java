@@ -107,12 +107,12 @@ class SlidingTabStrip extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
             int left = selectedTitle.getLeft();
             int right = selectedTitle.getRight();
-            int color = tabColorizer.getColor2(selectedPosition);
+            int color = tabColorizer.getIndicatorColor(selectedPosition);
 
             // Between two tabs the indicator moves toward the next one. On the last tab there is
             // no next tab, so no blending happens.
             if (selectionOffset > 0f && selectedPosition < (getChildCount() - 1)) {
-                int nextColor = tabColorizer.getColor2(selectedPosition + 1);
+                int nextColor = tabColorizer.getIndicatorColor(selectedPosition + 1);
                 if (color != nextColor) {
                     // nextColor gets weight selectionOffset, so the color shifts fully to the next
                     // tab at offset 1.

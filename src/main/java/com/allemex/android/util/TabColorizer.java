@@ -8,6 +8,6 @@ public interface TabColorizer {
     /**
      * override this method to get a specified color for a particular tab, color may vary between each tab
      */
-    int getColor2(int position);
+    int getIndicatorColor(int position);
 
 }
