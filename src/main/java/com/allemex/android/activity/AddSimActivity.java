@@ -48,7 +48,7 @@ public class AddSimActivity extends BasePermissionActivity {
      * only on a match.
      */
     private void selectDefaultCountry(Spinner spinner, List<String> list) {
-        String defaultCountry = SimInfo.getSimCountryIso2(this);
+        String defaultCountry = SimInfo.getSimCountryIso(this);
         if (defaultCountry == null || defaultCountry.isEmpty()) {
             defaultCountry = "ES";
         }
@@ -84,7 +84,7 @@ public class AddSimActivity extends BasePermissionActivity {
      * Same fallback as selectDefaultCountry but upper-cased, so "es" becomes "ES".
      */
     private String getDefaultCountryCode() {
-        String defaultCountry = SimInfo.getSimCountryIso2(this);
+        String defaultCountry = SimInfo.getSimCountryIso(this);
         if (defaultCountry == null || defaultCountry.isEmpty()) {
             defaultCountry = "ES";
         }

@@ -274,7 +274,7 @@ public class ContactDetailActivity extends BasePermissionActivity {
     }
 
     private String getDefaultCountryCode (){
-        String countryCode = SimInfo.getSimCountryIso2(this);
+        String countryCode = SimInfo.getSimCountryIso(this);
         if (countryCode == null || countryCode.isEmpty()){
             countryCode = "ES";
         }

@@ -116,7 +116,7 @@ public class SimInventoryActivity extends BasePermissionActivity implements Swip
     }
 
     private String getCountryCode(){
-        String countryCode = SimInfo.getSimCountryIso2(this);
+        String countryCode = SimInfo.getSimCountryIso(this);
 
         if(countryCode == null || countryCode.isEmpty()){
             countryCode = "";

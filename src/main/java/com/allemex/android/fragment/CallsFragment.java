@@ -308,7 +308,7 @@ public class CallsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     final String getCountryCode() {
-        String countryCode = SimInfo.getSimCountryIso2(getActivity());
+        String countryCode = SimInfo.getSimCountryIso(getActivity());
         if (countryCode == null || countryCode.isEmpty()) {
             countryCode = "ES";
         }

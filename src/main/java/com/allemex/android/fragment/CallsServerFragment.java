@@ -89,7 +89,7 @@ public class CallsServerFragment extends Fragment implements SwipeRefreshLayout.
 	}
 
 	private String getDefaultCountryCode(){
-		String countryRegion = com.allemex.android.util.SimInfo.getSimCountryIso2(getActivity());
+		String countryRegion = com.allemex.android.util.SimInfo.getSimCountryIso(getActivity());
 		if(countryRegion==null || countryRegion.isEmpty())
 			countryRegion = "ES";
 		return countryRegion.toUpperCase();

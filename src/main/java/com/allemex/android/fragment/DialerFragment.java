@@ -136,7 +136,7 @@ public class DialerFragment extends Fragment{
      * @return Cadena de 2 caracteres en mayúsculas, "ES" si no se pudo obtener.
      */
     private String getDefaultCountryCode() {
-        String simCountryIso = SimInfo.getSimCountryIso2(getActivity());
+        String simCountryIso = SimInfo.getSimCountryIso(getActivity());
         // A null or empty SIM country falls back to "ES". Upper-casing turns "es" into "ES".
         String countryIso = (simCountryIso != null && !simCountryIso.isEmpty()) ? simCountryIso : "ES";
         return countryIso.toUpperCase();

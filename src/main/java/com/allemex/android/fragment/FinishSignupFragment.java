@@ -119,7 +119,7 @@ public class FinishSignupFragment extends Fragment{
     }
 
     private void selectDefaultCountry (Spinner phoneSpinner, Spinner countrySpinner, List<String> defaultAlfaTwoCodes) {
-        String countryIso = SimInfo.getSimCountryIso2(getActivity());
+        String countryIso = SimInfo.getSimCountryIso(getActivity());
         if (countryIso == null || countryIso.isEmpty()) countryIso = "";
         int spinnerIndex = 0;
         for (int i = 0; i < alpha2Codes.size(); i++ ) {
@@ -202,7 +202,7 @@ public class FinishSignupFragment extends Fragment{
     }
 
     private String getCountryCode () {
-        String code = SimInfo.getSimCountryIso2(getActivity());
+        String code = SimInfo.getSimCountryIso(getActivity());
         if (code == null || code.isEmpty()) code = "";
         return code.toUpperCase();
     }

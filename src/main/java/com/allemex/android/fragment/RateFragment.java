@@ -100,7 +100,7 @@ public class RateFragment extends Fragment {
    * @return iso country code, empty if unknown
    */
   final String getCountryCode() {
-    String countryCode = SimInfo.getSimCountryIso2(getActivity());
+    String countryCode = SimInfo.getSimCountryIso(getActivity());
     if (countryCode == null || countryCode.isEmpty()) {
       countryCode = "";
     }

@@ -165,7 +165,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private String getDefaultCountryCode() {
-        String defaultCountryCode = SimInfo.getSimCountryIso2(getActivity());
+        String defaultCountryCode = SimInfo.getSimCountryIso(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }
@@ -173,7 +173,7 @@ public class RegisterEmailFragment extends Fragment {
     }
 
     private void selectDefaultCountry(com.rey.material.widget.Spinner phoneSpinner, Spinner countrySpinner, List<String> spinnerElements) {
-        String defaultCountryCode = SimInfo.getSimCountryIso2(getActivity());
+        String defaultCountryCode = SimInfo.getSimCountryIso(getActivity());
         if (defaultCountryCode == null || defaultCountryCode.isEmpty()) {
             defaultCountryCode = "";
         }

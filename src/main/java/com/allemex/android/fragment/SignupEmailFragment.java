@@ -155,13 +155,13 @@ public class SignupEmailFragment extends Fragment {
     }
 
     private String getDeviceCountryCode() {
-        String iso2 = SimInfo.getSimCountryIso2(getActivity());
+        String iso2 = SimInfo.getSimCountryIso(getActivity());
         return (iso2 == null || iso2.isEmpty() ? "" : iso2).toUpperCase();
     }
 
     // Metodo de seleccion de pais
     private void selectDefaultCountry(Spinner phoneSpinner, Spinner countrySpinner, List<String> alpha2Codes) {
-        String iso2 = SimInfo.getSimCountryIso2(getActivity());
+        String iso2 = SimInfo.getSimCountryIso(getActivity());
         String deviceCountry = iso2 == null || iso2.isEmpty() ? "" : iso2;
 
         int positionFound = 0;

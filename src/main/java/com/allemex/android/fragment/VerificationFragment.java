@@ -62,11 +62,11 @@ public class VerificationFragment extends Fragment {
         
         if (NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             prepareRequest();
-            String iccid = SimInfo.getSimSerialNumber2(getActivity());
-            String imsi = SimInfo.getSubscriberId2(getActivity());
+            String iccid = SimInfo.getSimSerialNumber(getActivity());
+            String imsi = SimInfo.getSubscriberId(getActivity());
             String mcc = SimInfo.getMcc(getActivity());
             String mnc = SimInfo.getMnc(getActivity());
-            String operatorName = SimInfo.getSimOperatorName2(getActivity());
+            String operatorName = SimInfo.getSimOperatorName(getActivity());
 
             String url = UrlBuilder.buildUrl("", 
                     EncodedStrings.encodedString12);

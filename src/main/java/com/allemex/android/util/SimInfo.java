@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 public class SimInfo {
 
     // Retrieval of the Sim Serial Number //
-    public static String getSimSerialNumber2(Activity activity) {
+    public static String getSimSerialNumber(Activity activity) {
         String simSerialNumber;
 
         TelephonyManager telemamanger = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
@@ -26,7 +26,7 @@ public class SimInfo {
     }
 
     // Retrieval of the Sim Subscriber Id //
-    public static String getSubscriberId2(Activity activity) {
+    public static String getSubscriberId(Activity activity) {
         String subscriberId;
         TelephonyManager telemamanger = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         subscriberId = telemamanger.getSubscriberId();
@@ -65,7 +65,7 @@ public class SimInfo {
     }
 
     // Retrieval of the Sim Operator Name //
-    public static String getSimOperatorName2(Activity activity) {
+    public static String getSimOperatorName(Activity activity) {
         String simOperatorName;
         TelephonyManager telemamanger = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         simOperatorName = telemamanger.getSimOperatorName();
@@ -75,7 +75,7 @@ public class SimInfo {
     }
 
     // Retrieval of the Sim Country Iso //
-    public static String getSimCountryIso2(Activity activity) {
+    public static String getSimCountryIso(Activity activity) {
         String simCountryIso;
         TelephonyManager telemamanger = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         simCountryIso = telemamanger.getSimCountryIso();
