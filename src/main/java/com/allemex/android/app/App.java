@@ -68,7 +68,7 @@ public class App extends Application {
         Tracker t = getDefaultTracker();
         t.setScreenName(screenName);
         t.send(new HitBuilders.ScreenViewBuilder().build());
-        GoogleAnalytics.getInstance((Context) this).dispatchLocalHits();
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     public void trackEvent(String category, String action, String label) {

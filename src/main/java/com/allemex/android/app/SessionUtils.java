@@ -3,6 +3,7 @@ package com.allemex.android.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -67,8 +68,7 @@ public class SessionUtils {
 
     public static void updateLastLocation(Context context, GoogleApiClient locationClient) {
         try {
-            // 0 means the permission is granted
-            if (locationClient != null && (android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+            if (locationClient != null && (android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 // A null location keeps the previously stored one instead of clearing it.
                 Location location = LocationServices.FusedLocationApi.getLastLocation(locationClient);
                 if (location != null) {
