@@ -15,18 +15,18 @@ import com.parse.ParsePushBroadcastReceiver;
 
 public class CustomPushReceiver extends ParsePushBroadcastReceiver {
 
-    private Notifier n;
+    private Notifier notifier;
 
     private Intent lastPushIntent;
 
-    private void showNotification(Context context, String title, String body, Intent pendingIntent) {
+    private void showNotification(Context context, String title, String body, Intent intent) {
 
-        pendingIntent.putExtras(lastPushIntent.getExtras());
-        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        intent.putExtras(lastPushIntent.getExtras());
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        n = new Notifier(context);
-        n.show(context, pendingIntent, title, body, body);
+        notifier = new Notifier(context);
+        notifier.show(context, intent, title, body, body);
 
     }
 
