@@ -20,12 +20,12 @@ public class IncomingSms extends BroadcastReceiver {
 
 
         byte[][] pduArray = new byte[pduByteArrays.length][];
-        int e = pduArray.length;
-        smsExtracted = new SmsMessage[e];
-        for (int i2 = 0; i2 < e; i2++) {
-            pduArray[i2] = pduByteArrays[i2];
+        int count = pduArray.length;
+        smsExtracted = new SmsMessage[count];
+        for (int i = 0; i < count; i++) {
+            pduArray[i] = pduByteArrays[i];
 
-            smsExtracted[i2] = SmsMessage.createFromPdu(pduArray[i2]);
+            smsExtracted[i] = SmsMessage.createFromPdu(pduArray[i]);
         }
         return smsExtracted;
     }
