@@ -16,15 +16,15 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
     }
 
     // This is not validating the number itself, it will never complain.
-    private String formatNumber(String number, String regionCode) {
+    private String findRegionCode(String number, String regionCode) {
         // These checks are done in order to get the correct ISO code
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        PhoneNumberUtil.ValidationResult phoneNumberType = null;
+        PhoneNumberUtil.ValidationResult validationResult = null;
         do {
             try {
                 Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, regionCode);
-                phoneNumberType = phoneUtil.isPossibleNumberWithReason(phoneNumber);
-                if(phoneNumberType.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
+                validationResult = phoneUtil.isPossibleNumberWithReason(phoneNumber);
+                if(validationResult.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
                     String ISOResult = phoneUtil.getRegionCodeForNumber(phoneNumber);
                     if(ISOResult == null) {
                         ISOResult = phoneUtil.getRegionCodeForCountryCode(phoneNumber.getCountryCode());
@@ -35,24 +35,24 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
 
             }
             number+="0";
-        } while (phoneNumberType == null || !phoneNumberType.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
+        } while (validationResult == null || !validationResult.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
         return null;
     }
 
     private boolean isPossibleNumber(String number, String regionCode){
-        PhoneNumberUtil.ValidationResult phoneNumberType = null;
+        PhoneNumberUtil.ValidationResult validationResult = null;
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         do {
             try {
                 Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, regionCode);
-                phoneNumberType = phoneUtil.isPossibleNumberWithReason(phoneNumber);
-                if(phoneNumberType.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
+                validationResult = phoneUtil.isPossibleNumberWithReason(phoneNumber);
+                if(validationResult.equals(PhoneNumberUtil.ValidationResult.IS_POSSIBLE)) {
                     return true;
                 }
             } catch (NumberParseException e) {
             }
             number+="0";
-        } while (phoneNumberType == null || !phoneNumberType.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
+        } while (validationResult == null || !validationResult.equals(PhoneNumberUtil.ValidationResult.TOO_LONG));
 
         return false;
     }
@@ -67,7 +67,7 @@ public class NumberFormatTask extends AsyncTask<PhoneNumberResponse, Integer, Ph
         try {
             Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim());
             numbers[0].setNumberCountryCode(phoneNumber.getCountryCode());
-            numbers[0].setNumberPhoneRegion(formatNumber(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim()));
+            numbers[0].setNumberPhoneRegion(findRegionCode(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim()));
             if(isPossibleNumber(numbers[0].getNumberToCall(), numbers[0].getIsoCountrySim())) {
                 validatedNumber = numbers[0];
             } else {
