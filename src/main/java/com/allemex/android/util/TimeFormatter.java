@@ -14,7 +14,6 @@ public class TimeFormatter {
         int h = (int) seconds / 3600;
         int m = ((int) seconds - h * 3600) / 60;
         int s = (int) seconds - h * 3600 - m * 60;
-        int[] time = new int[]{h, m, s};
         if (h == 0 && m == 0 && s == 0)
             return "";
         else if (h == 0 && m == 0)
@@ -25,11 +24,11 @@ public class TimeFormatter {
             return h + " h " + m + " min " + s + " s ";
     }
 
-    public static String formatDate(long seconds, String format) {
+    public static String formatDate(long millis, String format) {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         Calendar calendar = Calendar.getInstance();
         // The value goes to setTimeInMillis, so it is read as epoch milliseconds.
-        calendar.setTimeInMillis(seconds);
+        calendar.setTimeInMillis(millis);
         return formatter.format(calendar.getTime());
     }
 
@@ -40,7 +39,7 @@ public class TimeFormatter {
         return formatDate(millis, "dd/MM/yyyy HH:mm");
     }
 
-    public static String formatRelativeTime(long seconds) {
-        return DateUtils.getRelativeTimeSpanString(seconds, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
+    public static String formatRelativeTime(long millis) {
+        return DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }
