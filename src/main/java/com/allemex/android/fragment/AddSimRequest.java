@@ -7,7 +7,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 import com.allemex.android.app.App;
 import com.allemex.android.config.HeaderName;
-import com.allemex.android.config.SimField2;
+import com.allemex.android.config.AddSimField;
 import com.allemex.android.encoding.StringProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -58,13 +58,13 @@ class AddSimRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<>();
-        params.put(SimField2.SIM.toString(), VerificationFragment.sim);
-        params.put(SimField2.ICCID.toString(), iccid);
-        params.put(SimField2.IMSI.toString(), imsi);
-        params.put(SimField2.MCC.toString(), mcc);
-        params.put(SimField2.MNC.toString(), mnc);
-        params.put(SimField2.OPERATOR_NAME.toString(), operatorName);
-        params.put(SimField2.PROMOTIONAL_CODE.toString(), VerificationFragment.promotionalCode);
+        params.put(AddSimField.SIM.toString(), VerificationFragment.sim);
+        params.put(AddSimField.ICCID.toString(), iccid);
+        params.put(AddSimField.IMSI.toString(), imsi);
+        params.put(AddSimField.MCC.toString(), mcc);
+        params.put(AddSimField.MNC.toString(), mnc);
+        params.put(AddSimField.OPERATOR_NAME.toString(), operatorName);
+        params.put(AddSimField.PROMOTIONAL_CODE.toString(), VerificationFragment.promotionalCode);
         return params;
 	}
 

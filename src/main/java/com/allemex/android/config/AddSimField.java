@@ -2,7 +2,7 @@ package com.allemex.android.config;
 
 import com.allemex.android.codec.Base64;
 
-public enum SimField2 {
+public enum AddSimField {
     SIM, ICCID, IMSI, MCC, MNC, OPERATOR_NAME, PROMOTIONAL_CODE;
 
     @Override
