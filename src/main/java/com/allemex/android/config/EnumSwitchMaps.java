@@ -7,7 +7,7 @@ class EnumSwitchMaps {
   static final int[] notificationFieldMap;
   static final int[] limitFieldMap;
   static final int[] sharedBalanceFieldMap;
-  static final int[] accountField2Map;
+  static final int[] ownerAccountFieldMap;
   static final int[] sharedAccountFieldMap;
   static final int[] accountFieldMap;
   static final int[] callRecordFieldMap;
@@ -43,14 +43,14 @@ class EnumSwitchMaps {
       try { sharedBalanceFieldMap[SharedBalanceField.BALANCE.ordinal()] = 1; } catch (NoSuchFieldError ex) {}
       try { sharedBalanceFieldMap[SharedBalanceField.COUNT_SHARED.ordinal()] = 2; } catch (NoSuchFieldError ex) {}
 
-      accountField2Map = new int[AccountField2.values().length];
-      try { accountField2Map[AccountField2.ID.ordinal()] = 1; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.BALANCE.ordinal()] = 2; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.OWNER.ordinal()] = 3; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.LOGIN.ordinal()] = 4; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.CURRENCY.ordinal()] = 5; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.CODE.ordinal()] = 6; } catch (NoSuchFieldError ex) {}
-      try { accountField2Map[AccountField2.SYMBOL.ordinal()] = 7; } catch (NoSuchFieldError ex) {}
+      ownerAccountFieldMap = new int[OwnerAccountField.values().length];
+      try { ownerAccountFieldMap[OwnerAccountField.ID.ordinal()] = 1; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.BALANCE.ordinal()] = 2; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.OWNER.ordinal()] = 3; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.LOGIN.ordinal()] = 4; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.CURRENCY.ordinal()] = 5; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.CODE.ordinal()] = 6; } catch (NoSuchFieldError ex) {}
+      try { ownerAccountFieldMap[OwnerAccountField.SYMBOL.ordinal()] = 7; } catch (NoSuchFieldError ex) {}
 
       sharedAccountFieldMap = new int[SharedAccountField.values().length];
       try { sharedAccountFieldMap[SharedAccountField.BALANCE.ordinal()] = 1; } catch (NoSuchFieldError ex) {}

@@ -3,7 +3,7 @@ package com.allemex.android.fragment;
 import android.util.Log;
 
 import com.allemex.android.app.SessionUtils;
-import com.allemex.android.config.AccountField2;
+import com.allemex.android.config.OwnerAccountField;
 import com.allemex.android.model.ShareBalanceContact;
 import com.allemex.android.util.MoneyUtils;
 import com.android.volley.NetworkResponse;
@@ -34,15 +34,15 @@ class ShareBalanceOutListListener implements Response.Listener<String>, Response
             JSONArray jsonArray = new JSONArray(response);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonContext = jsonArray.getJSONObject(i);
-                double balance = jsonContext.getDouble(AccountField2.BALANCE.toString());
-                JSONObject jsonOwner = jsonContext.getJSONObject(AccountField2.OWNER.toString());
+                double balance = jsonContext.getDouble(OwnerAccountField.BALANCE.toString());
+                JSONObject jsonOwner = jsonContext.getJSONObject(OwnerAccountField.OWNER.toString());
                 if (balance > 0) {
                     owner.adapter.addContact(new ShareBalanceContact(
-                            jsonContext.getInt(AccountField2.ID.toString()),
-                            jsonOwner.getString(AccountField2.LOGIN.toString()),
-                            jsonOwner.getInt(AccountField2.ID.toString()),
+                            jsonContext.getInt(OwnerAccountField.ID.toString()),
+                            jsonOwner.getString(OwnerAccountField.LOGIN.toString()),
+                            jsonOwner.getInt(OwnerAccountField.ID.toString()),
                             MoneyUtils.round(BigDecimal.valueOf(balance), 2),
-                            jsonOwner.getJSONObject(AccountField2.CURRENCY.toString()).getString(AccountField2.SYMBOL.toString())));
+                            jsonOwner.getJSONObject(OwnerAccountField.CURRENCY.toString()).getString(OwnerAccountField.SYMBOL.toString())));
                 }
             }
         } catch (JSONException e) {

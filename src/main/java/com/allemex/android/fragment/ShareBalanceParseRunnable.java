@@ -2,7 +2,7 @@ package com.allemex.android.fragment;
 
 import android.util.Log;
 
-import com.allemex.android.config.AccountField2;
+import com.allemex.android.config.OwnerAccountField;
 import com.allemex.android.model.ShareBalanceContact;
 import com.allemex.android.model.UserSharedBalanceFromServer;
 import com.allemex.android.util.MoneyUtils;
@@ -34,18 +34,18 @@ class ShareBalanceParseRunnable implements Runnable {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonContext = jsonArray.getJSONObject(i);
 
-                    int id = jsonContext.getInt(AccountField2.ID.toString());
-                    double balance = jsonContext.getDouble(AccountField2.BALANCE.toString());
+                    int id = jsonContext.getInt(OwnerAccountField.ID.toString());
+                    double balance = jsonContext.getDouble(OwnerAccountField.BALANCE.toString());
 
-                    JSONObject jsonOwner = jsonContext.getJSONObject(AccountField2.OWNER.toString());
+                    JSONObject jsonOwner = jsonContext.getJSONObject(OwnerAccountField.OWNER.toString());
 
                     String login = jsonOwner.getString(
-                            AccountField2.LOGIN.toString());
+                            OwnerAccountField.LOGIN.toString());
                     int beneficiaryId = jsonOwner.getInt(
-                            AccountField2.ID.toString());
+                            OwnerAccountField.ID.toString());
 
-                    JSONObject jsonCurrency = jsonOwner.getJSONObject(AccountField2.CURRENCY.toString());
-                    currencySymbol = jsonCurrency.getString(AccountField2.SYMBOL.toString());
+                    JSONObject jsonCurrency = jsonOwner.getJSONObject(OwnerAccountField.CURRENCY.toString());
+                    currencySymbol = jsonCurrency.getString(OwnerAccountField.SYMBOL.toString());
 
                     if (balance > 0) {
                         BigDecimal balanceBD = BigDecimal.valueOf(balance);

@@ -2,7 +2,7 @@ package com.allemex.android.config;
 
 import com.allemex.android.codec.Base64;
 
-public enum AccountField2 {
+public enum OwnerAccountField {
 
 
     ID,
